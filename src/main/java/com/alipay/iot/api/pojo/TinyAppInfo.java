@@ -1,0 +1,111 @@
+package com.alipay.iot.api.pojo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 小程序信息
+ *
+ */
+
+public class TinyAppInfo implements Parcelable {
+    public enum RunStateType implements Parcelable {
+        /**
+         * Each constant's value must equal its ordinal (START 0, STOP 1), because CREATOR maps the
+         * written value back through values().
+         */
+        START(0), STOP(1);
+
+        private int mValue;
+
+        RunStateType(int value) {
+            mValue = value;
+        }
+
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int i) {
+            out.writeInt(mValue);
+        }
+
+        public static final Creator<RunStateType> CREATOR = new Creator<RunStateType>() {
+            @Override
+            public RunStateType createFromParcel(Parcel in) {
+                // A value outside 0..values().length-1 throws ArrayIndexOutOfBoundsException
+                // instead of yielding a state.
+                return RunStateType.values()[in.readInt()];
+            }
+
+            @Override
+            public RunStateType[] newArray(int i) {
+                return new RunStateType[i];
+            }
+        };
+    }
+
+    public RunStateType stateType;
+
+    public String appId;
+
+    public String version;
+
+    public int status;
+
+    public String message;
+
+    public TinyAppInfo() {
+    }
+
+    @Override
+    public String toString() {
+        return "TinyAppInfo{"
+                + "stateType=" + stateType
+                + ", appId='" + appId + '\''
+                + ", version='" + version + '\''
+                + ", status=" + status
+                + ", message='" + message + '\''
+                + '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // A null stateType is written as a null marker and reads back as null.
+        dest.writeParcelable(this.stateType, flags);
+        dest.writeString(this.appId);
+        dest.writeString(this.version);
+        dest.writeInt(this.status);
+        dest.writeString(this.message);
+    }
+
+    public TinyAppInfo(Parcel in) {
+        // Reads must follow the exact order of writeToParcel. The class loader lets the nested
+        // enum's CREATOR be found.
+        this.stateType = in.readParcelable(RunStateType.class.getClassLoader());
+        this.appId = in.readString();
+        this.version = in.readString();
+        this.status = in.readInt();
+        this.message = in.readString();
+    }
+
+    public static final Creator<TinyAppInfo> CREATOR = new Creator<TinyAppInfo>() {
+        @Override
+        public TinyAppInfo createFromParcel(Parcel source) {
+            return new TinyAppInfo(source);
+        }
+
+        @Override
+        public TinyAppInfo[] newArray(int size) {
+            return new TinyAppInfo[size];
+        }
+    };
+}

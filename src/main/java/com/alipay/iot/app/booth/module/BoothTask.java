@@ -1,0 +1,80 @@
+package com.alipay.iot.app.booth.module;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.alipay.iot.bpaas.api.BPaaSApiImpl;
+import com.alipay.iot.bpaas.api.log.Log;
+import com.alipay.iot.bpaas.api.service.BPaaSCallback;
+import com.alipay.iot.bpaas.api.utils.BPaaSUtils;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BoothTask implements Runnable {
+    public Context context;
+    public String appId;
+    public BPaaSCallback callback;
+    public String serviceCode;
+    public String TAG = this.getClass().getSimpleName();
+    public BPaaSApiImpl bPaaSApiImpl;
+    public Map<String, Object> params;
+
+    public BoothTask(Context context, BPaaSApiImpl api, String code, String serviceCode, Map<String, Object> params, BPaaSCallback callback) {
+        // Params are copied into a fresh map, so later changes to the caller's map do not reach
+        // the task. A null map gives an empty one.
+        this.params = new HashMap<>();
+        this.context = context;
+        bPaaSApiImpl = api;
+        appId = code;
+        this.serviceCode = serviceCode;
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        this.callback = callback;
+    }
+
+    public static String bundleToString(Bundle boundle) {
+        if (boundle == null) return null;
+        StringBuilder builder = new StringBuilder(123);
+
+        for (String key : boundle.keySet()) {
+            if (builder.length() > 1) {
+                builder.append(',');
+            }
+
+            Object val = boundle.get(key);
+
+            if (val instanceof String[]) val = Arrays.asList((String[]) val);
+            builder.append(key).append('=').append(val);
+        }
+
+        builder.append('}');
+
+        return builder.toString();
+    }
+
+    public void clear() {
+        // This locks BoothTask.class, the lock subclasses hold when reading callback. It also
+        // drops the Context so the task no longer holds it after clearing.
+        synchronized (BoothTask.class) {
+            context = null;
+            bPaaSApiImpl = null;
+            appId = null;
+            serviceCode = null;
+            params.clear();
+            callback = null;
+        }
+    }
+
+    public void run() {
+        Log.i(TAG, "[run] bPaaSApiImpl=" + this.bPaaSApiImpl + ",params=" + params);
+        // The local copy keeps the null check and the call on one reference even if clear() runs
+        // in between.
+        BPaaSApiImpl bPaaSApiImpl = this.bPaaSApiImpl;
+        if (bPaaSApiImpl != null) {
+            bPaaSApiImpl.startService(appId, serviceCode, BPaaSUtils.map2Bundle(params), callback);
+        }
+    }
+}

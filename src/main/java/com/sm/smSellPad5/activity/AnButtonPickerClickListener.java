@@ -1,0 +1,20 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+import com.sm.smSellPd.R;
+
+public class AnButtonPickerClickListener implements View.OnClickListener {
+    public final SettingsPage page;
+
+    public AnButtonPickerClickListener(SettingsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Offers the anButton entries for the button setting field, using the same popSetting call
+        // as the other pickers.
+        page.activity.popSetting(SettingsPage.getButtonSettingText(page), page.activity.getResources().getStringArray(R.array.anButton), 1);
+    }
+}

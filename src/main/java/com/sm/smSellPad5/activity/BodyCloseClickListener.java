@@ -1,0 +1,24 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+public class BodyCloseClickListener implements View.OnClickListener {
+    public final ConfirmDialogBodyCallback callback;
+
+    public BodyCloseClickListener(ConfirmDialogBodyCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closing reverts the choice by unchecking the theme radio and checking the big cart
+        // radio. The dialog is dismissed only if present and visible, then its reference is
+        // cleared.
+        SettingsPage.getThemeRadio(callback.page).setChecked(false);
+        SettingsPage.getBigCartRadio(callback.page).setChecked(true);
+        if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
+            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dismissDialog();
+            CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);
+        }
+    }
+}

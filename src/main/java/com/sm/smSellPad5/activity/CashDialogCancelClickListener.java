@@ -1,0 +1,26 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+/**
+ * 类名:CashDialogCancelClickListener
+ * 功能:取消事件监听
+ */
+public class CashDialogCancelClickListener implements View.OnClickListener {
+    private final DialogViewClickListener dialogListener;
+
+    public CashDialogCancelClickListener(DialogViewClickListener dialogListener) {
+        this.dialogListener = dialogListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 关闭对话框
+        if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
+            // Same rule as the dismiss listener: only a visible dialog is closed and its reference
+            // cleared.
+            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dismissDialog();
+            CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
+        }
+    }
+}

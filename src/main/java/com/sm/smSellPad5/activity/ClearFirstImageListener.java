@@ -1,0 +1,26 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+import com.sm.smSellPd.R;
+
+import app.image.ImageLoader;
+
+/**
+ * Clears the first image path, hides the result image, and restores the add-image placeholder in
+ * the bottom image.
+ */
+public class ClearFirstImageListener implements View.OnClickListener {
+    public final CustomizeRetailDialogBody body;
+
+    public ClearFirstImageListener(CustomizeRetailDialogBody body) {
+        this.body = body;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CustomizeRetailActivity.setFirstImagePath(body.activity, "");
+        CustomizeRetailActivity.getResultImage(body.activity).setVisibility(View.GONE);
+        ImageLoader.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(body.activity));
+    }
+}

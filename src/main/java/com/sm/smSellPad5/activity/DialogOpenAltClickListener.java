@@ -1,0 +1,17 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+public class DialogOpenAltClickListener implements View.OnClickListener {
+    public final SettingsPage page;
+
+    public DialogOpenAltClickListener(SettingsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same action as DialogOpenClickListener: every click opens the theme dialog.
+        SettingsPage.openThemeDialog(page);
+    }
+}

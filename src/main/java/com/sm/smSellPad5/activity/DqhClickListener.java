@@ -1,0 +1,21 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+/**
+ * Each click calls setDqhMode(true), the same call made after a successful shop request.
+ */
+public class DqhClickListener implements View.OnClickListener {
+    public final VipJfDialogBody owner;
+
+    public DqhClickListener(VipJfDialogBody owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VipJfDialogBody.setDqhMode(owner, true);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Every child view of a row triggers the same action; the view id is never checked.
+ */
+class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    private final ItemActionHolder holder;
+
+    ItemChildClickListener(ItemActionHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        holder.handleItemAction(position);
+    }
+}

@@ -1,0 +1,43 @@
+package com.sm.smSellPad5.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.sm.smSellPd.R;
+
+import app.util.PrefsUtil;
+
+public class LocalTextWatcher implements TextWatcher {
+    public final SettingsPage page;
+
+    public LocalTextWatcher(SettingsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    /**
+     * Saves the field text on every change, then maps exact matches to a page status: base_jt_zw
+     * gives 1 and base_yomg_wen gives 3. Any other text leaves the status as it was.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        try {
+            PrefsUtil.putString("setting_Local", "" + SettingsPage.getLocalText(page).getText().toString());
+            if (SettingsPage.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_jt_zw)))
+                CustomizeRetailUIActivity.applyPageStatus(page.activity,1);
+            else if (SettingsPage.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_yomg_wen)))
+                CustomizeRetailUIActivity.applyPageStatus(page.activity,3);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

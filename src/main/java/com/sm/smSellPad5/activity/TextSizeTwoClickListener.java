@@ -1,0 +1,23 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+import com.sm.smSellPd.R;
+
+import app.util.PrefsUtil;
+
+public class TextSizeTwoClickListener implements View.OnClickListener {
+    public final SettingsPage page;
+
+    public TextSizeTwoClickListener(SettingsPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stores the same string that is applied next, so the saved preference and the live
+        // setting match.
+        PrefsUtil.putString("text_size", page.activity.getString(R.string.base_dh_zt));
+        CustomizeRetailUIActivity.applyPendingCode(page.activity, page.activity.getString(R.string.base_dh_zt));
+    }
+}

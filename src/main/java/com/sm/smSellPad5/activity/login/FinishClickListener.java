@@ -1,0 +1,15 @@
+package com.sm.smSellPad5.activity.login;
+
+import android.view.View;
+
+public class FinishClickListener implements View.OnClickListener {
+
+    public final RenewDialog renewDialog;
+
+    public FinishClickListener(RenewDialog renewDialog) {
+        this.renewDialog = renewDialog;
+    }
+    @Override
+    public void onClick(View v) {
+    }
+}

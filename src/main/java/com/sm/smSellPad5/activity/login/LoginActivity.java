@@ -1,0 +1,1121 @@
+package com.sm.smSellPad5.activity.login;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import c6.c;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.base.Request;
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.shifang.recognition.SFAiFreshManager;
+import com.sm.smSellPad5.activity.BackStageActivity;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
+import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
+import com.sm.smSellPad5.base.BaseActivity;
+import com.sm.smSellPad5.base.BaseApp;
+import com.sm.smSellPad5.bean.bodyBean.DxCzBodyBean;
+import com.sm.smSellPad5.bean.bodyBean.FileApkBodyBean;
+import com.sm.smSellPad5.bean.bodyBean.LoginSettingUserUrlBean;
+import com.sm.smSellPad5.bean.bodyBean.LoginSuccessBean;
+import com.sm.smSellPad5.bean.bodyBean.LogingSetingShop;
+import com.sm.smSellPad5.bean.bodyBean.SmSkSuccessBodyBean;
+import com.sm.smSellPad5.bean.postBean.GblPostBean;
+import com.sm.smSellPad5.bean.postBean.GetVersionBean;
+import com.sm.smSellPad5.bean.postBean.LogingBean;
+import com.sm.smSellPad5.bean.postBean.LogingPhoneSettingBean;
+import com.sm.smSellPad5.bean.postBean.LogingShopSettingBean;
+import com.sm.smSellPad5.greenDao.DaoMaster;
+import com.sm.smSellPad5.greenDao.DaoSession;
+import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPad5.util.print.PrintUtils;
+import com.sm.smSellPad5.view.DownloadDialog;
+import com.sm.smSellPd.R;
+import com.stx.xhb.xbanner.XBanner;
+
+import g6.a_2;
+
+import hardware.PeripheralUtils;
+
+import j6.b;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+
+import p6.g_2;
+
+import utils.AppManager;
+import utils.DateUtils;
+import utils.DeviceUtils;
+import utils.LogUtils;
+import utils.NumberUtils;
+import utils.PermissionUtils;
+import utils.ShopInfoUtils;
+import utils.SpUtils;
+
+public class LoginActivity extends BaseActivity {
+    @BindView(R.id.img_finish)
+    public ImageView imgFinish;
+    @BindView(R.id.x_bander)
+    public XBanner xBander;
+    @BindView(R.id.img_del_zh)
+    public ImageView imgDelZh;
+    @BindView(R.id.login_user)
+    public EditText loginUser;
+    @BindView(R.id.img_del_mm)
+    public ImageView imgDelMm;
+    @BindView(R.id.login_pawd)
+    public EditText loginPawd;
+    @BindView(R.id.tx_wjmm)
+    public TextView txWjmm;
+    @BindView(R.id.tx_jzmm)
+    public CheckBox txJzmm;
+    @BindView(R.id.log_den)
+    public TextView logDen;
+    @BindView(R.id.tx_dwsy)
+    public CheckBox txDwsy;
+
+    @BindView(R.id.login_sz)
+    public LinearLayout loginSz;
+    public String[] permissions = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
+    };
+    public List<Integer> bannerImages = new ArrayList<Integer>();
+    public BaseCircleDialog settingDialog;//地址参数
+    public BaseCircleDialog rechargeDialog;//充值二维码
+    public BaseCircleDialog consumeDialog;//消费充值页面
+    public BaseCircleDialog paySuccessDialog;//支付成功
+    public BaseCircleDialog balanceDialog;//充值余额提示
+    public BaseCircleDialog updateDialog;//版本更新提示
+    public SmSkSuccessBodyBean smSkInfo;//默认收款账户信息
+    public CountDownTimer countDownTimer;//计时器
+    public LoginSuccessBean loginInfo;
+    public FileApkBodyBean apkBody;//查询最新版本返回信息
+    public DownloadDialog downloadDialog;// APK下载
+
+    public int pendingCount;//待结单数量
+
+    public static String getDownloadDir() {
+        return Environment.getExternalStorageDirectory() + "/Download/smSellPd";
+    }
+
+    @Override
+    public void getData() {
+        try {
+            SpUtils.putBoolean("dw_xs", txDwsy.isChecked());
+
+            new PrintUtils(false, this, this).init();
+            new PeripheralUtils(false, this, this).init();
+            String code = SpUtils.getString("user_id", "1001");//username
+            String pawd = SpUtils.getString("user_psw", "");
+            if (TextUtils.isEmpty(SpUtils.getString("user_phone", ""))) {
+                showSettingDialog();
+            }
+            boolean jzmm = SpUtils.getBoolean("savePsw", true);
+            if (jzmm) {
+                loginUser.setText(code);
+                loginPawd.setText(pawd);
+            } else {
+                loginUser.setText("");
+                loginPawd.setText("");
+            }
+            txJzmm.setChecked(jzmm);
+
+            //轮播--
+            bannerImages.add(R.mipmap.ic_bj1);
+            bannerImages.add(R.mipmap.ic_bj2);
+            bannerImages.add(R.color.app_login_banner3);
+            xBander.setData(bannerImages, null);//第二个参数为提示文字资源集合
+            xBander.loadImage(new XBanner.XBannerAdapter() {
+                @Override
+                public void loadBanner(XBanner banner, Object model, View view, int position) {
+                    p0.b.u(LoginActivity.this).i(bannerImages.get(position)).s0((ImageView) view);
+                    banner.setPageChangeDuration(3000);
+                }
+            });
+
+            PermissionUtils.getInstance().requestPermissions(this, permissions, new PermissionUtils.PermissionCallback() {
+                @Override
+                public void onGranted() {
+
+                }
+
+                @Override
+                public void onDenied() {
+                }
+            });
+        } catch (Exception ex) {
+            LogUtils.log("出现错误:" + ex.toString());
+            showTostView("" + ex.toString());
+        }
+    }
+
+    @OnClick({2131297142, 2131298129, 2131297144, 2131296778, 2131296777, 2131298795, 2131296793})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_finish:
+                BaseApp.closeHandler();
+                AppManager.getInstance().exitApp(this);
+                break;
+            case R.id.login_sz://设置
+                showSettingDialog();
+                break;
+            case R.id.img_del_zh://清空用户账号
+                if (loginUser.isSaveEnabled()) {
+                    loginUser.setText("");
+                } else if (loginUser.getText().toString().length() > 0) {
+                    keyBoardSet(loginUser, "退格");
+                }
+                break;
+            case R.id.img_del_mm://清空用户密码
+                if (loginPawd.isSaveEnabled()) {
+                    loginPawd.setText("");
+                } else if (loginPawd.getText().toString().length() > 0) {
+                    keyBoardSet(loginPawd, "退格");
+                }
+                break;
+            case R.id.tx_jzmm://记住密码
+                SpUtils.putBoolean("savePsw", txJzmm.isChecked());
+                break;
+            case R.id.log_den:
+                if (TextUtils.isEmpty(SpUtils.getString("user_phone", ""))) {
+                    showSettingDialog();
+                    return;
+                }
+                if (TextUtils.isEmpty(SpUtils.getString("mall_id", ""))) {
+                    showSettingDialog();
+                    return;
+                }
+                if (!TextUtils.isEmpty(loginUser.getText().toString()) && !TextUtils.isEmpty(loginPawd.getText().toString())) {
+                    SpUtils.putBoolean("savePsw", txJzmm.isChecked());
+                    SpUtils.putString("loginUser", loginUser.getText().toString());//username
+                    SpUtils.putString("loginPas", loginPawd.getText().toString());
+                    if (txDwsy.isChecked()) {
+                        SpUtils.putBoolean("dw_xs", txDwsy.isChecked());
+                        if (SpUtils.getBoolean("interface_type", true)) {
+                            Intent smDropActivity = new Intent(LoginActivity.this, CustomizeRetailActivity.class);
+                            startActivity(smDropActivity);
+                        } else {
+                            Intent smDropUiActivity = new Intent(LoginActivity.this, CustomizeRetailUIActivity.class);
+                            startActivity(smDropUiActivity);
+                        }
+                        finish();
+                    } else {
+                        SpUtils.putBoolean("dw_xs", txDwsy.isChecked());
+                        login(loginUser.getText().toString(), loginPawd.getText().toString());
+                    }
+                } else {
+                    showTostView(getString(R.string.login_dl_zh_tost));
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return true;
+    }
+
+    @Override
+    public void getViewsClick() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 0;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            AppManager.getInstance().exitApp(this);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    //显示设置地址
+    public final void showSettingDialog() {
+        Fragment fragment = settingDialog;
+        if (fragment != null && fragment.isVisible()) {
+            return;
+        }
+
+        b.b_2 circleParams = new b.b_2();
+        circleParams.d(Gravity.CENTER);
+        circleParams.b(R.layout.dloag_setting, new LoginSettingView(LoginActivity.this));
+        settingDialog = circleParams.e(getSupportFragmentManager());
+    }
+
+    //账号密码登录
+    public final void login(String user_id, String user_psw) {
+        LogingBean setingPost = new LogingBean();
+        setingPost.mall_id = "" + SpUtils.getString("mall_id", "");
+        setingPost.user_id = user_id;
+        setingPost.last_login_device = "Android_24052000101_" + DeviceUtils.getDeviceId(LoginActivity.this);
+        setingPost.soft_ver = getString(R.string.soft_ver);
+        setingPost.user_psw = user_psw;
+        setingPost.app_name = getString(R.string.up_app);
+        setingPost.app_ver = "24052000101";
+        setingPost.app_max_ver = "" + SpUtils.readString("andriod_ver", "20210530");
+        Gson gson = new Gson();
+        RetrofitUtils.setPostShAdMainSucess("USER_LOGIN", gson.toJson(setingPost), LoginActivity.this, true, new RetrofitUtils.onSussceeOrError() {
+            @Override
+            public void Error(String Error) {
+                showTostView(Error);
+            }
+
+            @Override
+            public void ErrorNoNetWork(String ErrorNoNetWork) {
+                showTostView(ErrorNoNetWork);
+            }
+
+            @Override
+            public void Success(String Success) {
+                loginInfo = gson.fromJson(Success, LoginSuccessBean.class);
+                if (loginInfo.result.equals("sucess")) {
+                    if (loginInfo.partner_info != null) {
+                        if (loginInfo.partner_info.size() > 0) {
+                            SpUtils.saveString("free_yn", loginInfo.partner_info.get(0).free_yn);
+                        }
+                    }
+                    if (loginInfo.user_reg_info != null) {
+                        if (loginInfo.user_reg_info.size() > 0) {
+                            if (!TextUtils.isEmpty(loginInfo.user_reg_info.get(0).main_url)) {
+                                SpUtils.putString("main_url", loginInfo.user_reg_info.get(0).main_url);
+                            }
+                            SpUtils.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
+                            SpUtils.putString("comp_name", "" + loginInfo.user_reg_info.get(0).mall_name);
+                        }
+                    }
+                    SpUtils.putString("ws_yn", "" + loginInfo.user_reg_info.get(0).ws_yn);
+
+                    if (loginInfo.system_option != null) {
+                        if (loginInfo.system_option.size() > 0) {
+                            for (int i = 0; i < loginInfo.system_option.size(); i++) {
+                                LoginSuccessBean.SystemOptionBean getSystemOptionBean = loginInfo.system_option.get(i);
+                                if (getSystemOptionBean.param_name.equals("gys_order_pay")) {
+                                    SpUtils.saveString("gys_order_pay", "" + getSystemOptionBean.param_value);
+                                }
+                                if (getSystemOptionBean.param_name.equals("cg_pay_all")) {
+                                    SpUtils.saveString("cg_pay_all", "" + getSystemOptionBean.param_value);
+                                }
+                            }
+                        }
+                    }
+                    if (loginInfo.mall_ex_info != null && loginInfo.mall_ex_info.size() > 0) {
+                        for (int i = 0; i < loginInfo.mall_ex_info.size(); i++) {
+                            LoginSuccessBean.MallExInfoBean getMallInfo = loginInfo.mall_ex_info.get(i);
+                            if (getMallInfo.ex_type.equals("takeOut")) {
+                                SpUtils.saveString("wm_fy_money", "" + getMallInfo.fy_money);//外卖费用
+                                SpUtils.saveString("wm_stop_day", "" + getMallInfo.stop_day);//外卖到期日
+                                SpUtils.saveString("wm_stop_time", "" + getMallInfo.stop_time);//外卖时间
+                                SpUtils.saveString("wm_ex_type", "" + getMallInfo.ex_type);
+                            }
+                        }
+                    } else {
+                        SpUtils.remove("wm_fy_money");//外卖费用
+                        SpUtils.remove("wm_stop_day");//外卖到期日
+                        SpUtils.remove("wm_stop_time");//外卖时间
+                        SpUtils.remove("wm_ex_type");
+                    }
+                    if (loginInfo.online_sk_zh_info != null && loginInfo.online_sk_zh_info.size() > 0) {
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).zh_name)) {
+                            SpUtils.putString("zh_name", loginInfo.online_sk_zh_info.get(0).zh_name);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).app_mall_id)) {
+                            SpUtils.putString("app_mall_id", loginInfo.online_sk_zh_info.get(0).app_mall_id);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).app_secret)) {
+                            SpUtils.putString("app_secret", loginInfo.online_sk_zh_info.get(0).app_secret);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).app_id)) {
+                            SpUtils.putString("app_id", loginInfo.online_sk_zh_info.get(0).app_id);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).zh_user_phone)) {
+                            SpUtils.putString("zh_user_phone", loginInfo.online_sk_zh_info.get(0).zh_user_phone);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).zh_user_name)) {
+                            SpUtils.putString("zh_user_name", loginInfo.online_sk_zh_info.get(0).zh_user_name);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).chg_person_phone)) {
+                            SpUtils.putString("chg_person_phone", loginInfo.online_sk_zh_info.get(0).chg_person_phone);
+                        }
+                        if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).chg_person)) {
+                            SpUtils.putString("chg_person", loginInfo.online_sk_zh_info.get(0).chg_person);
+                        }
+                    } else {
+                        SpUtils.remove("zh_name");
+                        SpUtils.remove("zh_user_phone");
+                        SpUtils.remove("zh_user_name");
+                        SpUtils.remove("chg_person_phone");
+                        SpUtils.remove("chg_person");
+                    }
+
+                    if (loginInfo.system_option.size() > 0) {
+                        for (int i = 0; i < loginInfo.system_option.size(); i++) {
+                            if (loginInfo.system_option.get(i).param_name.equals("fkc_ls")) {
+                                if (loginInfo.system_option.get(i).param_value.equals("Y")) {
+                                    SpUtils.putBoolean("fkc_ls", true);
+                                } else {
+                                    SpUtils.putBoolean("fkc_ls", false);
+                                }
+                            }
+                            if (loginInfo.system_option.get(i).param_name.equals("low_price_ls")) {
+                                SpUtils.saveString("low_price_ls", loginInfo.system_option.get(i).param_value);
+                            }
+                            if (loginInfo.system_option.get(i).param_name.equals("tax_price_not_ls")) {
+                                SpUtils.saveString("tax_price_not_ls", loginInfo.system_option.get(i).param_value);
+                            }
+                            if (loginInfo.system_option.get(i).param_name.equals("tax_price_type_ls")) {
+                                SpUtils.saveString("tax_price_type_ls", loginInfo.system_option.get(i).param_value);
+                                SpUtils.saveString("tax_price_type_ls_value", loginInfo.system_option.get(i).param_value);
+                                SpUtils.saveString("tax_price_type_ls_value1", loginInfo.system_option.get(i).param_value1);
+                                SpUtils.saveString("tax_price_type_ls_value2", loginInfo.system_option.get(i).param_value2);
+                            }
+                        }
+                    }
+                    SpUtils.saveString("login_View", "TableView");
+                    //放到本地
+                    if (loginInfo.item_money_info != null) {
+                        if (loginInfo.item_money_info.size() > 0) {
+                            SpUtils.saveString("item_money_info", "" + new Gson().toJson(loginInfo.item_money_info));
+                        }
+                    }
+
+                    if (loginInfo.user_reg_info.size() > 0) {
+                        SpUtils.readString("andriod_ver", "20210530");
+                    }
+                    if (loginInfo.user_info != null) {
+                        if (loginInfo.user_info.size() > 0) {
+                            if (!TextUtils.isEmpty(loginInfo.token)) {
+                                SpUtils.putString("token", loginInfo.token);
+                            }
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_id)) {
+                                SpUtils.putString("user_id", loginInfo.user_info.get(0).user_id);
+                            }
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_name)) {
+                                SpUtils.putString("user_name", loginInfo.user_info.get(0).user_name);
+                            }
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_psw)) {
+                                SpUtils.putString("user_psw", loginInfo.user_info.get(0).user_psw);
+                            }
+                            SpUtils.putString("mall_name", "" + loginInfo.user_info.get(0).mall_name);
+                            SpUtils.putString("mall_id", "" + loginInfo.user_info.get(0).mall_id);
+                            SpUtils.saveString("fy_money", "" + loginInfo.user_info.get(0).fy_money);
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).cls_id)) {
+                                SpUtils.saveString("user_cls_id", loginInfo.user_info.get(0).cls_id);
+                            }
+                            if (NumberUtils.toFloat(loginInfo.user_info.get(0).stop_day) <= 7) {
+                                showBalanceTip(loginInfo.user_info.get(0).stop_day);
+                                return;
+                            }
+                        }
+                    }
+                    if (!TextUtils.isEmpty(loginInfo.custom_yn)) {
+                        if (loginInfo.custom_yn.equals("Y")) {
+                            if (!TextUtils.isEmpty(loginInfo.custom_name)) {
+                                if (loginInfo.custom_name.equals("示例商户")) {
+                                    BaseApp.isSetPostGbl = true;
+
+                                    if (!loginInfo.custom_ex.equals(SpUtils.readString("custom_ex", ""))
+                                            || !loginInfo.custom_url.equals(SpUtils.readString("custom_url", ""))) {
+                                        SpUtils.saveString("custom_url", "" + loginInfo.custom_url);
+                                        SpUtils.saveString("custom_ex", "" + loginInfo.custom_ex);
+                                        GblPostBean bean_post = new GblPostBean();
+                                        bean_post.mall_id = "" + loginInfo.user_info.get(0).mall_id;
+                                        bean_post.region = "" + loginInfo.custom_ex;
+                                        bean_post.api_edpoint = "" + SpUtils.readString("user_url", "");
+
+                                        //提交地址到修改
+                                        postGbl(bean_post);
+                                    }
+                                    SpUtils.saveString("custom_url", "" + loginInfo.custom_url);
+                                    SpUtils.saveString("custom_ex", "" + loginInfo.custom_ex);
+                                }
+                            }
+                        }
+                    }
+                    //是否需要更新版本
+                    if (loginInfo.soft_update.equals("F") || loginInfo.soft_update.equals("U")) {
+                        showUpdateDialog(loginInfo.soft_update);
+                        return;
+                    }
+                    enterMainScreen();
+                } else {
+                    showTostView("" + loginInfo.msg);
+                    if (loginInfo.user_info != null) {
+                        if (loginInfo.user_info.size() > 0) {
+                            if (!TextUtils.isEmpty(loginInfo.token)) {
+                                SpUtils.putString("token", loginInfo.token);
+                            }
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_id)) {
+                                SpUtils.putString("user_id", loginInfo.user_info.get(0).user_id);
+                            }
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_name)) {
+                                SpUtils.putString("user_name", loginInfo.user_info.get(0).user_name);
+                            }
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_psw)) {
+                                SpUtils.putString("user_psw", loginInfo.user_info.get(0).user_psw);
+                            }
+                            SpUtils.putString("mall_name", "" + loginInfo.user_info.get(0).mall_name);
+                            SpUtils.putString("mall_id", "" + loginInfo.user_info.get(0).mall_id);
+                            if (!TextUtils.isEmpty(loginInfo.user_info.get(0).cls_id)) {
+                                SpUtils.saveString("user_cls_id", loginInfo.user_info.get(0).cls_id);
+                            }
+                            if (loginInfo.user_reg_info != null) {
+                                if (loginInfo.user_reg_info.size() > 0) {
+                                    SpUtils.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
+                                }
+                            }
+                            if (NumberUtils.toFloat(loginInfo.user_info.get(0).stop_day) <= 7) {
+                                showBalanceTip(loginInfo.user_info.get(0).stop_day);
+                            }
+                        }
+                    }
+
+                }
+            }
+        });
+    }
+
+    //显示充值余额提示
+    public final void showBalanceTip(String stop_day) {
+        try {
+            Fragment fragment = balanceDialog;
+            if (fragment != null && fragment.isVisible()) {
+                return;
+            }
+
+            b.b_2 circleParams = new b.b_2();
+            // 设置弹窗外部是否阴影
+            circleParams.c(false);
+            circleParams.b(R.layout.dloag_tost_edit, new g_2() {
+
+                private ImageView finishImage;
+                private TextView textView, cancelView, confirmView;
+
+                @Override
+                public void onCreateBodyView(View holder) {
+                    try {
+                        bjDloag(balanceDialog);
+                        finishImage = holder.findViewById(R.id.img_finish);
+                        textView = holder.findViewById(R.id.ed_tx_tost);
+                        cancelView = holder.findViewById(R.id.tx_vip_jc_quxiao);
+                        confirmView = holder.findViewById(R.id.tx_que_ren);
+
+                        if (NumberUtils.toFloat(stop_day) < 0) {
+                            textView.setText(getString(R.string.base_rj_ydq));
+                        } else {
+                            textView.setText(getString(R.string.base_rj_hs_dq) + stop_day + getString(R.string.base_sf_lj_xf));
+                        }
+                        finishImage.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (balanceDialog != null && balanceDialog.isVisible()) {
+                                    balanceDialog.a();
+                                    balanceDialog = null;
+                                }
+                            }
+                        });
+                        cancelView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (NumberUtils.toFloat(stop_day) > 0) {
+                                    enterMainScreen();
+                                }
+                                if (balanceDialog != null && balanceDialog.isVisible()) {
+                                    balanceDialog.a();
+                                    balanceDialog = null;
+                                }
+                            }
+                        });
+                        confirmView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                showConsumeDialog(loginInfo);
+                                if (balanceDialog != null && balanceDialog.isVisible()) {
+                                    balanceDialog.a();
+                                    balanceDialog = null;
+                                }
+                            }
+                        });
+                    } catch (Exception e) {
+                        LogUtils.log("错误:" + e);
+                    }
+                }
+            });
+            balanceDialog = circleParams.e(getSupportFragmentManager());
+        } catch (Exception ex) {
+            LogUtils.log("错误:" + ex);
+        }
+    }
+
+    //显示充值余额提示--结束
+
+    //显示版本更新提示信息--
+    public final void showUpdateDialog(String soft_update) {
+        try {
+            Fragment fragment = updateDialog;
+            if (fragment != null && fragment.isVisible()) {
+                return;
+            }
+
+            b.b_2 circleParams = new b.b_2();
+            // 设置弹窗外部是否阴影
+            circleParams.c(false);
+            circleParams.b(R.layout.dloag_tost_edit, new g_2() {
+
+                private ImageView finishImage;
+                private TextView textView, cancelView, confirmView;
+
+                @Override
+                public void onCreateBodyView(View holder) {
+                    try {
+                        bjDloag(updateDialog);
+                        finishImage = holder.findViewById(R.id.img_finish);
+                        textView = holder.findViewById(R.id.ed_tx_tost);
+                        cancelView = holder.findViewById(R.id.tx_vip_jc_quxiao);
+                        confirmView = holder.findViewById(R.id.tx_que_ren);
+
+                        if (soft_update.equals("U")) {
+                            textView.setText(getString(R.string.base_gx_qz_ts));
+                        } else {
+                            textView.setText(getString(R.string.base_fx_zx_bb));
+                        }
+                        finishImage.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (updateDialog != null && updateDialog.isVisible()) {
+                                    updateDialog.a();
+                                    updateDialog = null;
+                                }
+                            }
+                        });
+                        cancelView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (soft_update.equals("U")) {
+                                    SpUtils.saveString("andriod_ver", "20210530");
+                                    enterMainScreen();
+                                    if (updateDialog != null && updateDialog.isVisible()) {
+                                        updateDialog.a();
+                                        updateDialog = null;
+                                    }
+                                } else {
+                                    showTostView(getString(R.string.youMustUpDateLatestVersion));
+                                }
+                            }
+                        });
+                        confirmView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                checkVersion();
+                                SpUtils.saveString("andriod_ver", "" + loginInfo.user_reg_info.get(0).andriod_ver);
+                                if (updateDialog != null && updateDialog.isVisible()) {
+                                    updateDialog.a();
+                                    updateDialog = null;
+                                }
+                            }
+                        });
+                    } catch (Exception e) {
+                        LogUtils.log("错误:" + e);
+                    }
+                }
+            });
+            updateDialog = circleParams.e(getSupportFragmentManager());
+        } catch (Exception ex) {
+            LogUtils.log("错误:" + ex);
+        }
+    }
+
+    //显示支付成功
+    public final void showPaySuccessDialog(DxCzBodyBean czBody) {
+        Fragment fragment = paySuccessDialog;
+        if (fragment != null && fragment.isVisible()) {
+            return;
+        }
+        b.b_2 circleParams = new b.b_2();
+        circleParams.d(Gravity.CENTER);
+        circleParams.b(R.layout.dloag_xf_zf_success, new g_2() {
+            private ImageView finishImage;
+            private TextView versionView, dateView, confirmView;
+
+            @Override
+            public void onCreateBodyView(View holder) {
+                try {
+                    bjDloag(paySuccessDialog);
+                    finishImage = holder.findViewById(R.id.img_finish);
+                    versionView = holder.findViewById(R.id.tx_xf_bb);//版本号
+                    dateView = holder.findViewById(R.id.tx_xf_ky_rq);//可用时间
+                    confirmView = holder.findViewById(R.id.tx_jie_dan);
+
+                    versionView.setText("" + czBody.app_bb);
+                    if (czBody.app_bb.equals("终身版")) {
+                        dateView.setText(getString(R.string.beOfIndefinite));
+                    } else {
+                        int days = NumberUtils.toInt(czBody.app_dq_sj);
+                        dateView.setText("" + DateUtils.formatDate(days));
+                    }
+                    finishImage.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
+                                paySuccessDialog.a();
+                                paySuccessDialog = null;
+                            }
+                        }
+                    });
+                    confirmView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
+                                paySuccessDialog.a();
+                                paySuccessDialog = null;
+                            }
+                            if (consumeDialog != null && consumeDialog.isVisible()) {
+                                consumeDialog.a();
+                                consumeDialog = null;
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    LogUtils.log("错误:" + e);
+                }
+            }
+        });
+        paySuccessDialog = circleParams.e(getSupportFragmentManager());
+    }
+    //显示支付成功--结束
+
+    //显示充值二维码
+    public final void showRechargeDialog(DxCzBodyBean qrInfo) {
+
+        Fragment fragment = rechargeDialog;
+        if (fragment != null && fragment.isVisible()) {
+            return;
+        }
+        b.b_2 circleParams = new b.b_2();
+        circleParams.d(Gravity.CENTER);
+        circleParams.b(R.layout.dloag_xf_zf, new LoginPayQrView(LoginActivity.this, qrInfo));
+        rechargeDialog = circleParams.e(getSupportFragmentManager());
+    }
+
+    //显示充值二维码--结束-
+    //显示消费选择充值-
+    public final void showConsumeDialog(LoginSuccessBean loginInfo) {
+        Fragment fragment = consumeDialog;
+        if (fragment != null && fragment.isVisible()) {
+            return;
+        }
+
+        b.b_2 circleParams = new b.b_2();
+        circleParams.d(Gravity.CENTER);
+        circleParams.b(R.layout.dloag_xf, new LoginUserInfoView(LoginActivity.this, loginInfo));
+        consumeDialog = circleParams.e(getSupportFragmentManager());
+    }
+
+    //显示消费选择充值--结束
+    public final void enterMainScreen() {
+        //默认账号且密码为手机号后四位时弹出提示
+        if (loginUser.getText().toString().equals("1001")) {
+            if (!TextUtils.isEmpty(SpUtils.getString("user_phone", ""))) {
+                String shPhone = SpUtils.getString("user_phone", "");
+                String lastFourDigits = shPhone.substring(shPhone.length() - 4, shPhone.length());
+                if (loginPawd.getText().toString().equals(lastFourDigits)) {
+                    gGmmDialog();
+                } else {
+                    openMainPage();
+                }
+            } else {
+                openMainPage();
+            }
+        } else {
+            openMainPage();
+        }
+    }
+
+    //根据登录配置进入对应首页
+    public final void openMainPage() {
+        LoginSuccessBean info = loginInfo;
+        if (info != null && info.user_info.size() > 0) {
+            try {
+                BaseApp.isLyYns = true;
+                BaseApp.mqttConnect();
+                BaseApp.startTimer();
+            } catch (Exception e) {
+            }
+            if (!getString(R.string.app_name).equals("演示收银系统")
+                    && SpUtils.getInt("set_ui_setting", 0) == 0) {
+                SpUtils.putInt("set_ui_setting", 1);
+                SpUtils.putBoolean("interface_type", false);
+            }
+            if (loginInfo.user_info.get(0).login_show_jm.equals("管理后台统计首页")) {
+                Intent intent = new Intent(this, BackStageActivity.class);
+                intent.putExtra("selHt", 0);
+                startActivity(intent);
+                finish();
+            } else if (loginInfo.user_info.get(0).login_show_jm.equals("管理后台基础资料")) {
+                Intent intent = new Intent(this, BackStageActivity.class);
+                intent.putExtra("selHt", 1);
+                startActivity(intent);
+                finish();
+            } else {
+                if (SpUtils.getInt("set_ui_setting", 0) == 1) {
+                    if (SpUtils.getBoolean("interface_type", true)) {
+                        startActivity(new Intent(this, CustomizeRetailActivity.class));
+                    } else {
+                        startActivity(new Intent(this, CustomizeRetailUIActivity.class));
+                    }
+                } else {
+                    startActivity(new Intent(this, CollectMoneySelectUiActivity.class));
+                }
+                finish();
+            }
+        }
+    }
+
+    public final void requestPermissions() {
+        //动态权限申请
+        PermissionUtils.getInstance().requestPermissions(this, permissions, new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                if (apkBody == null) {
+                    return;
+                }
+                if (apkBody.file_info.size() > 0) {
+                    downloadApk();
+                }
+            }
+
+            @Override
+            public void onDenied() {
+                LoginActivity.this.finish();
+            }
+        });
+    }
+
+    //下载更新文件
+    public final void downloadApk() {
+        try {
+            String dirPath = getDownloadDir();
+            GetRequest<File> file1 = (GetRequest<File>) z5.a_2.a(apkBody.file_info.get(0).url).tag(this);
+            file1.execute(new c("" + dirPath, "" + getString(R.string.up_app)) {
+                @Override
+                public void downloadProgress(Progress progress) {
+                    super.downloadProgress(progress);
+                    try {
+
+                        float f = progress.fraction * 100;
+                        BigDecimal b = new BigDecimal(f);
+                        float value = b.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+                        downloadDialog.setProgress(NumberUtils.toInt(value + ""));
+                    } catch (Exception e) {
+                        showTostView(e.toString());
+                    }
+                }
+
+                @Override
+                public void onError(a_2<File> response) {
+                    super.onError(response);
+                    showTostView("" + response.g());
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        downloadDialog.cancel();
+                        downloadDialog = null;
+                    }
+
+                }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        downloadDialog.cancel();
+                        downloadDialog = null;
+                    }
+                }
+
+                @Override
+                public void onStart(Request<File, ? extends Request> request) {
+                    super.onStart(request);
+                    if (downloadDialog == null) {
+                        downloadDialog = new DownloadDialog(LoginActivity.this);
+                    }
+                    if (!downloadDialog.isShowing()) {
+                        downloadDialog.show();
+                    }
+                    LogUtils.log("开始下载文件DDDDD");
+
+                }
+
+                @Override
+                public void onSuccess(a_2<File> fileResponse) {
+                    File file = new File(dirPath + "/" + getString(R.string.up_app));
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+
+                        Uri apkUri = FileProvider.getUriForFile(LoginActivity.this, getResources().getString(R.string.up_file_provider), file);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                    } else {
+                        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+                    }
+                    startActivity(intent);
+                    if (downloadDialog != null && downloadDialog.isShowing()) {
+                        downloadDialog.cancel();
+                        downloadDialog = null;
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void checkVersion() {
+        try {
+            GetVersionBean model_post = new GetVersionBean();
+            model_post.file_name = getString(R.string.up_app);
+            model_post.oper = "GET";
+            Gson gson = new Gson();
+            RetrofitUtils.setPostSmSellQuery("http://203.0.113.10:5837/api/smSellApi/", "GET_MAIN_SRV_FILE_URL", gson.toJson(model_post), LoginActivity.this, false, new RetrofitUtils.onSussceeOrError() {
+
+                @Override
+                public void Error(String Error) {
+                    showTostView("" + Error);
+                }
+
+                @Override
+                public void Success(String Success) {
+                    apkBody = gson.fromJson(Success, FileApkBodyBean.class);
+                    if (apkBody.file_info.size() > 0 && !apkBody.file_info.get(0).ver.equals("24052000101")) {
+                        requestPermissions();
+                    }
+                }
+
+                @Override
+                public void ErrorNoNetWork(String ErrorNoNetWork) {
+
+                }
+            });
+        } catch (Exception ex) {
+            LogUtils.log(ex.toString());
+        }
+    }
+
+    public final void loadMainServer(String sh_phone, String mall_id, String pos_id) {
+        LogingPhoneSettingBean postBody = new LogingPhoneSettingBean();
+        postBody.sh_phone = "" + sh_phone;
+        postBody.pos_id = "" + pos_id;
+        postBody.oper = "LOAD_URL";
+        Gson gson = new Gson();
+
+        RetrofitUtils.setPostMainSrv("http://203.0.113.10:5837/api/smSellApi/", "GET_MAIN_SRV_MCH_INFO", gson.toJson(postBody), LoginActivity.this, true, new RetrofitUtils.onSussceeOrError() {
+            @Override
+            public void ErrorNoNetWork(String ErrorNoNetWork) {
+                showTostView(ErrorNoNetWork);
+            }
+
+            @Override
+            public void Success(String Success) {
+                LoginSettingUserUrlBean loginPost = gson.fromJson(Success, LoginSettingUserUrlBean.class);
+                BaseApp.isDowload = true;
+                if (loginPost.data.size() > 0) {
+                    clearLocalDb();
+
+                    SpUtils.saveString("pos_id", pos_id);
+                    SpUtils.saveString("user_phone", sh_phone);
+                    SpUtils.saveString("mall_id", mall_id);
+                    if (!TextUtils.isEmpty(loginPost.data.get(0).load_url)) {
+                        SpUtils.putString("user_url", loginPost.data.get(0).fwq_ip);
+                    }
+                    if (!TextUtils.isEmpty(loginPost.data.get(0).fwq_ip)) {
+                        SpUtils.putString("fwq_ip", loginPost.data.get(0).fwq_ip);
+                    }
+                    queryShopInfo(mall_id);
+                }
+            }
+
+            @Override
+            public void Error(String Error) {
+                showTostView(Error);
+            }
+        });
+    }
+
+    public final void clearLocalDb() {
+        try {
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(LoginActivity.this, "sm_pad5.db");
+            SQLiteDatabase db = helper.getWritableDatabase();
+            DaoMaster daoMaster = new DaoMaster(db);
+
+            DaoMaster.dropAllTables(daoMaster.getDatabase(), true);
+            DaoMaster.createAllTables(daoMaster.getDatabase(), true);
+            //获取Dao
+            DaoSession daoSession = BaseApp.getInstance().getDaoSession();
+            //商品信息
+            AbstractDao cy_pro_infoDao = daoSession.getCy_Pro_InfoDao();
+            //商品类目信息-
+            AbstractDao pro_cls_infoDao = daoSession.getPro_Cls_InfoDao();
+            //收款账号配置-
+            AbstractDao sk_zh_infoDao = daoSession.getSk_Zh_InfoDao();
+            //商品单位--
+            AbstractDao pro_unitDao = daoSession.getPro_UnitDao();
+            //门店信息-
+            AbstractDao mall_infoDao = daoSession.getMall_InfoDao();
+            //系统参数配置
+            AbstractDao system_optionDao = daoSession.getT_System_OptionDao();
+            //登录用户信息-
+            AbstractDao user_infoDao = daoSession.getUser_InfoDao();
+            //用户权限分类信息-
+            AbstractDao user_mall_cls_infoDao = daoSession.getUser_Mall_Cls_InfoDao();
+
+            sk_zh_infoDao.deleteAll();
+            user_mall_cls_infoDao.deleteAll();
+            user_infoDao.deleteAll();
+            system_optionDao.deleteAll();
+            mall_infoDao.deleteAll();
+            pro_unitDao.deleteAll();
+            cy_pro_infoDao.deleteAll();
+            pro_cls_infoDao.deleteAll();
+
+            if (SpUtils.getBoolean("is_ai_post", false)) {
+                SFAiFreshManager.getInstance(LoginActivity.this).deactivateDevice();
+            }
+            SpUtils.clear();
+        } catch (Exception e) {
+        }
+    }
+
+    public final void queryShopInfo(String mall_id) {
+        LogingShopSettingBean postData = new LogingShopSettingBean();
+        postData.mall_id = mall_id;
+        postData.oper = "MALL_ID";
+        Gson gson = new Gson();
+        RetrofitUtils.setPostSmSellQuery("GET_MALL_INFO", gson.toJson(postData), LoginActivity.this, true, new RetrofitUtils.onSussceeOrError() {
+            @Override
+            public void Success(String Success) {
+                LogingSetingShop shopInfo = gson.fromJson(Success, LogingSetingShop.class);
+                if (shopInfo.data.size() > 0) {
+                    if (!TextUtils.isEmpty(shopInfo.data.get(0).area_id)) {
+                        SpUtils.putString("area_id", shopInfo.data.get(0).area_id);
+                    }
+                    if (!TextUtils.isEmpty(shopInfo.data.get(0).area_name)) {
+                        SpUtils.putString("area_name", shopInfo.data.get(0).area_name);
+                    }
+                    if (!TextUtils.isEmpty(shopInfo.data.get(0).cls_id)) {
+                        SpUtils.putString("cls_id", shopInfo.data.get(0).cls_id);
+                    }
+                    if (!TextUtils.isEmpty(shopInfo.data.get(0).cls_name)) {
+                        SpUtils.putString("cls_name", shopInfo.data.get(0).cls_name);
+                    }
+                    if (!TextUtils.isEmpty(shopInfo.data.get(0).mall_id)) {
+                        SpUtils.putString("mall_id", shopInfo.data.get(0).mall_id);
+                    }
+                    if (!TextUtils.isEmpty(shopInfo.data.get(0).mall_name)) {
+                        ShopInfoUtils.getInstance(LoginActivity.this).setMallName(shopInfo.data.get(0).mall_name);
+                        SpUtils.putString("shop_name", shopInfo.data.get(0).mall_name);
+                    }
+                    if (settingDialog != null && settingDialog.isVisible()) {
+                        settingDialog.a();
+                        settingDialog = null;
+                    }
+                    showTostView(getString(R.string.tost_bc_sz_cg));
+                }
+            }
+
+            @Override
+            public void Error(String Error) {
+                showTostView(Error);
+            }
+
+            @Override
+            public void ErrorNoNetWork(String ErrorNoNetWork) {
+                showTostView(ErrorNoNetWork);
+            }
+        });
+    }
+
+    public final void postGbl(GblPostBean postGbl) {
+        List<GblPostBean> dataList = new ArrayList<>();
+        dataList.add(postGbl);
+        RetrofitUtils.setPostGbl("CASHIER", new Gson().toJson(dataList), LoginActivity.this, false, new RetrofitUtils.onSusOrError() {
+            @Override
+            public void Success(String Success) {
+
+            }
+
+            @Override
+            public void Error(String Error) {
+
+            }
+
+            @Override
+            public void ErrorNoNetWork(String ErrorNoNetWork) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            if (bannerImages != null) {
+                bannerImages.clear();
+                bannerImages = null;
+            }
+            if (xBander != null) {
+                xBander.clearFocus();
+                xBander = null;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    //动态权限申请---
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.getInstance().onRequestPermissionsResult(this, requestCode, this.permissions, grantResults);
+    }
+
+}

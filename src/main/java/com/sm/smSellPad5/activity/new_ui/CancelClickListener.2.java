@@ -1,0 +1,21 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import android.view.View;
+
+public class CancelClickListener implements View.OnClickListener {
+    private final ExchangeConfirmDialogBody body;
+
+    public CancelClickListener(ExchangeConfirmDialogBody body) {
+        this.body = body;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same close path as the dismiss icon: acts only on an existing, visible dialog, then
+        // nulls the reference.
+        if (body.parent.activity.getZfTypeDialog() != null && body.parent.activity.getZfTypeDialog().isVisible()) {
+            body.parent.activity.getZfTypeDialog().c();
+            body.parent.activity.setZfTypeDialog(null);
+        }
+    }
+}

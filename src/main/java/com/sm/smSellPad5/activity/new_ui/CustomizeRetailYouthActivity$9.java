@@ -1,0 +1,330 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import dialog.BodyViewCallback;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sm.smSellPad5.bean.base.BaseClsBean;
+import com.sm.smSellPad5.bean.postBean.ClsInfoBean;
+import com.sm.smSellPad5.bean.postBean.SetPostShop;
+import com.sm.smSellPad5.bean.postBean.VipAddPostBean;
+import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPd.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.LogUtil;
+import util.SpUtil;
+import app.util.TimeUtil;
+
+/**
+ * 会员信息编辑界面 addOrUpData
+ */
+public class CustomizeRetailYouthActivity$9 implements BodyViewCallback {
+    public TextView clsNameText, clsIdText, selectClsText, searchVipIdText,
+            shopNameText, shopIdText, selectShopText, sexText,
+            selectSexText, birthdayText, userNameText,
+            userIdText, selectUserText, selectStatusText, expiryDateText,
+            cancelText, submitText, currentStatusText;
+    public ImageView closeImage, selectBirthdayImage, selectExpiryDateImage;
+    public EditText vipIdEdit, vipNameEdit, vipPasswordEdit, vipPhoneEdit, sxEdit,
+            wechatNumEdit, wechatRemarkEdit, salesSortEdit, referrerVipEdit,
+            creditLimitEdit, remarkEdit, depositEdit;
+    public final CustomizeRetailYouthActivity this$0;
+    public String lastSearchStr = "";
+    public List<BaseClsBean> clsList = new ArrayList<>();
+
+    public CustomizeRetailYouthActivity$9(CustomizeRetailYouthActivity activity) {
+        this.this$0 = activity;
+    }
+
+    /**
+     * These static accessors give the per-view click listeners access to this body's views, cached
+     * list and request methods. Each one only reads a field or forwards a call.
+     */
+    public static void callSearchVipInfo(CustomizeRetailYouthActivity$9 body, String search_str, String vipId, boolean showLoading) {
+        body.searchVipInfo(search_str, vipId, showLoading);
+    }
+
+    public static TextView getBirthdayText(CustomizeRetailYouthActivity$9 body) {
+        return body.birthdayText;
+    }
+
+    public static TextView getExpiryDateText(CustomizeRetailYouthActivity$9 body) {
+        return body.expiryDateText;
+    }
+
+    public static TextView getClsIdText(CustomizeRetailYouthActivity$9 body) {
+        return body.clsIdText;
+    }
+
+    public static EditText getVipIdEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.vipIdEdit;
+    }
+
+    public static TextView getClsNameText(CustomizeRetailYouthActivity$9 body) {
+        return body.clsNameText;
+    }
+
+    public static void callLoadClsList(CustomizeRetailYouthActivity$9 body, String savedClsId, TextView clsNameText, TextView clsIdText, boolean showLoading) {
+        body.loadClsList(savedClsId, clsNameText, clsIdText, showLoading);
+    }
+
+    public static TextView getShopIdText(CustomizeRetailYouthActivity$9 body) {
+        return body.shopIdText;
+    }
+
+    public static TextView getShopNameText(CustomizeRetailYouthActivity$9 body) {
+        return body.shopNameText;
+    }
+
+    public static TextView getSexText(CustomizeRetailYouthActivity$9 body) {
+        return body.sexText;
+    }
+
+    public static TextView getUserNameText(CustomizeRetailYouthActivity$9 body) {
+        return body.userNameText;
+    }
+
+    public static TextView getUserIdText(CustomizeRetailYouthActivity$9 body) {
+        return body.userIdText;
+    }
+
+    public static TextView getCurrentStatusText(CustomizeRetailYouthActivity$9 body) {
+        return body.currentStatusText;
+    }
+
+    public static EditText getSxEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.sxEdit;
+    }
+
+    public static EditText getSalesSortEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.salesSortEdit;
+    }
+
+    public static EditText getCreditLimitEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.creditLimitEdit;
+    }
+
+    public static EditText getDepositEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.depositEdit;
+    }
+
+    public static EditText getReferrerVipEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.referrerVipEdit;
+    }
+
+    public static EditText getVipNameEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.vipNameEdit;
+    }
+
+    public static EditText getVipPhoneEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.vipPhoneEdit;
+    }
+
+    public static EditText getWechatNumEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.wechatNumEdit;
+    }
+
+    public static EditText getWechatRemarkEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.wechatRemarkEdit;
+    }
+
+    public static EditText getVipPasswordEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.vipPasswordEdit;
+    }
+
+    public static EditText getRemarkEdit(CustomizeRetailYouthActivity$9 body) {
+        return body.remarkEdit;
+    }
+
+    public static String getLastSearchStr(CustomizeRetailYouthActivity$9 body) {
+        return body.lastSearchStr;
+    }
+
+    public static void callSaveVipInfo(CustomizeRetailYouthActivity$9 body, VipAddPostBean vipAddPostBean, boolean showLoading) {
+        body.saveVipInfo(vipAddPostBean, showLoading);
+    }
+
+    public static List getClsList(CustomizeRetailYouthActivity$9 body) {
+        return body.clsList;
+    }
+
+    @Override
+    public void onCreateBodyView(View view) {
+        try {
+            // The bottom dialog's layout setup runs before any view lookup, so the views below are
+            // taken from the dialog's inflated body.
+            this$0.bjDloag(CustomizeRetailYouthActivity.getBottomDialog(this$0));
+            closeImage = view.findViewById(R.id.img_finish);
+            clsNameText = view.findViewById(R.id.tx_ed_vip_cls);
+            clsIdText = view.findViewById(R.id.tx_ed_vip_cls_id);
+            selectClsText = view.findViewById(R.id.tx_sel_vip_cls);
+            vipIdEdit = view.findViewById(R.id.tx_ed_vip_id);
+            searchVipIdText = view.findViewById(R.id.tx_sc_vip_id);
+            vipNameEdit = view.findViewById(R.id.tx_ed_vip_name);
+            vipPasswordEdit = view.findViewById(R.id.tx_ed_vip_psw);
+            shopNameText = view.findViewById(R.id.tx_ed_ssmd);
+            shopIdText = view.findViewById(R.id.tx_ed_ssmd_id);
+            selectShopText = view.findViewById(R.id.tx_sel_vip_ssmd);
+            vipPhoneEdit = view.findViewById(R.id.tx_ed_vip_phone);
+            sexText = view.findViewById(R.id.tx_vip_sex);
+            selectSexText = view.findViewById(R.id.tx_sel_vip_sex);
+            birthdayText = view.findViewById(R.id.tx_vip_bir_time);
+            selectBirthdayImage = view.findViewById(R.id.img_sel_bir_time);
+            sxEdit = view.findViewById(R.id.tx_vip_sx_ed);
+            userNameText = view.findViewById(R.id.tx_vip_user);
+            userIdText = view.findViewById(R.id.tx_vip_user_id);
+            selectUserText = view.findViewById(R.id.tx_sel_vip_user);
+            wechatNumEdit = view.findViewById(R.id.tx_vip_wx_hm);
+            wechatRemarkEdit = view.findViewById(R.id.tx_vip_we_xin_bz);
+            salesSortEdit = view.findViewById(R.id.tx_vip_xs_px);
+            currentStatusText = view.findViewById(R.id.tx_vip_dq_zt);
+            referrerVipEdit = view.findViewById(R.id.tx_vip_tj_vip);
+            creditLimitEdit = view.findViewById(R.id.tx_vip_xy_cs);
+            selectStatusText = view.findViewById(R.id.tx_sel_vip_zt);
+            expiryDateText = view.findViewById(R.id.tx_vip_dq_time);
+            selectExpiryDateImage = view.findViewById(R.id.img_sel_vip_dq_time);
+            remarkEdit = view.findViewById(R.id.tx_ed_bz_xx);
+            cancelText = view.findViewById(R.id.tx_vip_jc_quxiao);
+            submitText = view.findViewById(R.id.tx_vip_addOrUpData);
+            depositEdit = view.findViewById(R.id.tx_vip_ya_jin);
+            // This body always opens in create mode, so the submit button gets the add label
+            // rather than an update label.
+            submitText.setText(this$0.getString(R.string.base_xin_zen));
+            // The shop, category and operator fields start from values saved in SpUtil. Their id
+            // and name fields are filled in pairs so that each id matches the name shown next to
+            // it.
+            shopNameText.setText(SpUtil.getStringValue("mall_name", "") + "");
+            shopIdText.setText(SpUtil.getStringValue("mall_id", "") + "");
+            clsIdText.setText(SpUtil.getStringValue("base_vip_cls_id", "") + "");
+            clsNameText.setText(SpUtil.getStringValue("base_vip_cls_name", "") + "");
+            userNameText.setText(SpUtil.getStringValue("user_name", "") + "");
+            userIdText.setText(SpUtil.getStringValue("user_id", "") + "");
+            // The member id stays editable and searchable here because a new record has no fixed
+            // id yet.
+            vipIdEdit.setEnabled(true);
+            searchVipIdText.setEnabled(true);
+            // The birthday defaults to the current date, so a save without a pick still sends a
+            // date.
+            birthdayText.setText(TimeUtil.getNowDate()+"");
+            closeImage.setOnClickListener(new CustomizeRetailYouthActivity$9$CloseImageClick(this));
+            selectBirthdayImage.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectBirthdayImageClick(this));
+            birthdayText.setOnClickListener(new CustomizeRetailYouthActivity$9$BirthdayTextClick(this));
+            expiryDateText.setOnClickListener(new CustomizeRetailYouthActivity$9$ExpiryDateTextClick(this));
+            searchVipIdText.setOnClickListener(new CustomizeRetailYouthActivity$9$SearchVipIdClick(this));
+            selectExpiryDateImage.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectExpiryDateImageClick(this));
+            clsNameText.setOnClickListener(new CustomizeRetailYouthActivity$9$ClsNameTextClick(this));
+            selectClsText.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectClsClick(this));
+            shopNameText.setOnClickListener(new CustomizeRetailYouthActivity$9$ShopNameTextClick(this));
+            selectShopText.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectShopClick(this));
+            sexText.setOnClickListener(new CustomizeRetailYouthActivity$9$SexTextClick(this));
+            selectSexText.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectSexClick(this));
+            userNameText.setOnClickListener(new CustomizeRetailYouthActivity$9$UserNameTextClick(this));
+            selectUserText.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectUserClick(this));
+            currentStatusText.setOnClickListener(new CustomizeRetailYouthActivity$9$CurrentStatusTextClick(this));
+            selectStatusText.setOnClickListener(new CustomizeRetailYouthActivity$9$SelectStatusClick(this));
+            searchVipIdText.setOnClickListener(new CustomizeRetailYouthActivity$9$SearchVipIdTextClick(this));
+            cancelText.setOnClickListener(new CustomizeRetailYouthActivity$9$CancelClick(this));
+            submitText.setOnClickListener(new CustomizeRetailYouthActivity$9$SubmitClick(this));
+        } catch (Exception exception) {
+            LogUtil.w("错误:" + exception);
+        }
+    }
+
+    public final void searchVipInfo(String search_str, String vipId, boolean showLoading) {
+        try {
+            final Gson gson = new Gson();
+            SetPostShop setPostShop = new SetPostShop();
+            // The lookup is keyed by member id and asks for page 1 with a page size of 1, so at
+            // most one matching record is returned.
+            setPostShop.oper = "VIP_ID";
+            setPostShop.search_str = search_str;
+            setPostShop.mh_yn = "Y";
+            setPostShop.zc_yn = "Y";
+            setPostShop.page_size = "1";
+            setPostShop.now_page = "1";
+            // The query is limited to the shop id saved under "mall_id". It is an empty string if
+            // nothing was saved.
+            setPostShop.mall_id = SpUtil.getString("mall_id", "");
+            setPostShop.cls_id = "00";
+            // The same Gson instance is passed to the callback so it can parse the GET_VIP_INFO
+            // response.
+            RetrofitUtils.setPostSmSellQuery("GET_VIP_INFO", gson.toJson(setPostShop), this$0, showLoading, new CustomizeRetailYouthActivity$9$VipInfoCallback(this, gson));
+        } catch (Exception exception) {
+            // A failure while building the request is shown to the user as a toast and also
+            // logged.
+            this$0.showTostView(exception + "");
+            LogUtil.e(exception.toString() + "");
+        }
+    }
+
+    /**
+     * This requests a generated member id for the category cls_id, scoped to the saved "area_id".
+     * The callback receives editText as the field that belongs to this request.
+     */
+    public void fetchAutoCode(boolean showLoading, int inOrOut, String cls_id, final EditText editText) {
+        try {
+            ClsInfoBean prRequest = new ClsInfoBean();
+            prRequest.oper = "GET_VIP_ID";
+            prRequest.cls_id = cls_id;
+            prRequest.area_id = SpUtil.getString("area_id", "");
+            Gson gson = new Gson();
+            // The request goes out with oper "GET_VIP_ID" on the GET_AUTO_CODE query. Failures
+            // here are only logged and never shown.
+            RetrofitUtils.setPostSmSellQuery("GET_AUTO_CODE", gson.toJson(prRequest), this$0, showLoading, new CustomizeRetailYouthActivity$9$AutoCodeCallback(this, gson, editText));
+        } catch (Exception e) {
+            LogUtil.e("错误:" + e);
+        }
+    }
+
+    /**
+     * Add and update both post the whole bean to VIP_INFO_MANGER. The bean is also handed to the
+     * callback, which can then use the values that were sent.
+     */
+    public final void saveVipInfo(VipAddPostBean vipAddPostBean, boolean showLoading) {
+        try {
+            Gson gson = new Gson();
+            RetrofitUtils.setPostShAdMain6837("VIP_INFO_MANGER", gson.toJson(vipAddPostBean), this$0, showLoading, new CustomizeRetailYouthActivity$9$SaveVipCallback(this, vipAddPostBean));
+        } catch (Exception e) {
+            LogUtil.e("错误:" + e);
+        }
+    }
+
+    /**
+     * clsNameText and clsIdText are the parameters, not the fields of the same names. The chosen
+     * category is written into whichever views the caller passes.
+     */
+    public final void loadClsList(String savedClsId, TextView clsNameText, TextView clsIdText, boolean showLoading) {
+        try {
+            // These three callback objects are built on every call, including the cached path that
+            // returns before they are used.
+            CustomizeRetailYouthActivity$9$20 callBackVal = new CustomizeRetailYouthActivity$9$20(this);
+            CustomizeRetailYouthActivity$9$21 callBackVal2 = new CustomizeRetailYouthActivity$9$21(this);
+            CustomizeRetailYouthActivity$9$22 callBackVal3 = new CustomizeRetailYouthActivity$9$22(this);
+            // A list loaded earlier is shown directly without querying again
+            if (clsList != null && clsList.size() > 0) {
+                // selClsDloagShow takes the id view before the name view, which is the reverse of
+                // this method's parameter order.
+                this$0.selClsDloagShow(clsList, clsIdText, clsNameText);
+                return;
+            }
+            // The list is fetched only while clsList is empty. Once it holds entries, later calls
+            // never query the server again.
+            ClsInfoBean clsInfoBean = new ClsInfoBean();
+            clsInfoBean.oper = "ALL";
+            clsInfoBean.mall_id = SpUtil.getString("mall_id", "");
+            // The saved category id is sent as cls_id together with oper "ALL".
+            clsInfoBean.cls_id = savedClsId;
+            Gson gson = new Gson();
+            RetrofitUtils.setPostSmSellQuery("GET_VIP_CLS_INFO", gson.toJson(clsInfoBean), this$0, showLoading, new CustomizeRetailYouthActivity$9$ClsListCallback(this, callBackVal, callBackVal2, callBackVal3, clsIdText, clsNameText));
+        } catch (Exception e) {
+            LogUtil.e("错误:" + e);
+        }
+    }
+}

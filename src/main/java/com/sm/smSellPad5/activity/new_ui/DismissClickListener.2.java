@@ -1,0 +1,21 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import android.view.View;
+
+public class DismissClickListener implements View.OnClickListener {
+    private final ExchangeConfirmDialogBody body;
+
+    public DismissClickListener(ExchangeConfirmDialogBody body) {
+        this.body = body;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the payment-type dialog only while it exists and is visible, then clears the
+        // activity's reference to it.
+        if (body.parent.activity.getZfTypeDialog() != null && body.parent.activity.getZfTypeDialog().isVisible()) {
+            body.parent.activity.getZfTypeDialog().c();
+            body.parent.activity.setZfTypeDialog(null);
+        }
+    }
+}

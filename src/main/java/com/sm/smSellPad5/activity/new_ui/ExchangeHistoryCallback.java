@@ -1,0 +1,61 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.sm.smSellPad5.activity.adapter.Table_Vip_Jf_Dqh_ListAdapter;
+import com.sm.smSellPad5.bean.bodyBean.VipJfDhMxBodyBean;
+import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPd.R;
+
+import app.util.ViewUtil;
+
+/**
+ * Fills the exchange history list from the reply, or shows an empty view when the reply has no
+ * rows.
+ */
+public class ExchangeHistoryCallback implements RetrofitUtils.onSussceeOrError {
+    final SelVipNewActivity.JfExchangePanel parent;
+
+    public ExchangeHistoryCallback(SelVipNewActivity.JfExchangePanel parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void Error(String e) {
+        parent.activity.showTostView(e);
+    }
+
+    @Override
+    public void Success(String posBody) {
+        try {
+            VipJfDhMxBodyBean v = new Gson().fromJson(posBody, VipJfDhMxBodyBean.class);
+            // A null reply, null data or an empty list all lead to the empty view.
+            if (v == null || v.data == null || v.data.size() <= 0) {
+                // 1.显示空页面
+                View view = ViewUtil.createEmptyView(parent.activity, R.mipmap.ic_null_data,
+                        parent.activity.getString(R.string.base_kkry));
+                // 2.重置适配器
+                parent.setDqhAdapter(new Table_Vip_Jf_Dqh_ListAdapter(parent.activity));
+                // A fresh adapter drops rows left from an earlier load before the empty view is
+                // set.
+                parent.getDqhRecyclerView().setAdapter(parent.getDqhAdapter());
+                // 3. 设置空视图
+                parent.getDqhAdapter().K(view);
+                // 4. 强制刷新适配器状态
+                parent.getDqhAdapter().notifyDataSetChanged();
+            } else {
+                parent.getDqhAdapter().M(v.data);
+                parent.getDqhAdapter().notifyDataSetChanged();
+                // The listener keeps this reply, so row positions index into v.data. Every
+                // non-empty load sets a new listener.
+                parent.getDqhAdapter().setOnItemChildClickListener(new JfItemClickListener(this, v));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void ErrorNoNetWork(String e) {
+    }
+}

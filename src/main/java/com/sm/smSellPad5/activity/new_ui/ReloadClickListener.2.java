@@ -1,0 +1,18 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import android.view.View;
+
+// 重新加载点击监听器
+public class ReloadClickListener implements View.OnClickListener {
+    private final SelVipNewActivity.JfExchangePanel parent;
+
+    public ReloadClickListener(SelVipNewActivity.JfExchangePanel parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Makes the same reload call that runs after a successful recharge.
+        parent.loadDqhList(true);
+    }
+}

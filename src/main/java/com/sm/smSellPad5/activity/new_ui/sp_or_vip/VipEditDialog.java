@@ -1,0 +1,179 @@
+package com.sm.smSellPad5.activity.new_ui.sp_or_vip;
+
+import app.dialog.BodyViewCallback;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
+import com.sm.smSellPd.R;
+
+import app.util.LogUtil;
+import app.util.PayWayHelper;
+import app.util.SpUtil;
+import app.util.TimeUtil;
+
+/**
+ * 添加 / 更新会员弹窗
+ * 负责展示表单并组装请求参数。
+ */
+class VipEditDialog implements BodyViewCallback {
+    final VipFilesActivity activity;
+    /**
+     * Mode 0 builds an empty add form; any other value fills the form from vipData for editing.
+     */
+    final int mode;
+    /**
+     * May be null in edit mode; the fields then keep their layout text, while the edit title and
+     * the locked card number still apply.
+     */
+    final VipDataBodyBean.DataBean vipData;
+    TextView titleText, ssmdText, ssmdIdText, selSsmdText, clsIdText, clsText, selClsText;
+    EditText vipIdEdit, vipNameEdit, pswEdit, phoneEdit, wxEdit, weXinEdit, memoEdit,
+            sxMoneyEdit, xsPxEdit, canUsedCsEdit, tjVipEdit, yaJinEdit;
+    TextView scVipIdText, sexText, selSexText, birTimeText, userText, selUserText, userIdText, stopTimeText;
+    TextView stateText, selStateText;
+    ImageView finishImg, birTimeImg, stopTimeImg;
+    TextView cancelText, submitText;
+    /**
+     * Not shown in any view; carried from vipData into the submitted bean, and empty for a new
+     * member.
+     */
+    String imgUrl;
+
+    VipEditDialog(VipFilesActivity activity, int mode, VipDataBodyBean.DataBean vipData) {
+        this.activity = activity;
+        this.mode = mode;
+        this.vipData = vipData;
+        imgUrl = "";
+    }
+
+    @Override
+    public void onCreateBodyView(View bodyView) {
+        // Any failure while binding is only logged, so views after the failing one may be left
+        // without values or listeners.
+        try {
+            activity.bjDloag(activity.editDialog);
+            titleText = (TextView) bodyView.findViewById(R.id.tx_title);
+            finishImg = (ImageView) bodyView.findViewById(R.id.img_finish);
+            clsText = (TextView) bodyView.findViewById(R.id.tx_ed_vip_cls);
+            clsIdText = (TextView) bodyView.findViewById(R.id.tx_ed_vip_cls_id);
+            selClsText = (TextView) bodyView.findViewById(R.id.tx_sel_vip_cls);
+            vipIdEdit = (EditText) bodyView.findViewById(R.id.tx_ed_vip_id);
+            scVipIdText = (TextView) bodyView.findViewById(R.id.tx_sc_vip_id);
+            vipNameEdit = (EditText) bodyView.findViewById(R.id.tx_ed_vip_name);
+            pswEdit = (EditText) bodyView.findViewById(R.id.tx_ed_vip_psw);
+            ssmdText = (TextView) bodyView.findViewById(R.id.tx_ed_ssmd);
+            ssmdIdText = (TextView) bodyView.findViewById(R.id.tx_ed_ssmd_id);
+            selSsmdText = (TextView) bodyView.findViewById(R.id.tx_sel_vip_ssmd);
+            phoneEdit = (EditText) bodyView.findViewById(R.id.tx_ed_vip_phone);
+            sexText = (TextView) bodyView.findViewById(R.id.tx_vip_sex);
+            selSexText = (TextView) bodyView.findViewById(R.id.tx_sel_vip_sex);
+            birTimeText = (TextView) bodyView.findViewById(R.id.tx_vip_bir_time);
+            birTimeImg = (ImageView) bodyView.findViewById(R.id.img_sel_bir_time);
+            sxMoneyEdit = (EditText) bodyView.findViewById(R.id.tx_vip_sx_ed);
+            yaJinEdit = (EditText) bodyView.findViewById(R.id.tx_vip_ya_jin);
+            userText = (TextView) bodyView.findViewById(R.id.tx_vip_user);
+            userIdText = (TextView) bodyView.findViewById(R.id.tx_vip_user_id);
+            selUserText = (TextView) bodyView.findViewById(R.id.tx_sel_vip_user);
+            wxEdit = (EditText) bodyView.findViewById(R.id.tx_vip_wx_hm);
+            weXinEdit = (EditText) bodyView.findViewById(R.id.tx_vip_we_xin_bz);
+            xsPxEdit = (EditText) bodyView.findViewById(R.id.tx_vip_xs_px);
+            stateText = (TextView) bodyView.findViewById(R.id.tx_vip_dq_zt);
+            selStateText = (TextView) bodyView.findViewById(R.id.tx_sel_vip_zt);
+            tjVipEdit = (EditText) bodyView.findViewById(R.id.tx_vip_tj_vip);
+            canUsedCsEdit = (EditText) bodyView.findViewById(R.id.tx_vip_xy_cs);
+            stopTimeText = (TextView) bodyView.findViewById(R.id.tx_vip_dq_time);
+            stopTimeImg = (ImageView) bodyView.findViewById(R.id.img_sel_vip_dq_time);
+            memoEdit = (EditText) bodyView.findViewById(R.id.tx_ed_bz_xx);
+            cancelText = (TextView) bodyView.findViewById(R.id.tx_vip_jc_quxiao);
+            submitText = (TextView) bodyView.findViewById(R.id.tx_vip_addOrUpData);
+
+            finishImg.setOnClickListener(new CloseClickListener(this));
+
+            // Add mode: shop, operator and birthday default to the stored login values and today's
+            // date.
+            if (mode == 0) {
+                titleText.setText(activity.getString(R.string.base_xz_hy_table));
+                ssmdText.setText("" + SpUtil.readString("mall_name", ""));
+                ssmdIdText.setText("" + SpUtil.readString("mall_id", ""));
+                // A class already chosen in the activity takes priority over the stored default
+                // class.
+                if (TextUtils.isEmpty(activity.selClsName)) {
+                    clsIdText.setText("" + SpUtil.readString("base_vip_cls_id", ""));
+                    clsText.setText("" + SpUtil.readString("base_vip_cls_name", ""));
+                } else {
+                    clsIdText.setText("" + activity.selClsId);
+                    clsText.setText("" + activity.selClsName);
+                }
+                birTimeText.setText("" + TimeUtil.getCurrentDate());
+                userText.setText("" + SpUtil.readString("user_name", ""));
+                userIdText.setText("" + SpUtil.readString("user_id", ""));
+            } else {
+                if (vipData != null) {
+                    // String concatenation prints a null field as the text "null", and that text
+                    // is what submit later reads back.
+                    ssmdText.setText("" + vipData.mall_name);
+                    vipIdEdit.setText("" + vipData.vip_id);
+                    ssmdIdText.setText("" + vipData.mall_id);
+                    clsIdText.setText("" + vipData.cls_id);
+                    clsText.setText("" + vipData.cls_name);
+                    vipNameEdit.setText("" + vipData.vip_name);
+                    pswEdit.setText("" + vipData.psw);
+                    phoneEdit.setText("" + vipData.phone);
+                    sexText.setText("" + vipData.sex);
+                    birTimeText.setText("" + vipData.vip_bir);
+                    sxMoneyEdit.setText("" + vipData.sx_money);
+                    userText.setText("" + vipData.chg_user_name);
+                    userIdText.setText("" + vipData.chg_user_id);
+                    wxEdit.setText("" + vipData.wx);
+                    weXinEdit.setText("" + vipData.wx_open_id);
+                    xsPxEdit.setText("" + vipData.asc_desc);
+                    PayWayHelper.getInstance(activity).convertForDisplay(vipData.state);
+                    stateText.setText("" + vipData.state);
+                    tjVipEdit.setText("" + vipData.p_vip_id);
+                    canUsedCsEdit.setText("" + vipData.can_used_cs);
+                    stopTimeText.setText("" + vipData.stop_time);
+                    memoEdit.setText("" + vipData.user_memo);
+                    yaJinEdit.setText("" + vipData.vip_pre_amt);
+                    // Kept only so an edit resends the existing image link unchanged.
+                    imgUrl = vipData.img_url;
+                }
+                // The card number cannot change while editing; both the input and the card number
+                // button are disabled, so its click listener does not fire.
+                vipIdEdit.setEnabled(false);
+                scVipIdText.setEnabled(false);
+                titleText.setText(activity.getString(R.string.updateVip));
+            }
+
+            // Each picker has a text view and a separate icon or arrow view; both get a listener
+            // so either one opens the same choice.
+            birTimeImg.setOnClickListener(new BirTimeImgClickListener(this));
+            birTimeText.setOnClickListener(new BirTimeClickListener(this));
+            stopTimeText.setOnClickListener(new StopTimeClickListener(this));
+            stopTimeImg.setOnClickListener(new StopTimeImgClickListener(this));
+            clsText.setOnClickListener(new ClsPickerClickListener(this));
+            selClsText.setOnClickListener(new ClsSelectClickListener(this));
+            ssmdText.setOnClickListener(new SsmdClickListener(this));
+            selSsmdText.setOnClickListener(new SsmdSelectClickListener(this));
+            sexText.setOnClickListener(new SexPickerClickListener(this));
+            selSexText.setOnClickListener(new SexSelectClickListener(this));
+            scVipIdText.setOnClickListener(new ScanVipIdClickListener(this));
+            cancelText.setOnClickListener(new CancelClickListener(this));
+
+            userText.setOnClickListener(new UserClickListener(this));
+            selUserText.setOnClickListener(new UserSelectClickListener(this));
+            stateText.setOnClickListener(new VipStatePickerClickListener(this));
+            selStateText.setOnClickListener(new VipStateSelectClickListener(this));
+            // Submit reads every value back from the views, so whatever the pickers wrote into
+            // them is what gets sent.
+            submitText.setOnClickListener(new SubmitVipClickListener(this));
+
+        } catch (Exception e) {
+            LogUtil.error("错误:" + e);
+        }
+    }
+}

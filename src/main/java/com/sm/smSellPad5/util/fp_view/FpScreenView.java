@@ -1,0 +1,619 @@
+package com.sm.smSellPad5.util.fp_view;
+
+import banner.BannerHelper;
+import banner.BannerView;
+
+import android.app.Presentation;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.lake.banner.view.BannerViewPager;
+import com.lake.hbanner.ImageSubView;
+import com.lake.hbanner.VideoSubView;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
+import com.sm.smSellPad5.bean.FpDataBean;
+import com.sm.smSellPad5.bean.base.BannerDataBean;
+import com.sm.smSellPad5.bean.postBean.SetPostGgMp4;
+import com.sm.smSellPd.R;
+import com.stx.xhb.xbanner.transformers.AlphaPageTransformer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+import image.ImageLoader;
+
+import request.ImageRequestOptions;
+
+import callback.StringCallback;
+
+import model.DownloadResponse;
+
+import net.BusRegistry;
+
+import app.util.ActivityTracker;
+import app.util.DeviceIdUtils;
+import app.util.FileUtils2;
+import app.util.LogUtil;
+import app.util.NumberUtils;
+import app.util.PrefsUtil;
+import app.util.TimeUtil;
+import app.util.ViewUtil;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeObserver.OnGlobalLayoutListener {
+
+    public int currentPage = 1;
+
+    public List<BannerDataBean> banners = new ArrayList<>();
+
+
+    public RecyclerView shopList;
+
+    public TextView yhPriceText;
+    public TextView yfPriceText;
+
+    public ImageView vipImage;
+    public TextView vipNameText;
+    public TextView vipIdText;
+    public TextView vipMoneyText;
+    public TextView vipJfText;
+    public TextView vipYhqText;
+
+    public BannerHelper bannerHelper;
+
+    public LinearLayoutManager layoutManager;
+    public Fp_Shop_ListAdapter adapter;
+
+    public BannerViewPager bannerPager;
+    public LinearLayout shopCartLayout;
+
+    public LinearLayout vipCountLayout;
+
+    /**
+     * Aligns the target item with the start edge rather than scrolling only until it is visible.
+     */
+    public static class TopSmoothScroller extends LinearSmoothScroller {
+
+        public TopSmoothScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        public int getVerticalSnapPreference() {
+            return SNAP_TO_START;
+        }
+
+        @Override
+        public int getHorizontalSnapPreference() {
+            return SNAP_TO_START;
+        }
+    }
+
+
+    public String playStartTime;
+
+    public Context context;
+
+    public static FpScreenView instance;
+
+    /**
+     * Lazy singleton: once an instance exists, later calls ignore their context and display
+     * arguments. Nothing in this class resets instance, so release() does not make a new one
+     * possible.
+     */
+    public static FpScreenView getInstance(Context context, Display display) {
+        if (instance == null) {
+            synchronized (ActivityTracker.class) {
+                if (instance == null) {
+                    instance = new FpScreenView(context, display);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    public FpScreenView(Context outerContext, Display display) {
+        super(outerContext, display);
+        context = outerContext;
+    }
+
+
+    public final void addDefaultBanners(List<BannerView> views) {
+        // createResImageView uses only the resource id. The path and type passed here have no
+        // effect. These views go into the pager list but not into banners.
+        views.add(createResImageView("ic_fp1", "img", R.color.app_fp_banner1));
+        views.add(createResImageView("ic_fp1", "img", R.drawable.app_fp_banner2));
+    }
+
+
+    public final void addLocalVideos(List<BannerView> views) {
+        File dir = new File(FileUtils2.getDownloadDir());
+        File[] files = dir.listFiles();
+        // listFiles returns null when the directory is missing or unreadable.
+        if (files == null || files.length <= 0) return;
+
+        for (File f : files) {
+            // Only names ending in lowercase ".mp4" are picked up.
+            if (f.getName().endsWith(".mp4")) {
+                BannerView view = createSubView(f.getAbsolutePath(), "sb_mp4");
+                banners.add(new BannerDataBean(f.getName(), "sb_mp4", view));
+                views.add(view);
+            }
+        }
+    }
+
+
+    /**
+     * After this call bannerPager is null. loadContent then throws at its first pager call, and
+     * the exception is swallowed, until onCreate assigns the pager again.
+     */
+    public void release() {
+        try {
+            if (bannerHelper != null) {
+                bannerHelper.release();
+                bannerHelper.clear();
+                bannerHelper = null;
+            }
+            if (bannerPager != null) {
+                bannerPager.clearAllSyncPager();
+                bannerPager = null;
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public final BannerView createSubView(String path, String type) {
+        // "mp4" and "sb_mp4" both build a video view. Any other type builds an image view.
+        if ("mp4".equals(type) || "sb_mp4".equals(type)) {
+            VideoSubView.Builder builder = new VideoSubView.Builder(context);
+            builder.f(new File(path));
+            return builder.e();
+        } else {
+            ImageSubView.Builder builder = new ImageSubView.Builder(context);
+            builder.c(new File(path));
+            builder.b(3000L);
+            return builder.a();
+        }
+    }
+
+
+
+    public final BannerView createResImageView(String path, String type, int resId) {
+        ImageSubView.Builder builder = new ImageSubView.Builder(context);
+        builder.d(resId);
+        builder.b(3000L);
+        return builder.a();
+    }
+
+
+    public final void addBannerFromConfig(String key, List<BannerView> bannerViews) {
+        String filePath = PrefsUtil.getString(key, "");
+        // An unset key and the literal text "null" are both skipped.
+        if (TextUtils.isEmpty(filePath) || "null".equals(filePath)) return;
+
+        // The type comes from "mp4" appearing anywhere in the stored path, not only in the
+        // extension. For example, "/a/mp4s/b.jpg" is treated as video.
+        String type = filePath.contains("mp4") ? "mp4" : "img";
+        BannerView view = createSubView(filePath, type);
+        banners.add(new BannerDataBean(filePath, type, view));
+        bannerViews.add(view);
+    }
+
+
+    /**
+     * Read errors are swallowed, and whatever was read before the failure is returned.
+     */
+    public String readStream(InputStream is) throws IOException {
+        StringBuffer sb = new StringBuffer();
+        try {
+            byte[] bytes = new byte[4096];
+            int size;
+            while ((size = is.read(bytes)) != -1) {
+                sb.append(new String(bytes, 0, size));
+            }
+        } catch (Exception ignored) {
+        }
+        return sb.toString();
+    }
+
+    public final void reportPlay(String filename) {
+        try {
+            String ggoko = PrefsUtil.getString("gg_ty_yn", "");
+            String ggurl = PrefsUtil.getString("gg_url", "");
+            // The same two-key gate as loadContent: "gg_ty_yn" must be "Y" and "gg_url" must be
+            // "pyd". Otherwise nothing is posted.
+            if (!TextUtils.isEmpty(ggoko) && ggoko.equals("Y") && !TextUtils.isEmpty(ggurl) && ggurl.equals("pyd")) {
+                SetPostGgMp4 setPostGgMp4 = new SetPostGgMp4();
+
+                // A name like "12_promo.mp4" becomes "12_promo", which gives id "12" and name
+                // "promo".
+                String f = filename.replace(".mp4", "");
+
+                String[] fs = f.split("_");
+                if (fs.length > 0) {
+                    setPostGgMp4.setId("" + fs[0]);
+                    setPostGgMp4.setName("" + fs[1]);
+                }
+                setPostGgMp4.setPlayTime("" + playStartTime);
+                setPostGgMp4.setFinishedTime("" + TimeUtil.now());
+                setPostGgMp4.setTerminalNo("" + DeviceIdUtils.getDeviceId(context));
+                setPostGgMp4.setAdPlatform("POS");
+                Gson gson = new Gson();
+                //转化成json形式
+                String postParams = gson.toJson(setPostGgMp4);
+
+                //对应的接口
+                String urlCf = "https://ad.example/Umbrella/Control/reportAdvPlayInfo";
+                PostRequest<String> postRequest = (PostRequest<String>) BusRegistry.post(urlCf).tag(this);
+                postRequest.upJson(postParams).execute(new StringCallback<String>() {
+
+                    // 上传开始前调用的方法
+                    @Override
+                    public void onStart(Request<String, ? extends Request> request) {
+                        super.onStart(request);
+                    }
+
+                    // Returns the body text only for a successful response. A non-success code or
+                    // a read failure yields null.
+                    @Override
+                    public String convertResponse(Response response) throws Throwable {
+                        ResponseBody body;
+                        try {
+                            if (response.isSuccessful()) {
+                                try {
+                                    body = response.body();
+                                    String response1 = readStream(body.byteStream());
+                                    body.close();
+                                    response.close();
+                                    return response1;
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        } catch (Exception ignored) {
+
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    public void onError(DownloadResponse<String> response) {
+                        super.onError(response);
+                        try {
+                            String smcf = response.body();
+                            LogUtil.error("上报cf" + smcf);
+                        } catch (Exception ignored) {
+
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(DownloadResponse<String> response) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+
+                });
+            }
+        } catch (Exception e) {
+            LogUtil.error("上报结果:" + e.toString());
+        }
+    }
+
+    // region 购物车
+    public void updateCart(Context context, FpDataBean newBean) {
+        try {
+            if (newBean.isClear) {
+                yhPriceText.setText("0.00");
+                yfPriceText.setText("0.00");
+                vipNameText.setText("");
+                vipMoneyText.setText("0.00");
+                vipJfText.setText("0.00");
+                vipCountLayout.setVisibility(View.GONE);
+                // Clears the caller's list in place, so the bean passed in is emptied as well.
+                newBean.gwcBeans.clear();
+                adapter.notifyDataSetChanged();
+                View emptyView = ViewUtil.createEmptyView(context, R.mipmap.shopnull, context.getString(R.string.allEmpty));
+                adapter.K(emptyView);
+                // The adapter is set again so the list is rebound with the empty view.
+                shopList.setAdapter(adapter);
+                // In the clear state the cart follows the "gd_gw_qd_setting" switch. A non-empty
+                // update always shows it.
+                if (PrefsUtil.getBoolean("gd_gw_qd_setting", false)) {
+                    shopCartLayout.setVisibility(View.VISIBLE);
+                } else {
+                    shopCartLayout.setVisibility(View.GONE);
+                }
+            } else {
+                shopCartLayout.setVisibility(View.VISIBLE);
+                if (newBean.gwcBeans.size() > 0) {
+                    adapter.M(newBean.gwcBeans);
+                    adapter.notifyDataSetChanged();
+                    // The scroll runs only when "gwc_shop_desc_px" is false. It targets position
+                    // 80 and aligns that row to the top edge.
+                    boolean isTopPx = PrefsUtil.getBoolean("gwc_shop_desc_px", false);
+                    if (!isTopPx) {
+                        TopSmoothScroller orientation = new TopSmoothScroller(context);
+                        orientation.setTargetPosition(80);
+                        layoutManager.startSmoothScroll(orientation);
+                    }
+                }
+                yhPriceText.setText("" + newBean.fp_yh_total_price);
+                yfPriceText.setText("" + newBean.fp_ys_total_price);
+
+                // 会员
+                if (TextUtils.isEmpty(newBean.fp_vip_name)) {
+                    vipNameText.setText("");
+                    vipMoneyText.setText("0.00");
+                    vipJfText.setText("0.00");
+                    vipCountLayout.setVisibility(View.GONE);
+                } else {
+                    vipCountLayout.setVisibility(View.VISIBLE);
+                    vipNameText.setText("" + newBean.fp_vip_name);
+                    vipIdText.setText("" + newBean.fp_vip_id);
+                    vipMoneyText.setText("" + newBean.fp_vip_price);
+                    vipJfText.setText("" + newBean.fp_vip_jf);
+                    vipYhqText.setText("" + newBean.fp_vip_kq);
+
+
+                    ImageLoader.with(context).load(newBean.fp_img_url)
+                            .apply(new ImageRequestOptions().placeholder((R.mipmap.ic_fp_vip))).into(vipImage);
+
+                }
+            }
+        } catch (Exception e) {
+            LogUtil.error("错误:" + e.toString());
+        }
+    }
+
+
+    /**
+     * The first argument is shown in yhPriceText and the second in yfPriceText.
+     */
+    public void setTotals(String ypPrice, String yhPrice) {
+        try {
+            yhPriceText.setText("" + ypPrice);
+            yfPriceText.setText("" + yhPrice);
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public void loadContent() {
+        try {
+
+            List<BannerView> bannerViews = new ArrayList<>();
+
+            bannerPager.setVisibility(View.VISIBLE);
+
+            // banners is rebuilt on every load, so entries from earlier loads don't stay visible
+            // to onPageSelected.
+            banners.clear();
+            bannerViews.clear();
+            addBannerFromConfig("fp_banner_img1", bannerViews);
+            addBannerFromConfig("fp_banner_img2", bannerViews);
+            addBannerFromConfig("fp_banner_img3", bannerViews);
+            addBannerFromConfig("fp_banner_img4", bannerViews);
+            addBannerFromConfig("fp_banner_img5", bannerViews);
+
+            // At this point banners holds only the configured entries, because it was cleared
+            // above. Defaults are added when 0, 1 or 2 of the five keys are set.
+            if (banners.size() <= 2) {
+                addDefaultBanners(bannerViews);
+            }
+
+            String tzHasTz = PrefsUtil.getString("gg_ty_yn", "");
+            String tzUrl = PrefsUtil.getString("gg_url", "");
+
+            boolean tzFlag = "Y".equals(tzHasTz) && "pyd".equals(tzUrl);
+
+            // Local videos are appended after the configured and default entries, so they play
+            // last in each cycle.
+            if (tzFlag) {
+                addLocalVideos(bannerViews);
+            }
+
+            setupBanner(bannerViews);
+            addPageListener();
+            updateCartLayout();
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    public final void updateCartLayout() {
+        boolean isDisplay = PrefsUtil.getBoolean("gd_gw_qd_setting", false);
+        shopCartLayout.setVisibility(isDisplay ? View.VISIBLE : View.GONE);
+        ViewGroup.LayoutParams params = shopCartLayout.getLayoutParams();
+        // The width defaults to "300" and is set as a layout width in pixels.
+        params.width = NumberUtils.parseIntTruncate(PrefsUtil.getStringOrDefault("jm_fp_qd_with_setting", "300"));
+        shopCartLayout.setLayoutParams(params);
+        adapter.notifyDataSetChanged();
+    }
+
+    public final void addPageListener() {
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Only pages whose position is inside banners are looked up. Positions beyond its
+                // size are ignored.
+                if (position < banners.size()) {
+                    if ("sb_mp4".equals(banners.get(position).getFileType())) {
+                        // currentPage starts at 1, so a first selection of position 1 is not
+                        // reported. The report is sent before playStartTime is updated, so it
+                        // carries the time stored at the previous video selection. Before any
+                        // selection that time is null, and "" + null sends the text "null".
+                        if (currentPage != position) {
+                            reportPlay(banners.get(position).getFileName());
+                            currentPage = position;
+                            playStartTime = TimeUtil.now();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
+
+        });
+    }
+
+    public View rootView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        try {
+            // Inflated without a parent, then set as the content view.
+            View view = LayoutInflater.from(context).inflate(R.layout.activity_fp_new_view, null);
+            setContentView(view);
+            rootView = view;
+            // loadContent is deferred until the inflated views have been laid out. It runs from
+            // onGlobalLayout.
+            view.getViewTreeObserver().addOnGlobalLayoutListener(this);
+
+            LinearLayout topLayout = view.findViewById(R.id.top);
+
+            bannerPager = view.findViewById(R.id.hb_bander);
+
+            shopCartLayout = view.findViewById(R.id.lin_fp_qd_with);
+
+            vipCountLayout = view.findViewById(R.id.lin_vip_count);
+            vipImage = view.findViewById(R.id.img_vip);
+            vipNameText = view.findViewById(R.id.tx_vip_name);
+            vipIdText = view.findViewById(R.id.tx_vip_cls_id);
+
+            LinearLayout yue = view.findViewById(R.id.lin_yue);
+            TextView yue_text = view.findViewById(R.id.tx_yue_text);
+            vipMoneyText = view.findViewById(R.id.tx_vip_money);
+
+            LinearLayout jf = view.findViewById(R.id.lin_jf);
+            TextView jf_text = view.findViewById(R.id.tx_jf_text);
+            vipJfText = view.findViewById(R.id.tx_vip_jf);
+
+            LinearLayout yhq = view.findViewById(R.id.lin_yhq);
+            TextView yhq_text = view.findViewById(R.id.tx_yhq_text);
+            vipYhqText = view.findViewById(R.id.tx_vip_yhq);
+
+
+            shopList = view.findViewById(R.id.shop_list);
+
+            yhPriceText = view.findViewById(R.id.tx_yh_price);
+            yfPriceText = view.findViewById(R.id.tx_yf_price);
+
+            shopCartLayout.setVisibility(View.GONE);
+            layoutManager = new LinearLayoutManager(context);
+            shopList.setLayoutManager(layoutManager);
+            adapter = new Fp_Shop_ListAdapter(context);
+            shopList.setAdapter(adapter);
+            // The initial cart visibility follows the same switch that updateCartLayout reads.
+            boolean qzFlag = PrefsUtil.getBoolean("gd_gw_qd_setting", false);
+            if (qzFlag) {
+                shopCartLayout.setVisibility(View.VISIBLE);
+            } else {
+                shopCartLayout.setVisibility(View.GONE);
+            }
+
+        } catch (Exception ignored) {
+        }
+    }
+
+
+    /**
+     * Fires after the first layout pass. The listener removes itself before loading, so banners
+     * and the cart are built once and not on every later layout.
+     */
+    @Override
+    public void onGlobalLayout() {
+        try {
+            View view = rootView;
+            if (view != null) {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                loadContent();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+
+    /**
+     * Returning 0 leaves AutoSize on its global design size, measured along the width.
+     */
+    @Override
+    public float getSizeInDp() {
+        return 0;
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return true;
+    }
+
+
+    public final void setupBanner(List<BannerView> bannerViews) {
+        // Reuses one helper across loads. Its old pages are cleared before the new list is set.
+        if (bannerHelper == null) {
+            bannerHelper = BannerHelper.create(bannerPager);
+        } else {
+            bannerHelper.clear();
+        }
+
+        // With an empty list the helper is only cleared. No transformer or auto play is set.
+        if (!bannerViews.isEmpty()) {
+            bannerHelper.setData(bannerViews);
+            bannerPager.setPageTransformer(true, new AlphaPageTransformer());
+            bannerHelper.setAutoPlay(true);
+        }
+        // ViewPager keeps one page on each side of the current one alive.
+        bannerPager.setOffscreenPageLimit(1);
+        bannerPager.setScrollable(false);
+    }
+
+
+}
