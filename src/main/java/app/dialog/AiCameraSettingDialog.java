@@ -32,7 +32,7 @@ import app.listener.OnViewClickListener;
 import me.jessyan.autosize.internal.CustomAdapt;
 
 import app.util.NumberUtils;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * Dialog for AI recognition settings and the camera crop frame. Values are written to SpUtil only
@@ -150,13 +150,13 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
             //==========================================数据变量配置=========================================================//
 
             /* 变量读取 */
-            cameraIdText.setText(SpUtil.getString("camera_id_setting", "0"));              //摄像头ID
-            recordCheckBox.setChecked(SpUtil.getBoolean("ai_sb_kq_setting", false));         //是否开启AI识别
+            cameraIdText.setText(PrefsUtil.getString("camera_id_setting", "0"));              //摄像头ID
+            recordCheckBox.setChecked(PrefsUtil.getBoolean("ai_sb_kq_setting", false));         //是否开启AI识别
 
 
             // Only 30, 20 and 10 select a button; any other stored value leaves all three
             // unchecked, and save then leaves "ai_sb_cf" as it was.
-            int savedSeconds = SpUtil.getInt("ai_sb_cf", 30);
+            int savedSeconds = PrefsUtil.getInt("ai_sb_cf", 30);
             switch (savedSeconds) {
                 case 30:
                     rad30.setChecked(true);
@@ -171,7 +171,7 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
 
             // Only the exact stored text "稳定" restores the stable option; every other value,
             // including a different default string, selects monitor.
-            String mode = SpUtil.getString("ai_sb_sd", activity.getString(R.string.base_wd));
+            String mode = PrefsUtil.getString("ai_sb_sd", activity.getString(R.string.base_wd));
             if (mode.equals("稳定")) {
                 stableRadio.setChecked(true);
             } else {
@@ -200,7 +200,7 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
      * ones in onClick. Malformed JSON makes Gson throw, and initCropView catches that.
      */
     public final CropPoints loadCropPoints() {
-        String pointsJson = SpUtil.getString("camera_view_point", "");
+        String pointsJson = PrefsUtil.getString("camera_view_point", "");
         CropPoints cropPoints = new CropPoints();
 
         if (!TextUtils.isEmpty(pointsJson)) {
@@ -226,12 +226,12 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
      */
     public final void initCropView() {
         try {
-            cameraIdText.setText(SpUtil.getString("camera_id_setting", "0"));
+            cameraIdText.setText(PrefsUtil.getString("camera_id_setting", "0"));
 
 
             cropView.attachSharedPreferenceKey("camera_view");
             cropView.setEnable(true);
-            String pointStr = SpUtil.getString("camera_view_point", "");
+            String pointStr = PrefsUtil.getString("camera_view_point", "");
             // With nothing saved the view uses its own reset, not the defaults from
             // loadCropPoints.
             if (TextUtils.isEmpty(pointStr)) {
@@ -322,17 +322,17 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
 
                 //-------------------------------------------变量数据记录存储-------------------------------------------------//
 
-                SpUtil.putBoolean("ai_sb_kq_setting", recordCheckBox.isChecked());   //是否开启AI识别
+                PrefsUtil.putBoolean("ai_sb_kq_setting", recordCheckBox.isChecked());   //是否开启AI识别
                 // Appending "" turns the CharSequence into a String.
-                SpUtil.putString("camera_id_setting", cameraIdText.getText()+ "");           //摄像头ID
+                PrefsUtil.putString("camera_id_setting", cameraIdText.getText()+ "");           //摄像头ID
 
                 //识别模式
                 if (stableRadio.isChecked()) {
                     // The button label is stored, and initViews compares against it when
                     // restoring.
-                    SpUtil.putString("ai_sb_sd", stableRadio.getText()+ "");
+                    PrefsUtil.putString("ai_sb_sd", stableRadio.getText()+ "");
                 } else {
-                    SpUtil.putString("ai_sb_sd", monitorRadio.getText()+ "");
+                    PrefsUtil.putString("ai_sb_sd", monitorRadio.getText()+ "");
                 }
 
 
@@ -340,11 +340,11 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
                 if (rad30.isChecked()) {
                     // The period comes from the button label, so a label must parse to 30, 20 or
                     // 10 for initViews to restore it.
-                    SpUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(rad30.getText().toString()));
+                    PrefsUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(rad30.getText().toString()));
                 } else if (rad20.isChecked()) {
-                    SpUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(rad20.getText().toString()));
+                    PrefsUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(rad20.getText().toString()));
                 } else if (rad10.isChecked()) {
-                    SpUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(rad10.getText().toString()));
+                    PrefsUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(rad10.getText().toString()));
                 }
 
                 //--------------------------------------------摄像头框保存-----------------------------------------------//
@@ -379,7 +379,7 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
                 }
                 // Written as SfPointBorderBean JSON, the shape loadCropPoints reads back.
                 String json = new Gson().toJson(sfPointBorderBean);
-                SpUtil.putString("camera_view_point", json);
+                PrefsUtil.putString("camera_view_point", json);
 
                 //点击事件返回结果
                 if (callback != null) callback.onViewClick(v);

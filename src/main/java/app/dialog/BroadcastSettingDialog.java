@@ -23,7 +23,7 @@ import app.listener.OnViewClickListener;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * Dialog for voice broadcast settings. Cancel and close release it; save writes the preferences
@@ -138,11 +138,11 @@ public class BroadcastSettingDialog extends Dialog implements CustomAdapt, View.
 
             /* 普通商品变量 */
 
-            yybbCheckBox.setChecked(SpUtil.getBoolean("yy_bb_sk_je_setting", false));      //是否开启优化播报
+            yybbCheckBox.setChecked(PrefsUtil.getBoolean("yy_bb_sk_je_setting", false));      //是否开启优化播报
 
-            ttsCheckBox.setChecked(SpUtil.getBoolean("init_tts_qd",false));          //是否开启语言TTS
+            ttsCheckBox.setChecked(PrefsUtil.getBoolean("init_tts_qd",false));          //是否开启语言TTS
 
-            xzSpCheckBox.setChecked(SpUtil.getBoolean("init_tts_qd_xz_sp",false));   //选重商品播报
+            xzSpCheckBox.setChecked(PrefsUtil.getBoolean("init_tts_qd_xz_sp",false));   //选重商品播报
 
             //设置TTS播报状态
             ttsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -169,7 +169,7 @@ public class BroadcastSettingDialog extends Dialog implements CustomAdapt, View.
 
 
             //播报样式，未知值时不选中任何项
-            String f = SpUtil.getString("tts_bf_pro_total_price", "播报商品名称");
+            String f = PrefsUtil.getString("tts_bf_pro_total_price", "播报商品名称");
             switch (f) {
                 case "播报商品名称":
                     bbSpNameRadio.setChecked(true);
@@ -244,9 +244,9 @@ public class BroadcastSettingDialog extends Dialog implements CustomAdapt, View.
 
             case R.id.tx_bao_cun:
                 //-------------------------------------------变量数据记录存储-------------------------------------------------//
-                SpUtil.putBoolean("yy_bb_sk_je_setting", yybbCheckBox.isChecked());      //优化播报
-                SpUtil.putBoolean("init_tts_qd", ttsCheckBox.isChecked());       //是否开启语言播报
-                SpUtil.putBoolean("init_tts_qd_xz_sp",xzSpCheckBox.isChecked());     //选重商品进行播报
+                PrefsUtil.putBoolean("yy_bb_sk_je_setting", yybbCheckBox.isChecked());      //优化播报
+                PrefsUtil.putBoolean("init_tts_qd", ttsCheckBox.isChecked());       //是否开启语言播报
+                PrefsUtil.putBoolean("init_tts_qd_xz_sp",xzSpCheckBox.isChecked());     //选重商品进行播报
 
 
                 //TTS 播报设置
@@ -264,7 +264,7 @@ public class BroadcastSettingDialog extends Dialog implements CustomAdapt, View.
                 }else if(bbJzPmPriceRadio.isChecked()){
                     price="播报计重品名金额";
                 }
-                SpUtil.putString("tts_bf_pro_total_price",price + "");     //播报样式
+                PrefsUtil.putString("tts_bf_pro_total_price",price + "");     //播报样式
 
                 //点击事件返回结果
                 callback.onViewClick(v);

@@ -112,7 +112,7 @@ public class FpSettingDialog extends Dialog
             if (downloadDialog != null) {
                 downloadDialog = null;
             }
-            OkGo.getInstance().a();
+            OkGo.getInstance().cancelAll();
             if (isShowing()) {
                 cancel();
             }
@@ -228,40 +228,40 @@ public class FpSettingDialog extends Dialog
                                             banner1Url = getImageDir() + "/" + currentFileName;
                                             Glide.with(context)
                                                     .load(banner1Url)
-                                                    .b0(false)
-                                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                                    .skipMemoryCache(false)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner1View);
                                             break;
                                         case 1:
                                             banner2Url = getImageDir() + "/" + currentFileName;
                                             Glide.with(context)
                                                     .load(banner2Url)
-                                                    .b0(false)
-                                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                                    .skipMemoryCache(false)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner2View);
                                             break;
                                         case 2:
                                             banner3Url = getImageDir() + "/" + currentFileName;
                                             Glide.with(context)
                                                     .load(banner3Url)
-                                                    .b0(false)
-                                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                                    .skipMemoryCache(false)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner3View);
                                             break;
                                         case 3:
                                             banner4Url = getImageDir() + "/" + currentFileName;
                                             Glide.with(context)
                                                     .load(banner4Url)
-                                                    .b0(false)
-                                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                                    .skipMemoryCache(false)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner4View);
                                             break;
                                         case 4:
                                             banner5Url = getImageDir() + "/" + currentFileName;
                                             Glide.with(context)
                                                     .load(banner5Url)
-                                                    .b0(false)
-                                                    .diskCacheStrategy(DiskCacheStrategy.b)
+                                                    .skipMemoryCache(false)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner5View);
                                             break;
                                     }
@@ -393,8 +393,8 @@ public class FpSettingDialog extends Dialog
                 deleteButton1.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner1Url)
-                        .b0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner1View);
             } else {
                 deleteButton1.setVisibility(View.GONE);
@@ -404,8 +404,8 @@ public class FpSettingDialog extends Dialog
                 deleteButton2.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner2Url)
-                        .b0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner2View);
             } else {
                 deleteButton2.setVisibility(View.GONE);
@@ -415,8 +415,8 @@ public class FpSettingDialog extends Dialog
                 deleteButton3.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner3Url)
-                        .b0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner3View);
             } else {
                 deleteButton3.setVisibility(View.GONE);
@@ -426,8 +426,8 @@ public class FpSettingDialog extends Dialog
                 deleteButton4.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner4Url)
-                        .b0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner4View);
             } else {
                 deleteButton4.setVisibility(View.GONE);
@@ -437,8 +437,8 @@ public class FpSettingDialog extends Dialog
                 deleteButton5.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner5Url)
-                        .b0(false)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner5View);
             } else {
                 deleteButton5.setVisibility(View.GONE);

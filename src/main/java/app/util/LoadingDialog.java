@@ -20,10 +20,12 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.sm.smSellPd.R;
 
-import k1.e_2;
-import k1.f_2;
-import l1.h_2;
-import n0.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 //加载对话框
 public class LoadingDialog {
@@ -74,26 +76,26 @@ public class LoadingDialog {
 			ImageView imageView = (ImageView) view.findViewById(R.id.imgGif);
 			//设置对话框标题内容
 			tv_loading_dialog_text.setText(mContext.getString(R.string.base_jzz) + "");
-			f_2 imgOptions = new f_2()
-					.i()
-					.f(t0.h_2.c);
+			RequestOptions imgOptions = new RequestOptions()
+					.centerCrop()
+					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
-			n0.e_2 IR0 = b_2.u(mContext).d().v0(R.mipmap.loginggif)
-					.a(imgOptions);
+			RequestBuilder<GifDrawable> IR0 = Glide.with(mContext).asGif().load(R.mipmap.loginggif)
+					.apply(imgOptions);
 
-			IR0.u0(new e_2<GifDrawable>() {
+			IR0.listener(new RequestListener<GifDrawable>() {
 				@Override
-				public boolean onLoadFailed(@Nullable GlideException e, Object model, h_2<GifDrawable> target, boolean isFirstResource) {
+				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
 					// Returning false lets the load continue its normal failure handling.
 					return false;
 				}
 
 				@Override
-				public boolean onResourceReady(GifDrawable resource, Object model, h_2<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+				public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
 					return false;
 				}
 			});
-			IR0.s0(imageView);
+			IR0.into(imageView);
 
 			//创建对话框
 			dialog = new Dialog(mContext, R.style.CustomProgressDialog);
@@ -127,24 +129,24 @@ public class LoadingDialog {
 			ImageView imageView = (ImageView) view.findViewById(R.id.imgGif);
 			//设置对话框标题内容
 			tv_loading_dialog_text.setText(message + "");
-			f_2 imgOptions = new f_2()
-					.i()
-					.f(t0.h_2.c);
+			RequestOptions imgOptions = new RequestOptions()
+					.centerCrop()
+					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
-			n0.e_2 IR0 = b_2.u(mContext).d().v0(R.mipmap.loginggif)
-					.a(imgOptions);
+			RequestBuilder<GifDrawable> IR0 = Glide.with(mContext).asGif().load(R.mipmap.loginggif)
+					.apply(imgOptions);
 
-			IR0.u0(new e_2<GifDrawable>() {
+			IR0.listener(new RequestListener<GifDrawable>() {
 
 				@Override
-				public boolean onResourceReady(GifDrawable resource, Object model, h_2<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+				public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
 					// 后台线程通过反射逐帧访问 gif 解码器
 					new Thread(new Runnable() {
 						@Override
 						public void run() {
 							try {
 								int playCount = 1000;
-								resource.n(playCount);
+								resource.setLoopCount(playCount);
 								Drawable.ConstantState constantState = resource.getConstantState();
 								if(constantState != null){
 									Object frameLoader = ReflectUtils.getFieldValue(constantState,"frameLoader");
@@ -153,8 +155,8 @@ public class LoadingDialog {
 										if(gifDecoder != null
 												&& gifDecoder instanceof GifDecoder){
 											GifDecoder gifDecoder1 = (GifDecoder) gifDecoder;
-											for (int i = 0; i < resource.f(); i++) {
-												gifDecoder1.e(i);
+											for (int i = 0; i < resource.getFrameCount(); i++) {
+												gifDecoder1.getDelay(i);
 											}
 										}
 									}
@@ -170,11 +172,11 @@ public class LoadingDialog {
 				}
 
 				@Override
-				public boolean onLoadFailed(@Nullable GlideException e, Object model, h_2<GifDrawable> target, boolean isFirstResource) {
+				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
 					return false;
 				}
 			});
-			IR0.s0(imageView);
+			IR0.into(imageView);
 
 			//创建对话框
 			dialog = new Dialog(mContext, R.style.CustomProgressDialog);

@@ -238,7 +238,7 @@ public class NumberUtils {
         String shouMa = "";
         if (lengths == 32) {
             //长度为32时加入手机号码
-            String phone = SpUtil.getString("user_phone", "");
+            String phone = PrefsUtil.getString("user_phone", "");
             shouMa = timess + phone + suiji43;
         } else {
             shouMa = timess + suiji43;
@@ -300,7 +300,7 @@ public class NumberUtils {
             default:
                 return "";
         }
-        lsh = taString + SpUtil.getString("mall_id", "") + SpUtil.getString("user_id", "")
+        lsh = taString + PrefsUtil.getString("mall_id", "") + PrefsUtil.getString("user_id", "")
                 + TimeUtil.getTimestamp() + s;
         return lsh;
     }
@@ -349,9 +349,9 @@ public class NumberUtils {
     public static float roundByRule(float paZQ, String doType) {
         float paZQ2 = roundTwo(paZQ);
         try {
-            String ws_ml_setting = SpUtil.getString("ws_ml_setting", "仅结账执行");
-            String ml_setting = SpUtil.getString("ml_setting", "不抹零");
-            String ws_cl_setting = SpUtil.getString("ws_cl_setting", "不处理");
+            String ws_ml_setting = PrefsUtil.getString("ws_ml_setting", "仅结账执行");
+            String ml_setting = PrefsUtil.getString("ml_setting", "不抹零");
+            String ws_cl_setting = PrefsUtil.getString("ws_cl_setting", "不处理");
             boolean tag = false;
             if ((doType.equals("购物车") && ws_ml_setting.equals("销售结账执行")) || (doType.equals("购物车") && ws_ml_setting.equals("仅销售执行"))
                     || (doType.equals("结账") && ws_ml_setting.equals("仅结账执行")) || (doType.equals("结账") && ws_ml_setting.equals("销售结账执行"))) {
@@ -518,5 +518,20 @@ public class NumberUtils {
         }
         return 0;
 
+    }
+
+    //格式输出:两位小数 (同 formatTwoDecimals)
+    public static String format(String number) {
+        return formatTwoDecimals(number);
+    }
+
+    //金额转小数，保留两位 (同 parseRoundTwo)
+    public static float toFloat(String number) {
+        return parseRoundTwo(number);
+    }
+
+    //转整数，小数部分舍去: "57.0" 为 57 (同 parseIntTruncate)
+    public static int toInt(String number) {
+        return parseIntTruncate(number);
     }
 }

@@ -79,7 +79,7 @@ public class AddKeyBoardListener implements KeyBoradView1.KeyBoardListener {
                 if (!isZd){
                     if (CustomizeRetailActivity.getInputDialog(owner.activity) != null
                             && CustomizeRetailActivity.getInputDialog(owner.activity).isVisible()) {
-                        CustomizeRetailActivity.getInputDialog(owner.activity).closeDialog();
+                        CustomizeRetailActivity.getInputDialog(owner.activity).dialogDismiss();
                         CustomizeRetailActivity.setInputDialog(owner.activity, null);
                     }
                 }
@@ -88,7 +88,7 @@ public class AddKeyBoardListener implements KeyBoradView1.KeyBoardListener {
             CustomizeRetailActivity.applyProductInfo(owner.activity, mInfo);
             if (CustomizeRetailActivity.getInputDialog(owner.activity) != null
                     && CustomizeRetailActivity.getInputDialog(owner.activity).isVisible()) {
-                CustomizeRetailActivity.getInputDialog(owner.activity).closeDialog();
+                CustomizeRetailActivity.getInputDialog(owner.activity).dialogDismiss();
                 CustomizeRetailActivity.setInputDialog(owner.activity, null);
             }
         } catch (Exception e) {}

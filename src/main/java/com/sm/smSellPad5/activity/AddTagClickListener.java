@@ -40,7 +40,7 @@ public class AddTagClickListener implements View.OnClickListener{
             }
         }
         // 通知适配器数据更新
-        dialogListener.tagAdapter.M(dialogListener.tags);
+        dialogListener.tagAdapter.setNewData(dialogListener.tags);
         dialogListener.tagAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ public class BodyCloseClickListener implements View.OnClickListener {
         SettingsPage.getThemeRadio(callback.page).setChecked(false);
         SettingsPage.getBigCartRadio(callback.page).setChecked(true);
         if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
-            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dismissDialog();
+            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dialogDismiss();
             CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);
         }
     }

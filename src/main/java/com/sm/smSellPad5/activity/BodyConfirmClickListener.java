@@ -28,7 +28,7 @@ public class BodyConfirmClickListener implements View.OnClickListener {
         // the next lines.
         callback.page.activity.finish();
         if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
-            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dismissDialog();
+            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dialogDismiss();
             CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);
         }
     }

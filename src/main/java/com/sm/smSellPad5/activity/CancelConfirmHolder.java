@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import app.util.LogUtil;
 /**
  * Body of the confirm dialog shown before a QH_ALL request. It wires cancel, close and confirm.
  */
-public class CancelConfirmHolder implements BodyViewCallback {
+public class CancelConfirmHolder implements OnCreateBodyViewListener {
     public ImageView imgFinish;
     public TextView edTost, txCancel, txConfirm;
     public final VipJfDialogBody owner;

@@ -19,7 +19,7 @@ public class CashDialogCancelClickListener implements View.OnClickListener {
         if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
             // Same rule as the dismiss listener: only a visible dialog is closed and its reference
             // cleared.
-            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dismissDialog();
+            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dialogDismiss();
             CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
         }
     }

@@ -18,7 +18,7 @@ public class CashDialogDismissClickListener implements View.OnClickListener {
         // Dismisses only a visible cash dialog. Clearing the reference makes later null checks
         // treat it as closed. A hidden dialog is left untouched.
         if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
-            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dismissDialog();
+            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dialogDismiss();
             CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
         }
     }

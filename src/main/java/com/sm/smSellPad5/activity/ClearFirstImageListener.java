@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.smSellPd.R;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Clears the first image path, hides the result image, and restores the add-image placeholder in
@@ -21,6 +21,6 @@ public class ClearFirstImageListener implements View.OnClickListener {
     public void onClick(View v) {
         CustomizeRetailActivity.setFirstImagePath(body.activity, "");
         CustomizeRetailActivity.getResultImage(body.activity).setVisibility(View.GONE);
-        ImageLoader.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(body.activity));
+        Glide.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(body.activity));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.smSellPd.R;
 
-import n0.b_2;
+import com.bumptech.glide.Glide;
 
 public class ClearImageClick implements View.OnClickListener {
     public final CustomizeRetailDialogBody dialogBody;
@@ -19,7 +19,7 @@ public class ClearImageClick implements View.OnClickListener {
         // back into the left image.
         CustomizeRetailActivity.setLastShopName(dialogBody.activity, "");
         CustomizeRetailActivity.barcode(dialogBody.activity).setVisibility(View.GONE);
-        b_2.v(dialogBody.activity).j(R.mipmap.ic_fp_add_img)
-                .s0(CustomizeRetailActivity.getLeftImage(dialogBody.activity));
+        Glide.with(dialogBody.activity).load(R.mipmap.ic_fp_add_img)
+                .into(CustomizeRetailActivity.getLeftImage(dialogBody.activity));
     }
 }

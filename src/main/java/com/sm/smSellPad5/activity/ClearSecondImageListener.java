@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.smSellPd.R;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Clears the second image path, hides the crop image, and restores the add-image placeholder in
@@ -21,6 +21,6 @@ public class ClearSecondImageListener implements View.OnClickListener {
     public void onClick(View v) {
         CustomizeRetailActivity.setSecondImagePath(body.activity, "");
         CustomizeRetailActivity.getCropImage(body.activity).setVisibility(View.GONE);
-        ImageLoader.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getThumbImage(body.activity));
+        Glide.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getThumbImage(body.activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import a7.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
  * Body of the confirm dialog. It binds the close, cancel and confirm views and gives each one a
  * click class that holds this body.
  */
-public class ConfirmDialogBody implements g_2 {
+public class ConfirmDialogBody implements OnCreateBodyViewListener {
     public final CustomizeRetailDialogBody dialogBody;
     public ImageView imgFinish;
     public TextView tvToast;

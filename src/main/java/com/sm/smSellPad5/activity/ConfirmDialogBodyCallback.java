@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
  * Builds the confirm dialog body and wires its close, cancel and confirm views to listeners that
  * share this callback's page.
  */
-public class ConfirmDialogBodyCallback implements BodyViewCallback {
+public class ConfirmDialogBodyCallback implements OnCreateBodyViewListener {
     public final SettingsPage page;
 
     public ConfirmDialogBodyCallback(SettingsPage page) {

@@ -42,7 +42,7 @@ public class ConfirmTagsClickListener implements View.OnClickListener {
         if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
             // The result is written before the dialog closes, so it is kept even if closing is
             // skipped.
-            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dismissDialog();
+            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dialogDismiss();
             CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
         }
     }

@@ -24,21 +24,21 @@ import com.sm.smSellPad5.bean.XpCountBean;
 import com.sm.smSellPad5.bean.postBean.SetPostShop;
 import com.sm.smSellPad5.network.RetrofitUtils;
 
-import callback.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-import imageload.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
 import app.util.LogUtil;
 
-import dialog.PopupDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 /**
  * Dialog body for the retail settings screen. It binds the views, fills them from saved
  * preferences, and wires listeners that receive this object and read its public fields.
  */
-public class CustomizeRetailDialogBody implements BodyViewCallback {
+public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     private CustomizeRetailActivity activity;
     public ImageView finishImage;
     public CheckBox zdGxCheck;
@@ -443,38 +443,38 @@ public class CustomizeRetailDialogBody implements BodyViewCallback {
             // and tapping it opens the add handler wired below.
             if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastShopName(activity))) {
                 CustomizeRetailActivity.getLeftClearImage(activity).setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(CustomizeRetailActivity.getLastShopName(activity)).into(CustomizeRetailActivity.getLeftImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getLastShopName(activity)).into(CustomizeRetailActivity.getLeftImage(activity));
             } else {
                 CustomizeRetailActivity.getLeftClearImage(activity).setVisibility(View.GONE);
-                ImageLoader.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getLeftImage(activity));
+                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getLeftImage(activity));
             }
             if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode2(activity))) {
                 CustomizeRetailActivity.getLeftImage2(activity).setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(CustomizeRetailActivity.getLastCode2(activity)).into(CustomizeRetailActivity.getTopImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getLastCode2(activity)).into(CustomizeRetailActivity.getTopImage(activity));
             } else {
                 CustomizeRetailActivity.getLeftImage2(activity).setVisibility(View.GONE);
-                ImageLoader.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getTopImage(activity));
+                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getTopImage(activity));
             }
             if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastTag(activity))) {
                 CustomizeRetailActivity.getTopImage2(activity).setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(CustomizeRetailActivity.getLastTag(activity)).into(CustomizeRetailActivity.getRightImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getLastTag(activity)).into(CustomizeRetailActivity.getRightImage(activity));
             } else {
                 CustomizeRetailActivity.getTopImage2(activity).setVisibility(View.GONE);
-                ImageLoader.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getRightImage(activity));
+                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getRightImage(activity));
             }
             if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastTag2(activity))) {
                 CustomizeRetailActivity.getResultImage(activity).setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(CustomizeRetailActivity.getLastTag2(activity)).into(CustomizeRetailActivity.getBottomImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getLastTag2(activity)).into(CustomizeRetailActivity.getBottomImage(activity));
             } else {
                 CustomizeRetailActivity.getResultImage(activity).setVisibility(View.GONE);
-                ImageLoader.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(activity));
+                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(activity));
             }
             if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode3(activity))) {
                 CustomizeRetailActivity.getCropImage(activity).setVisibility(View.VISIBLE);
-                ImageLoader.with(activity).load(CustomizeRetailActivity.getLastCode3(activity)).into(CustomizeRetailActivity.getThumbImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getLastCode3(activity)).into(CustomizeRetailActivity.getThumbImage(activity));
             } else {
                 CustomizeRetailActivity.getCropImage(activity).setVisibility(View.GONE);
-                ImageLoader.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getThumbImage(activity));
+                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getThumbImage(activity));
             }
             // This panel is hidden every time the dialog body is created, whatever zfbFpCheck
             // holds.
@@ -610,7 +610,7 @@ public class CustomizeRetailDialogBody implements BodyViewCallback {
                     return;
                 }
             }
-            PopupDialog.Builder builder = new PopupDialog.Builder();
+            CircleDialog.Builder builder = new CircleDialog.Builder();
             // Not cancelable, so it closes only through ConfirmDialogBody.
             builder.setCancelable(false);
             builder.setBodyView(R.layout.dloag_tost_edit, new ConfirmDialogBody(this));

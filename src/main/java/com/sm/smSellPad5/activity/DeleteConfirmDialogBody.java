@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import app.util.LogUtil;
  *
  * 内部通过 {@link #activity} 反向引用宿主 Activity 的字段与方法。
  */
-public class DeleteConfirmDialogBody implements BodyViewCallback {
+public class DeleteConfirmDialogBody implements OnCreateBodyViewListener {
 
     /** 宿主 Activity 引用，用于访问宿主字段与方法 */
     public final CustomizeRetailActivity activity;

@@ -14,7 +14,7 @@ class DialogCloseClickListener implements View.OnClickListener {
         // Acts only when the tip dialog exists and is visible; otherwise the click does nothing
         // and the reference is kept.
         if (holder.activity.getTipDialog() != null && holder.activity.getTipDialog().isVisible()) {
-            holder.activity.getTipDialog().c();
+            holder.activity.getTipDialog().dialogDismiss();
             holder.activity.setTipDialog(null);
         }
     }

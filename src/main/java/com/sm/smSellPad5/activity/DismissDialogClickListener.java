@@ -14,7 +14,7 @@ public class DismissDialogClickListener implements View.OnClickListener {
         // Dismisses only when the settings dialog exists and is visible, then clears the
         // reference, so a second click does nothing.
         if (CustomizeRetailUIActivity.getSettingDialog(page.activity) != null && CustomizeRetailUIActivity.getSettingDialog(page.activity).isVisible()) {
-            CustomizeRetailUIActivity.getSettingDialog(page.activity).dismissDialog();
+            CustomizeRetailUIActivity.getSettingDialog(page.activity).dialogDismiss();
             CustomizeRetailUIActivity.setSettingDialog(page.activity, null);
         }
     }

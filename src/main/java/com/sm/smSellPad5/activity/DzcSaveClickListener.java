@@ -5,7 +5,7 @@ import android.view.View;
 import com.sm.smSellPad5.util.dzc.DzcCountUtil;
 import com.sm.smSellPd.R;
 
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 import helper.KxPrintHelper;
 
@@ -25,10 +25,10 @@ public class DzcSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 保存电子秤设置
-        SpUtil.putString("dzc_type_setting", "" + CustomizeRetailDialogBody.getDzcNameText(dialogBody).getText().toString());
-        SpUtil.putString("dzc_Lj_dk_setting", "" + CustomizeRetailDialogBody.getDzcLjDkText(dialogBody).getText().toString());
-        SpUtil.putString("dzc_btl_setting", "" + CustomizeRetailDialogBody.getDzcBtlText(dialogBody).getText().toString());
-        SpUtil.putString("dzc_dq_pl", "" + CustomizeRetailDialogBody.getDzcDqSdText(dialogBody).getText().toString());
+        PrefsUtil.putString("dzc_type_setting", "" + CustomizeRetailDialogBody.getDzcNameText(dialogBody).getText().toString());
+        PrefsUtil.putString("dzc_Lj_dk_setting", "" + CustomizeRetailDialogBody.getDzcLjDkText(dialogBody).getText().toString());
+        PrefsUtil.putString("dzc_btl_setting", "" + CustomizeRetailDialogBody.getDzcBtlText(dialogBody).getText().toString());
+        PrefsUtil.putString("dzc_dq_pl", "" + CustomizeRetailDialogBody.getDzcDqSdText(dialogBody).getText().toString());
 
         // 处理电子秤关闭逻辑
         if (CustomizeRetailDialogBody.getDzcNameText(dialogBody).getText().toString()
@@ -44,11 +44,11 @@ public class DzcSaveClickListener implements View.OnClickListener {
         }
 
         // 保存 kx 设置
-        SpUtil.putString("kx_type_setting", "" + CustomizeRetailDialogBody.getKxTypeText(dialogBody).getText().toString());
+        PrefsUtil.putString("kx_type_setting", "" + CustomizeRetailDialogBody.getKxTypeText(dialogBody).getText().toString());
         // These are the same kx keys that KxSettingClickListener writes; the last save wins.
-        SpUtil.putString("kx_Lj_dk_setting", "" + CustomizeRetailDialogBody.getKxLjDkText(dialogBody).getText().toString());
-        SpUtil.putString("kx_btl_setting", "" + CustomizeRetailDialogBody.getKxBtlText(dialogBody).getText().toString());
-        SpUtil.putString("tts_bf_pro_total_price", "" + CustomizeRetailDialogBody.getTtsPlayerText(dialogBody).getText().toString());
+        PrefsUtil.putString("kx_Lj_dk_setting", "" + CustomizeRetailDialogBody.getKxLjDkText(dialogBody).getText().toString());
+        PrefsUtil.putString("kx_btl_setting", "" + CustomizeRetailDialogBody.getKxBtlText(dialogBody).getText().toString());
+        PrefsUtil.putString("tts_bf_pro_total_price", "" + CustomizeRetailDialogBody.getTtsPlayerText(dialogBody).getText().toString());
 
         // 选择 base_wkx 时重新加载
         if (CustomizeRetailDialogBody.getKxTypeText(dialogBody).getText().toString()

@@ -34,7 +34,7 @@ public class ExchangeConfirmClickListener implements View.OnClickListener {
 
             // The detail dialog is dismissed and its reference cleared right after postQh returns.
             if (SelVipActivity.getXmDialog(e.jfDialog.activity).isVisible() && SelVipActivity.getXmDialog(e.jfDialog.activity) != null) {
-                SelVipActivity.getXmDialog(e.jfDialog.activity).dismissDialog();
+                SelVipActivity.getXmDialog(e.jfDialog.activity).dialogDismiss();
                 SelVipActivity.setXmDialog(e.jfDialog.activity, null);
             }
         } catch (Exception exception) {

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import app.util.LogUtil;
  * Dialog body for one exchange entry. Its views are public so that the click listeners can reach
  * them.
  */
-public class ExchangeDetailDialog implements BodyViewCallback {
+public class ExchangeDetailDialog implements OnCreateBodyViewListener {
 
     public final SelVipActivity.VipJfDialog jfDialog;
     private final VipJfDhMxBodyBean.DataBean entity;

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
 /**
  * Builds the exchange-detail dialog body for one record and wires its close and confirm buttons.
  */
-public class ExchangeDetailHolder implements BodyViewCallback {
+public class ExchangeDetailHolder implements OnCreateBodyViewListener {
     public final VipJfDhMxBodyBean.DataBean bean;
     public ImageView imgFinish;
     public TextView tvDdDhId, tvProName, tvSpSl, tvXdSj, tvQrTh;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.smSellPd.R;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 清空第三张图片监听器
@@ -22,7 +22,7 @@ public class FpImageClearListener implements View.OnClickListener {
         // fp_banner_img3 changes only when FpSaveClickListener runs.
         CustomizeRetailActivity.setLastTag(dialogBody.activity, "");
         CustomizeRetailActivity.getTopImage2(dialogBody.activity).setVisibility(View.GONE);
-        ImageLoader.with(dialogBody.activity)
+        Glide.with(dialogBody.activity)
                 .load(R.mipmap.ic_fp_add_img)
                 .into(CustomizeRetailActivity.getRightImage(dialogBody.activity));
     }

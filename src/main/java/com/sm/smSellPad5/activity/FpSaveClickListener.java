@@ -7,7 +7,7 @@ import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPd.R;
 
 import app.util.NumberUtils;
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * fp 设置保存按钮监听器
@@ -26,44 +26,44 @@ public class FpSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 保存 fp 设置
-        SpUtil.putBoolean("jm_fp_kq_setting", CustomizeRetailDialogBody.getFpKqCheck(dialogBody).isChecked());
-        SpUtil.putBoolean("jm_fp_kq_zfb_setting", CustomizeRetailDialogBody.getZfbFpCheck(dialogBody).isChecked());
-        SpUtil.putBoolean("gd_gw_qd_setting", CustomizeRetailDialogBody.getGdGwQdCheck(dialogBody).isChecked());
-        SpUtil.putString("jm_fp_qd_with_setting", "" + CustomizeRetailDialogBody.getFpQdWithText(dialogBody).getText().toString());
+        PrefsUtil.putBoolean("jm_fp_kq_setting", CustomizeRetailDialogBody.getFpKqCheck(dialogBody).isChecked());
+        PrefsUtil.putBoolean("jm_fp_kq_zfb_setting", CustomizeRetailDialogBody.getZfbFpCheck(dialogBody).isChecked());
+        PrefsUtil.putBoolean("gd_gw_qd_setting", CustomizeRetailDialogBody.getGdGwQdCheck(dialogBody).isChecked());
+        PrefsUtil.putString("jm_fp_qd_with_setting", "" + CustomizeRetailDialogBody.getFpQdWithText(dialogBody).getText().toString());
         // The font size is stored as an int through parseIntTruncate, not as the raw text.
-        SpUtil.putInt("jm_fp_zt_size_setting", NumberUtils.parseIntTruncate(CustomizeRetailDialogBody.getFpZtSizeText(dialogBody).getText().toString()));
+        PrefsUtil.putInt("jm_fp_zt_size_setting", NumberUtils.parseIntTruncate(CustomizeRetailDialogBody.getFpZtSizeText(dialogBody).getText().toString()));
 
         // 保存轮播图片
         if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastShopName(dialogBody.activity))) {
             // Each slot is always written, so a slot with no selection overwrites the saved banner
             // with an empty string. Slots 1 to 3 come from lastShopName, lastCode2 and lastTag.
-            SpUtil.putString("fp_banner_img1", "" + CustomizeRetailActivity.getLastShopName(dialogBody.activity));
+            PrefsUtil.putString("fp_banner_img1", "" + CustomizeRetailActivity.getLastShopName(dialogBody.activity));
         } else {
-            SpUtil.putString("fp_banner_img1", "");
+            PrefsUtil.putString("fp_banner_img1", "");
         }
 
         if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode2(dialogBody.activity))) {
-            SpUtil.putString("fp_banner_img2", "" + CustomizeRetailActivity.getLastCode2(dialogBody.activity));
+            PrefsUtil.putString("fp_banner_img2", "" + CustomizeRetailActivity.getLastCode2(dialogBody.activity));
         } else {
-            SpUtil.putString("fp_banner_img2", "");
+            PrefsUtil.putString("fp_banner_img2", "");
         }
 
         if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastTag(dialogBody.activity))) {
-            SpUtil.putString("fp_banner_img3", "" + CustomizeRetailActivity.getLastTag(dialogBody.activity));
+            PrefsUtil.putString("fp_banner_img3", "" + CustomizeRetailActivity.getLastTag(dialogBody.activity));
         } else {
-            SpUtil.putString("fp_banner_img3", "");
+            PrefsUtil.putString("fp_banner_img3", "");
         }
 
         if (!TextUtils.isEmpty(CustomizeRetailActivity.getBannerImage4(dialogBody.activity))) {
-            SpUtil.putString("fp_banner_img4", "" + CustomizeRetailActivity.getBannerImage4(dialogBody.activity));
+            PrefsUtil.putString("fp_banner_img4", "" + CustomizeRetailActivity.getBannerImage4(dialogBody.activity));
         } else {
-            SpUtil.putString("fp_banner_img4", "");
+            PrefsUtil.putString("fp_banner_img4", "");
         }
 
         if (!TextUtils.isEmpty(CustomizeRetailActivity.getBannerImage5(dialogBody.activity))) {
-            SpUtil.putString("fp_banner_img5", "" + CustomizeRetailActivity.getBannerImage5(dialogBody.activity));
+            PrefsUtil.putString("fp_banner_img5", "" + CustomizeRetailActivity.getBannerImage5(dialogBody.activity));
         } else {
-            SpUtil.putString("fp_banner_img5", "");
+            PrefsUtil.putString("fp_banner_img5", "");
         }
 
         // 清空已选图片

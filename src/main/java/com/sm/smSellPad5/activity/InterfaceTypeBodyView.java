@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.sm.smSellPd.R;
  * Dialog body that confirms a switch of interface type. It shows the relayChangeOverView text and
  * wires the close, cancel and confirm actions.
  */
-public class InterfaceTypeBodyView implements BodyViewCallback {
+public class InterfaceTypeBodyView implements OnCreateBodyViewListener {
 
     public final SettingBodyView settingBody;
     public ImageView finishImage;

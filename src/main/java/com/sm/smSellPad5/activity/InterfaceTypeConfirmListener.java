@@ -31,7 +31,7 @@ public class InterfaceTypeConfirmListener implements android.view.View.OnClickLi
         // Only a dialog that exists and is visible is closed. The activity's reference to it is
         // then cleared.
         if (CustomizeRetailActivity.getSettingsDialog(interfaceBody.settingBody.activity) != null && CustomizeRetailActivity.getSettingsDialog(interfaceBody.settingBody.activity).isVisible()) {
-            CustomizeRetailActivity.getSettingsDialog(interfaceBody.settingBody.activity).closeDialog();
+            CustomizeRetailActivity.getSettingsDialog(interfaceBody.settingBody.activity).dialogDismiss();
             CustomizeRetailActivity.setSettingsDialog(interfaceBody.settingBody.activity, null);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sm.smSellPd.R;
 
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 import helper.KxPrintHelper;
 
@@ -46,9 +46,9 @@ public class KxSettingClickListener implements View.OnClickListener {
         }
 
         // 保存设置
-        SpUtil.putString("kx_type_setting", "" + kxType);
-        SpUtil.putString("kx_Lj_dk_setting", "" + kxLjDk);
-        SpUtil.putString("kx_btl_setting", "" + kxBtl);
+        PrefsUtil.putString("kx_type_setting", "" + kxType);
+        PrefsUtil.putString("kx_Lj_dk_setting", "" + kxLjDk);
+        PrefsUtil.putString("kx_btl_setting", "" + kxBtl);
 
         KxPrintHelper.reload();
 

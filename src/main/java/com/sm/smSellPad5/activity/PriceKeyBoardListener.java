@@ -65,7 +65,7 @@ public class PriceKeyBoardListener implements KeyBoradView1.KeyBoardListener {
                 if (!isZd){
                     if (CustomizeRetailActivity.getPayDialog3(owner.activity) != null
                             && CustomizeRetailActivity.getPayDialog3(owner.activity).isVisible()) {
-                        CustomizeRetailActivity.getPayDialog3(owner.activity).closeDialog();
+                        CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();
                         CustomizeRetailActivity.setPayDialog2(owner.activity, null);
                     }
                     return;
@@ -74,7 +74,7 @@ public class PriceKeyBoardListener implements KeyBoradView1.KeyBoardListener {
             CustomizeRetailActivity.applyProductInfo(owner.activity, owner.info);
             if (CustomizeRetailActivity.getPayDialog3(owner.activity) != null
                     && CustomizeRetailActivity.getPayDialog3(owner.activity).isVisible()) {
-                CustomizeRetailActivity.getPayDialog3(owner.activity).closeDialog();
+                CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();
                 CustomizeRetailActivity.setPayDialog2(owner.activity, null);
             }
         } catch (Exception e) {}

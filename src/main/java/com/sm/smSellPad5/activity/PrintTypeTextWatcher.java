@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.sm.smSellPd.R;
 
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * 打印端口类型变化时更新端口名称
@@ -40,17 +40,17 @@ public class PrintTypeTextWatcher implements TextWatcher {
                 // port falls back to an empty string. sunMiNz shows its own name. Any other type
                 // keeps the previous device name.
                 CustomizeRetailDialogBody.getDkNameText(dialogBody).setText(
-                        SpUtil.getString("dk_usb_name_setting", dialogBody.activity.getString(R.string.base_wdk))
+                        PrefsUtil.getString("dk_usb_name_setting", dialogBody.activity.getString(R.string.base_wdk))
                 );
             } else if (CustomizeRetailDialogBody.getDkNameTextView(dialogBody).getText().toString()
                     .equals(dialogBody.activity.getString(R.string.base_lan_ya))) {
                 CustomizeRetailDialogBody.getDkNameText(dialogBody).setText(
-                        SpUtil.getString("dk_ly_bt_name_setting", dialogBody.activity.getString(R.string.base_wdk))
+                        PrefsUtil.getString("dk_ly_bt_name_setting", dialogBody.activity.getString(R.string.base_wdk))
                 );
             } else if (CustomizeRetailDialogBody.getDkNameTextView(dialogBody).getText().toString()
                     .equals(dialogBody.activity.getString(R.string.base_wang_kou))) {
                 CustomizeRetailDialogBody.getDkNameText(dialogBody).setText(
-                        SpUtil.getString("dk_wk_name_setting", "")
+                        PrefsUtil.getString("dk_wk_name_setting", "")
                 );
             } else if (CustomizeRetailDialogBody.getDkNameTextView(dialogBody).getText().toString()
                     .equals(dialogBody.activity.getString(R.string.sunMiNz))) {

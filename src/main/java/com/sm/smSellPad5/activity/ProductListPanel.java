@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import app.dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ import app.util.PrefsUtil;
  * 持有 RecyclerView、adapter、refreshLayout、dataList、pageNumber/pageSize 以及
  * 顶部筛选用的 RadioGroup 控件。
  */
-public class ProductListPanel implements BodyViewCallback {
+public class ProductListPanel implements OnCreateBodyViewListener {
 
     /**
      * Host activity: context for the layout manager, adapter and request, and target for toasts.

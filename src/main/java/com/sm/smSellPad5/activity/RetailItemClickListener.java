@@ -10,7 +10,7 @@ import com.sm.smSellPad5.bean.postBean.SetPostShop;
 import com.sm.smSellPd.R;
 
 import app.util.PermissionChecker;
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * Dispatches taps on the child views of an order row. The delete, reprint, take and refund actions
@@ -36,7 +36,7 @@ public class RetailItemClickListener implements BaseQuickAdapter.OnItemChildClic
                 SetPostShop setPostShop = new SetPostShop();
                 setPostShop.dh_id = RetailListHolder.getDataList(holder).get(position).dh_id;
                 // Sent as an empty string when no user id has been saved.
-                setPostShop.chg_user_id = SpUtil.getString("user_id", "");
+                setPostShop.chg_user_id = PrefsUtil.getString("user_id", "");
                 setPostShop.user_memo = "";
                 setPostShop.oper = "POS";
                 RetailListHolder.deleteOrder(holder, position, setPostShop);
@@ -81,7 +81,7 @@ public class RetailItemClickListener implements BaseQuickAdapter.OnItemChildClic
             case R.id.tx_cha_xun:
                 PayPostBean payPostBean = new PayPostBean();
                 payPostBean.req_id = RetailListHolder.getDataList(holder).get(position).req_id;
-                payPostBean.mall_id = SpUtil.getString("mall_id", "");
+                payPostBean.mall_id = PrefsUtil.getString("mall_id", "");
                 payPostBean.pay_ord_id = RetailListHolder.getDataList(holder).get(position).pay_ord_id;
                 // The request fields come from the row, except mall_id, which is read from SpUtil
                 // and is empty when it was never saved.

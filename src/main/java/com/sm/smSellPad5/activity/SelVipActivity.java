@@ -4,7 +4,7 @@ import com.sm.smSellPad5.activity.VipEditBody;
 import com.sm.smSellPad5.activity.VipJcBody;
 import com.sm.smSellPad5.activity.VipTqPanel;
 
-import dialogview.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +65,7 @@ import com.sm.smSellPad5.util.zfbFace.TemplatePosPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.BusRegistry;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.NumberUtils;
 import app.util.PayWayHelper;
@@ -73,7 +73,7 @@ import app.util.PermissionChecker;
 import app.util.PrefsUtil;
 import app.util.LogUtil;
 
-import dialog.CircleDialogBuilder;
+import com.mylhyl.circledialog.CircleDialog;
 
 import text.StringUtils;
 
@@ -266,7 +266,7 @@ public class SelVipActivity extends BaseActivity {
     public final void closeDialog(BaseCircleDialog dialog) {
         if (dialog != null) {
             if (dialog.isVisible()) {
-                dialog.c();
+                dialog.dialogDismiss();
             }
         }
     }
@@ -282,7 +282,7 @@ public class SelVipActivity extends BaseActivity {
             if (addVipDialog != null && addVipDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder mBuilder = new CircleDialog.Builder();
             // Not cancelable. saveVipInfo closes it after a successful save.
             mBuilder.setCancelable(false);
             mBuilder.setBodyView(R.layout.dloag_add_vip_all, new VipEditBody(SelVipActivity.this, tag));
@@ -304,9 +304,9 @@ public class SelVipActivity extends BaseActivity {
             if (payConfirmDialog != null && payConfirmDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder mBuilder = new CircleDialog.Builder();
             mBuilder.setCancelable(false);
-            mBuilder.setBodyView(R.layout.dloag_wx_zfb_yl_queren, new BodyViewCallback() {
+            mBuilder.setBodyView(R.layout.dloag_wx_zfb_yl_queren, new OnCreateBodyViewListener() {
                 ImageView imgFinish;
                 Button txQuXiao;
                 Button txYes;
@@ -331,7 +331,7 @@ public class SelVipActivity extends BaseActivity {
                             public void onClick(View v) {
                                 if (payConfirmDialog.isVisible()) {
                                     if (payConfirmDialog != null) {
-                                        payConfirmDialog.c();
+                                        payConfirmDialog.dialogDismiss();
                                         payConfirmDialog = null;
                                     }
                                 }
@@ -342,7 +342,7 @@ public class SelVipActivity extends BaseActivity {
                             public void onClick(View v) {
                                 if (payConfirmDialog.isVisible()) {
                                     if (payConfirmDialog != null) {
-                                        payConfirmDialog.c();
+                                        payConfirmDialog.dialogDismiss();
                                         payConfirmDialog = null;
                                     }
                                 }
@@ -356,13 +356,13 @@ public class SelVipActivity extends BaseActivity {
                                 showVipCkDialog();
                                 if (ckGouMyDialog != null) {
                                     if (ckGouMyDialog.isVisible()) {
-                                        ckGouMyDialog.c();
+                                        ckGouMyDialog.dialogDismiss();
                                         ckGouMyDialog = null;
                                     }
                                 }
                                 if (payConfirmDialog.isVisible()) {
                                     if (payConfirmDialog != null) {
-                                        payConfirmDialog.c();
+                                        payConfirmDialog.dialogDismiss();
                                         payConfirmDialog = null;
                                     }
                                 }
@@ -389,7 +389,7 @@ public class SelVipActivity extends BaseActivity {
             if (dealDialog != null && dealDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder mBuilder = new CircleDialog.Builder();
             mBuilder.setBodyView(R.layout.dloag_deil, new DealBody(SelVipActivity.this, inStr));
             dealDialog = mBuilder.show(getSupportFragmentManager());
         } catch (Exception ex) {
@@ -430,7 +430,7 @@ public class SelVipActivity extends BaseActivity {
             if (popVipAdapter == null) {
                 popVipAdapter = new PopSelVip_ListAdapter(SelVipActivity.this);
             }
-            popVipAdapter.M(vipDataBody.data);
+            popVipAdapter.setNewData(vipDataBody.data);
             popVipAdapter.notifyDataSetChanged();
 
         } else {
@@ -449,7 +449,7 @@ public class SelVipActivity extends BaseActivity {
             mRecyclerView.setLayoutManager(manager);
 
             popVipAdapter = new PopSelVip_ListAdapter(SelVipActivity.this);
-            popVipAdapter.M(vipDataBody.data);
+            popVipAdapter.setNewData(vipDataBody.data);
             mRecyclerView.setAdapter(popVipAdapter);
 
             // selectedVip is taken from the clicked row before fillVipView runs. It is set even
@@ -521,7 +521,7 @@ public class SelVipActivity extends BaseActivity {
                             vipCkListBody = gson.fromJson(msg, VipCkListBodyBean.class);
                             if (type == 0) {
                                 if (vipCkAdapter != null) {
-                                    vipCkAdapter.M(vipCkListBody.data);
+                                    vipCkAdapter.setNewData(vipCkListBody.data);
                                     vipCkAdapter.notifyDataSetChanged();
                                 }
                                 // In the member's warehouse list, the tx_ck_tk child opens the
@@ -530,7 +530,7 @@ public class SelVipActivity extends BaseActivity {
                                 vipCkAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                     @Override
                                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                        VipCkListBodyBean.DataBean item = (VipCkListBodyBean.DataBean) adapter.m().get(position);
+                                        VipCkListBodyBean.DataBean item = (VipCkListBodyBean.DataBean) adapter.getData().get(position);
                                         switch (view.getId()) {
                                             case R.id.tx_ck_tk:
                                                 showCkJieZangDialog(vipCkListBody, position, "单次项目", 1);
@@ -547,7 +547,7 @@ public class SelVipActivity extends BaseActivity {
                                 if (vipCkXmAdapter != null) {
                                     vipCkXmAdapter = new Table_Vip_Ck_Xm_ListAdapter(SelVipActivity.this);
                                     ckXmRecycler.setAdapter(vipCkXmAdapter);
-                                    vipCkXmAdapter.M(vipCkListBody.data);
+                                    vipCkXmAdapter.setNewData(vipCkListBody.data);
                                     vipCkXmAdapter.notifyDataSetChanged();
                                 }
                                 // Rows in either project list open the handling dialog with tag 0.
@@ -564,7 +564,7 @@ public class SelVipActivity extends BaseActivity {
                                 if (vipCkTcXmAdapter != null) {
                                     vipCkTcXmAdapter = new Table_Vip_Ck_Xm_ListAdapter(SelVipActivity.this);
                                     ckTcXmRecycler.setAdapter(vipCkTcXmAdapter);
-                                    vipCkTcXmAdapter.M(vipCkListBody.data);
+                                    vipCkTcXmAdapter.setNewData(vipCkListBody.data);
                                     vipCkTcXmAdapter.notifyDataSetChanged();
                                 }
 
@@ -665,7 +665,7 @@ public class SelVipActivity extends BaseActivity {
 
                             if (addVipDialog != null) {
                                 if (addVipDialog.isVisible()) {
-                                    addVipDialog.c();
+                                    addVipDialog.dialogDismiss();
                                     addVipDialog = null;
                                 }
                             }
@@ -833,7 +833,7 @@ public class SelVipActivity extends BaseActivity {
 
                             if (vipJcDialog != null) {
                                 if (vipJcDialog.isVisible()) {
-                                    vipJcDialog.c();
+                                    vipJcDialog.dialogDismiss();
                                     vipJcDialog = null;
                                 }
                             }
@@ -856,8 +856,8 @@ public class SelVipActivity extends BaseActivity {
         if (vipCkDialog != null && vipCkDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
-        mBuilder.setBodyView(R.layout.dloag_vip_ck, new BodyViewCallback() {
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
+        mBuilder.setBodyView(R.layout.dloag_vip_ck, new OnCreateBodyViewListener() {
 
             ImageView imgFinish;
             ImageView imgVipGrade;
@@ -903,7 +903,7 @@ public class SelVipActivity extends BaseActivity {
                     imgFinish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            vipCkDialog.c();
+                            vipCkDialog.dialogDismiss();
                             vipCkDialog = null;
                         }
                     });
@@ -992,7 +992,7 @@ public class SelVipActivity extends BaseActivity {
         if (vipCzDialog != null && vipCzDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_cz, new VipCzBody(SelVipActivity.this));
         vipCzDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1002,8 +1002,8 @@ public class SelVipActivity extends BaseActivity {
         if (ckGouMyDialog != null && ckGouMyDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
-        mBuilder.setBodyView(R.layout.dloag_gou_my_ck, new BodyViewCallback() {
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
+        mBuilder.setBodyView(R.layout.dloag_gou_my_ck, new OnCreateBodyViewListener() {
 
             ImageView imgFinish;
             RadioGroup rad_group;
@@ -1067,7 +1067,7 @@ public class SelVipActivity extends BaseActivity {
                         public void onClick(View v) {
                             if (ckGouMyDialog != null) {
                                 if (ckGouMyDialog.isVisible()) {
-                                    ckGouMyDialog.c();
+                                    ckGouMyDialog.dialogDismiss();
                                     ckGouMyDialog = null;
                                 }
                             }
@@ -1093,7 +1093,7 @@ public class SelVipActivity extends BaseActivity {
         if (ckJieZangDialog != null && ckJieZangDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_ck_jie_zang, new CkJieZangBody(SelVipActivity.this, vipCkListBody, position, mTag, name));
         ckJieZangDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1104,7 +1104,7 @@ public class SelVipActivity extends BaseActivity {
         if (vipJcDialog != null && vipJcDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_jc, new VipJcBody(SelVipActivity.this));
         vipJcDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1116,7 +1116,7 @@ public class SelVipActivity extends BaseActivity {
         if (pointsExchangeDialog != null && pointsExchangeDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_jf_cj, new PointsExchangeBody(SelVipActivity.this));
         pointsExchangeDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1126,7 +1126,7 @@ public class SelVipActivity extends BaseActivity {
         if (kqDialog != null && kqDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_kq, new VipKqBody(SelVipActivity.this));
         kqDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1138,7 +1138,7 @@ public class SelVipActivity extends BaseActivity {
         if (zsLbDialog != null && zsLbDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_zs_lb, new ZsLbBody(SelVipActivity.this));
         zsLbDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1150,7 +1150,7 @@ public class SelVipActivity extends BaseActivity {
         if (vipQjDialog != null && vipQjDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_qj, new VipTqPanel(SelVipActivity.this));
         vipQjDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1359,7 +1359,7 @@ public class SelVipActivity extends BaseActivity {
         // drop the category cache, detach key listeners, and unbind views last. An exception stops
         // the remaining steps and is discarded.
         try {
-            BusRegistry.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
             closeDialog(ckListDialog);
             closeDialog(selProDialog);
             closeDialog(xmDialog);
@@ -1449,7 +1449,7 @@ public class SelVipActivity extends BaseActivity {
         if (vipShiYongDialog != null && vipShiYongDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_ck_shi_yong, new VipShiYongBody(SelVipActivity.this, itemBean));
         vipShiYongDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1461,7 +1461,7 @@ public class SelVipActivity extends BaseActivity {
         if (vipXfMxDialog != null && vipXfMxDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder mBuilder = new CircleDialog.Builder();
         mBuilder.setBodyView(R.layout.dloag_vip_xf_mx, new VipXfMxBody(SelVipActivity.this));
         vipXfMxDialog = mBuilder.show(getSupportFragmentManager());
     }
@@ -1609,7 +1609,7 @@ public class SelVipActivity extends BaseActivity {
             if (selProDialog != null && selProDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder mBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder mBuilder = new CircleDialog.Builder();
             // Not cancelable, like the add/edit member dialog.
             mBuilder.setCancelable(false);
             mBuilder.setBodyView(R.layout.dloag_sel_pro_, new SelProBody(SelVipActivity.this, view, viewNo, viewSel));

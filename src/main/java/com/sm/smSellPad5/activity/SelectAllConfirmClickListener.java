@@ -30,7 +30,7 @@ public class SelectAllConfirmClickListener implements View.OnClickListener{
 
         // The confirm dialog is dismissed and its reference cleared right after postQh returns.
         if (SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity).isVisible() && SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity) != null) {
-            SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity).dismissDialog();
+            SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity).dialogDismiss();
             SelVipActivity.setPayConfirmDialog(selectAllDialog.jfDialog.activity, null);
         }
     }

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
 /**
  * Confirmation body for the QH_ALL request. Cancel, close and confirm each get their own listener.
  */
-public class SelectAllDialog implements BodyViewCallback {
+public class SelectAllDialog implements OnCreateBodyViewListener {
 
     public final SelVipActivity.VipJfDialog jfDialog;
 

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialogview.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.sm.smSellPd.R;
 
-import util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.LogUtil;
 
-import dialog.CircleDialogBuilder;
+import com.mylhyl.circledialog.CircleDialog;
 
 import theme.DarkModeHelper;
 
@@ -21,7 +21,7 @@ import theme.DarkModeHelper;
  * values from SpUtil, and attaches one listener object per control. The listener classes reach
  * these fields through the static accessors below.
  */
-public class SettingBodyView implements BodyViewCallback {
+public class SettingBodyView implements OnCreateBodyViewListener {
     public final CustomizeRetailActivity activity;
     public RadioButton themeRadio, qcRadio, dgwcRadio, xsRadio, ycRadio, blackRadio, greenRadio, sblueRadio, purpleRadio,
             mrRadio, dhRadio;
@@ -129,16 +129,16 @@ public class SettingBodyView implements BodyViewCallback {
             // Falls back to 3 when "px_ls_num" was never saved. The text is set before
             // SpanCountWatcher is added at the line further down, so loading the saved value does
             // not fire the watcher.
-            pxLsText.setText("" + SpUtil.getInt("px_ls_num", 3));
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx2", activity.getString(R.string.base_cx)));
+            pxLsText.setText("" + PrefsUtil.getInt("px_ls_num", 3));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx2", activity.getString(R.string.base_cx)));
             localText.setVisibility(View.GONE);
             yyQhText.setVisibility(View.GONE);
             // The default is xsRadio's own label, so with nothing saved the comparison below
             // matches and xsRadio is checked. The stored value is a display label, so a value
             // saved under different label text falls through to ycRadio.
-            String xsycType = SpUtil.getString("visible_setting", "" + xsRadio.getText().toString());
-            String textSize = SpUtil.getString("text_size", activity.getString(R.string.base_mr_zt));
-            localText.setText("" + SpUtil.getString("setting_Local", activity.getString(R.string.base_jt_zw)));
+            String xsycType = PrefsUtil.getString("visible_setting", "" + xsRadio.getText().toString());
+            String textSize = PrefsUtil.getString("text_size", activity.getString(R.string.base_mr_zt));
+            localText.setText("" + PrefsUtil.getString("setting_Local", activity.getString(R.string.base_jt_zw)));
             // Only an exact match with base_mr_zt checks mrRadio. Any other stored text, including
             // a label saved in another locale, checks dhRadio.
             if (textSize.equals(activity.getString(R.string.base_mr_zt))) {
@@ -196,7 +196,7 @@ public class SettingBodyView implements BodyViewCallback {
             anNiuLxText.setOnClickListener(new AnButtonSizePickerListener(this));
             // This control writes a fixed value directly instead of going through a listener
             // class.
-            themeRadio.setOnClickListener(v -> SpUtil.putString("interface_type_string", "经典界面"));
+            themeRadio.setOnClickListener(v -> PrefsUtil.putString("interface_type_string", "经典界面"));
             dgwcRadio.setOnClickListener(new DgwcClickListener(this));
         } catch (Exception e) {
             LogUtil.error("dloagThemeSetting():" + e);
@@ -210,25 +210,25 @@ public class SettingBodyView implements BodyViewCallback {
      */
     public final void saveButtonAnLx(String lx) {
         if (lx.equals(activity.getString(R.string.base_d2g_button))) {
-            SpUtil.putString("button_an_lx2", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx2", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d3g_button))) {
-            SpUtil.putString("button_an_lx3", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx3", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d4g_button))) {
-            SpUtil.putString("button_an_lx4", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx4", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d5g_button))) {
-            SpUtil.putString("button_an_lx5", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx5", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d6g_button))) {
-            SpUtil.putString("button_an_lx6", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx6", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d7g_button))) {
-            SpUtil.putString("button_an_lx7", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx7", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d8g_button))) {
-            SpUtil.putString("button_an_lx8", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx8", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_d9g_button))) {
-            SpUtil.putString("button_an_lx9", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_lx9", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_left_d1g_button))) {
-            SpUtil.putString("button_an_left1", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_left1", "" + anNiuLxText.getText().toString());
         } else if (lx.equals(activity.getString(R.string.base_left_d2g_button))) {
-            SpUtil.putString("button_an_left2", "" + anNiuLxText.getText().toString());
+            PrefsUtil.putString("button_an_left2", "" + anNiuLxText.getText().toString());
         }
         // Runs on every call, so the activity picks up the saved text right away.
         activity.refreshButtonLabels();
@@ -242,25 +242,25 @@ public class SettingBodyView implements BodyViewCallback {
         if (lx.equals(activity.getString(R.string.base_d2g_button))) {
             // Uses the same default as the initial load in onCreateBodyView, so both places show
             // the same text when nothing is saved.
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx2", activity.getString(R.string.base_cx)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx2", activity.getString(R.string.base_cx)));
         } else if (lx.equals(activity.getString(R.string.base_d3g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx3", "" + activity.getString(R.string.base_gua_dan)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx3", "" + activity.getString(R.string.base_gua_dan)));
         } else if (lx.equals(activity.getString(R.string.base_d4g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx4", "" + activity.getString(R.string.base_sl)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx4", "" + activity.getString(R.string.base_sl)));
         } else if (lx.equals(activity.getString(R.string.base_d5g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx5", "" + activity.getString(R.string.base_zs)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx5", "" + activity.getString(R.string.base_zs)));
         } else if (lx.equals(activity.getString(R.string.base_d6g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx6", "" + activity.getString(R.string.base_qk)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx6", "" + activity.getString(R.string.base_qk)));
         } else if (lx.equals(activity.getString(R.string.base_d7g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx7", "" + activity.getString(R.string.base_th)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx7", "" + activity.getString(R.string.base_th)));
         } else if (lx.equals(activity.getString(R.string.base_d8g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx8", "" + activity.getString(R.string.base_cong_da)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx8", "" + activity.getString(R.string.base_cong_da)));
         } else if (lx.equals(activity.getString(R.string.base_d9g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_lx9", "" + activity.getString(R.string.base_qx)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_lx9", "" + activity.getString(R.string.base_qx)));
         } else if (lx.equals(activity.getString(R.string.base_left_d1g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_left1", "" + activity.getString(R.string.base_xian_jin)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_left1", "" + activity.getString(R.string.base_xian_jin)));
         } else if (lx.equals(activity.getString(R.string.base_left_d2g_button))) {
-            anNiuLxText.setText("" + SpUtil.getString("button_an_left2", "" + activity.getString(R.string.base_sm)));
+            anNiuLxText.setText("" + PrefsUtil.getString("button_an_left2", "" + activity.getString(R.string.base_sm)));
         }
     }
 
@@ -269,7 +269,7 @@ public class SettingBodyView implements BodyViewCallback {
             // Opens the dialog only when none exists or the existing one is hidden, so repeated
             // taps do not stack dialogs.
             if (CustomizeRetailActivity.getSettingsDialog(activity) == null || !CustomizeRetailActivity.getSettingsDialog(activity).isVisible()) {
-                final CircleDialogBuilder.DialogBuilder builder = new CircleDialogBuilder.DialogBuilder();
+                final CircleDialog.Builder builder = new CircleDialog.Builder();
                 // Not cancelable, so the dialog can be closed only from its own body.
                 builder.setCancelable(false);
                 builder.setBodyView(R.layout.dloag_tost_edit, new InterfaceTypeBodyView(this));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.NumberUtils;
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * 外卖开关监听器
@@ -22,13 +22,13 @@ public class TakeOutToggleListener implements View.OnClickListener {
         if (CustomizeRetailDialogBody.getQyWmCheck(dialogBody).isChecked()) {
 
             // With no wm_ex_type stored, the switch is forced back off and the wait tip is shown.
-            if (TextUtils.isEmpty(SpUtil.getString("wm_ex_type",""))) {
+            if (TextUtils.isEmpty(PrefsUtil.getString("wm_ex_type",""))) {
                 CustomizeRetailDialogBody.getQyWmCheck(dialogBody).setChecked(false);
-                CustomizeRetailActivity.relayWaitTip(dialogBody.activity, ""+SpUtil.getString("partner_phone", "takeOut"));
+                CustomizeRetailActivity.relayWaitTip(dialogBody.activity, ""+PrefsUtil.getString("partner_phone", "takeOut"));
             }else {
                 // A stop_day that parses to zero or less keeps the switch off. Only a positive
                 // count leaves it on.
-                int stopday = NumberUtils.parseIntTruncate(SpUtil.getString("stop_day", "0"));
+                int stopday = NumberUtils.parseIntTruncate(PrefsUtil.getString("stop_day", "0"));
 
                 if(stopday <=0){
                     CustomizeRetailDialogBody.getQyWmCheck(dialogBody).setChecked(false);

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import callback.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.sm.smSellPd.R;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 
-import dialog.DialogFactory;
+import com.mylhyl.circledialog.CircleDialog;
 
 import theme.DarkModeHelper;
 
@@ -21,7 +21,7 @@ import theme.DarkModeHelper;
  * 类名:ThemeSettingView
  * 功能:系统设置对话框
  */
-public class ThemeSettingView implements BodyViewCallback {
+public class ThemeSettingView implements OnCreateBodyViewListener {
 
     final CustomizeRetailUIActivity activity;
     RadioButton sellAdjustRadio2;
@@ -278,7 +278,7 @@ public class ThemeSettingView implements BodyViewCallback {
                 return;
             }
 
-            DialogFactory.CircleDialogBuilder circleDialogBuilder = new DialogFactory.CircleDialogBuilder();
+            CircleDialog.Builder circleDialogBuilder = new CircleDialog.Builder();
             // Not cancelable; it closes only through its own controls.
             circleDialogBuilder.setCancelable(false);
             circleDialogBuilder.setBodyView(R.layout.dloag_tost_edit, new ConfirmDialogBodyCallback(this));

@@ -53,7 +53,7 @@ public class TqSubmitListener implements View.OnClickListener {
                 // Closed right after the save is triggered, whatever its result. Clearing the
                 // reference stops a second close. If the dialog is not visible, the reference is
                 // left as it was.
-                SelVipActivity.getDetailDialog(body.panel.vipActivity).closeDialog();
+                SelVipActivity.getDetailDialog(body.panel.vipActivity).dialogDismiss();
                 SelVipActivity.setDetailDialog(body.panel.vipActivity, null);
             }
         } catch (Exception e) {

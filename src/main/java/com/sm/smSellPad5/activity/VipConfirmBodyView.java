@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import com.sm.smSellPd.R;
  * Dialog body for confirming a member. It fills in the member's id, name and phone, and wires the
  * confirm and close buttons.
  */
-public class VipConfirmBodyView implements BodyViewCallback {
+public class VipConfirmBodyView implements OnCreateBodyViewListener {
 
     public final CustomizeRetailActivity activity;
     public ImageView finishImage;

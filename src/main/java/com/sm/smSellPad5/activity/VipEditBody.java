@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import app.util.LogUtil;
  * Body of the add/edit member dialog. It binds the form views when the dialog builds its layout.
  * mode 0 means add; any other value means edit of vipActivity.selectedVip.
  */
-public class VipEditBody implements BodyViewCallback {
+public class VipEditBody implements OnCreateBodyViewListener {
 
     public final SelVipActivity vipActivity;
     /**

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +17,7 @@ import app.util.LogUtil;
 /**
  * Body of the deposit (寄存) dialog for the member whose card number is in vipActivity.txVipCardId.
  */
-public class VipJcBody implements BodyViewCallback {
+public class VipJcBody implements OnCreateBodyViewListener {
 
     public final SelVipActivity vipActivity;
 

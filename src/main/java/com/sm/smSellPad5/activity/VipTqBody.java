@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +16,7 @@ import app.util.LogUtil;
 /**
  * Body of the pickup (提取) dialog for one deposit record held in data, shown from panel's activity.
  */
-public class VipTqBody implements BodyViewCallback {
+public class VipTqBody implements OnCreateBodyViewListener {
     public final VipTqPanel panel;
     public final VipJcBodyBean.DataBean data;
 

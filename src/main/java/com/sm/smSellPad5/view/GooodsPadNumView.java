@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.sm.smSellPd.R;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 public class GooodsPadNumView extends LinearLayout {
 

@@ -14,7 +14,7 @@ public class ActivateCallback implements RetrofitUtils.onSussceeOrError {
     public void Success(String result) {
         renewDialog.activity.showTostView(renewDialog.activity.getString(R.string.base_jh_md_cg));
         if (LoginNewActivity.getRenewDialog(renewDialog.activity) != null && LoginNewActivity.getRenewDialog(renewDialog.activity).isVisible()){
-            LoginNewActivity.getRenewDialog(renewDialog.activity).dismissDialog();
+            LoginNewActivity.getRenewDialog(renewDialog.activity).dialogDismiss();
             LoginNewActivity.setRenewDialog(renewDialog.activity, null);
         }
     }

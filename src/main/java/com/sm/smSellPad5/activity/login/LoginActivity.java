@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c6.c;
+import com.lzy.okgo.callback.FileCallback;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Progress;
@@ -56,11 +56,11 @@ import com.sm.smSellPad5.view.DownloadDialog;
 import com.sm.smSellPd.R;
 import com.stx.xhb.xbanner.XBanner;
 
-import g6.a_2;
+import com.lzy.okgo.model.Response;
 
 import hardware.PeripheralUtils;
 
-import j6.b;
+import com.mylhyl.circledialog.CircleDialog;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -69,16 +69,16 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import p6.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-import utils.AppManager;
-import utils.DateUtils;
-import utils.DeviceUtils;
-import utils.LogUtils;
-import utils.NumberUtils;
-import utils.PermissionUtils;
+import app.util.ActivityTracker;
+import app.util.TimeUtil;
+import app.util.DeviceIdUtils;
+import app.util.LogUtil;
+import app.util.NumberUtils;
+import app.util.OverlayPermissionUtil;
 import utils.ShopInfoUtils;
-import utils.SpUtils;
+import app.util.PrefsUtil;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.img_finish)
@@ -131,16 +131,16 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void getData() {
         try {
-            SpUtils.putBoolean("dw_xs", txDwsy.isChecked());
+            PrefsUtil.putBoolean("dw_xs", txDwsy.isChecked());
 
             new PrintUtils(false, this, this).init();
             new PeripheralUtils(false, this, this).init();
-            String code = SpUtils.getString("user_id", "1001");//username
-            String pawd = SpUtils.getString("user_psw", "");
-            if (TextUtils.isEmpty(SpUtils.getString("user_phone", ""))) {
+            String code = PrefsUtil.getString("user_id", "1001");//username
+            String pawd = PrefsUtil.getString("user_psw", "");
+            if (TextUtils.isEmpty(PrefsUtil.getString("user_phone", ""))) {
                 showSettingDialog();
             }
-            boolean jzmm = SpUtils.getBoolean("savePsw", true);
+            boolean jzmm = PrefsUtil.getBoolean("savePsw", true);
             if (jzmm) {
                 loginUser.setText(code);
                 loginPawd.setText(pawd);
@@ -158,12 +158,12 @@ public class LoginActivity extends BaseActivity {
             xBander.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                    p0.b.u(LoginActivity.this).i(bannerImages.get(position)).s0((ImageView) view);
+                    com.bumptech.glide.Glide.with(LoginActivity.this).load(bannerImages.get(position)).into((ImageView) view);
                     banner.setPageChangeDuration(3000);
                 }
             });
 
-            PermissionUtils.getInstance().requestPermissions(this, permissions, new PermissionUtils.PermissionCallback() {
+            OverlayPermissionUtil.getInstance().requestPermissions(this, permissions, new OverlayPermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
 
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity {
                 }
             });
         } catch (Exception ex) {
-            LogUtils.log("出现错误:" + ex.toString());
+            LogUtil.log("出现错误:" + ex.toString());
             showTostView("" + ex.toString());
         }
     }
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_finish:
                 BaseApp.closeHandler();
-                AppManager.getInstance().exitApp(this);
+                ActivityTracker.getInstance().exitApp(this);
                 break;
             case R.id.login_sz://设置
                 showSettingDialog();
@@ -204,24 +204,24 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tx_jzmm://记住密码
-                SpUtils.putBoolean("savePsw", txJzmm.isChecked());
+                PrefsUtil.putBoolean("savePsw", txJzmm.isChecked());
                 break;
             case R.id.log_den:
-                if (TextUtils.isEmpty(SpUtils.getString("user_phone", ""))) {
+                if (TextUtils.isEmpty(PrefsUtil.getString("user_phone", ""))) {
                     showSettingDialog();
                     return;
                 }
-                if (TextUtils.isEmpty(SpUtils.getString("mall_id", ""))) {
+                if (TextUtils.isEmpty(PrefsUtil.getString("mall_id", ""))) {
                     showSettingDialog();
                     return;
                 }
                 if (!TextUtils.isEmpty(loginUser.getText().toString()) && !TextUtils.isEmpty(loginPawd.getText().toString())) {
-                    SpUtils.putBoolean("savePsw", txJzmm.isChecked());
-                    SpUtils.putString("loginUser", loginUser.getText().toString());//username
-                    SpUtils.putString("loginPas", loginPawd.getText().toString());
+                    PrefsUtil.putBoolean("savePsw", txJzmm.isChecked());
+                    PrefsUtil.putString("loginUser", loginUser.getText().toString());//username
+                    PrefsUtil.putString("loginPas", loginPawd.getText().toString());
                     if (txDwsy.isChecked()) {
-                        SpUtils.putBoolean("dw_xs", txDwsy.isChecked());
-                        if (SpUtils.getBoolean("interface_type", true)) {
+                        PrefsUtil.putBoolean("dw_xs", txDwsy.isChecked());
+                        if (PrefsUtil.getBoolean("interface_type", true)) {
                             Intent smDropActivity = new Intent(LoginActivity.this, CustomizeRetailActivity.class);
                             startActivity(smDropActivity);
                         } else {
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
                         }
                         finish();
                     } else {
-                        SpUtils.putBoolean("dw_xs", txDwsy.isChecked());
+                        PrefsUtil.putBoolean("dw_xs", txDwsy.isChecked());
                         login(loginUser.getText().toString(), loginPawd.getText().toString());
                     }
                 } else {
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AppManager.getInstance().exitApp(this);
+            ActivityTracker.getInstance().exitApp(this);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -275,23 +275,23 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        b.b_2 circleParams = new b.b_2();
-        circleParams.d(Gravity.CENTER);
-        circleParams.b(R.layout.dloag_setting, new LoginSettingView(LoginActivity.this));
-        settingDialog = circleParams.e(getSupportFragmentManager());
+        CircleDialog.Builder circleParams = new CircleDialog.Builder();
+        circleParams.setGravity(Gravity.CENTER);
+        circleParams.setBodyView(R.layout.dloag_setting, new LoginSettingView(LoginActivity.this));
+        settingDialog = circleParams.show(getSupportFragmentManager());
     }
 
     //账号密码登录
     public final void login(String user_id, String user_psw) {
         LogingBean setingPost = new LogingBean();
-        setingPost.mall_id = "" + SpUtils.getString("mall_id", "");
+        setingPost.mall_id = "" + PrefsUtil.getString("mall_id", "");
         setingPost.user_id = user_id;
-        setingPost.last_login_device = "Android_24052000101_" + DeviceUtils.getDeviceId(LoginActivity.this);
+        setingPost.last_login_device = "Android_24052000101_" + DeviceIdUtils.getDeviceId(LoginActivity.this);
         setingPost.soft_ver = getString(R.string.soft_ver);
         setingPost.user_psw = user_psw;
         setingPost.app_name = getString(R.string.up_app);
         setingPost.app_ver = "24052000101";
-        setingPost.app_max_ver = "" + SpUtils.readString("andriod_ver", "20210530");
+        setingPost.app_max_ver = "" + PrefsUtil.readString("andriod_ver", "20210530");
         Gson gson = new Gson();
         RetrofitUtils.setPostShAdMainSucess("USER_LOGIN", gson.toJson(setingPost), LoginActivity.this, true, new RetrofitUtils.onSussceeOrError() {
             @Override
@@ -310,29 +310,29 @@ public class LoginActivity extends BaseActivity {
                 if (loginInfo.result.equals("sucess")) {
                     if (loginInfo.partner_info != null) {
                         if (loginInfo.partner_info.size() > 0) {
-                            SpUtils.saveString("free_yn", loginInfo.partner_info.get(0).free_yn);
+                            PrefsUtil.saveString("free_yn", loginInfo.partner_info.get(0).free_yn);
                         }
                     }
                     if (loginInfo.user_reg_info != null) {
                         if (loginInfo.user_reg_info.size() > 0) {
                             if (!TextUtils.isEmpty(loginInfo.user_reg_info.get(0).main_url)) {
-                                SpUtils.putString("main_url", loginInfo.user_reg_info.get(0).main_url);
+                                PrefsUtil.putString("main_url", loginInfo.user_reg_info.get(0).main_url);
                             }
-                            SpUtils.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
-                            SpUtils.putString("comp_name", "" + loginInfo.user_reg_info.get(0).mall_name);
+                            PrefsUtil.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
+                            PrefsUtil.putString("comp_name", "" + loginInfo.user_reg_info.get(0).mall_name);
                         }
                     }
-                    SpUtils.putString("ws_yn", "" + loginInfo.user_reg_info.get(0).ws_yn);
+                    PrefsUtil.putString("ws_yn", "" + loginInfo.user_reg_info.get(0).ws_yn);
 
                     if (loginInfo.system_option != null) {
                         if (loginInfo.system_option.size() > 0) {
                             for (int i = 0; i < loginInfo.system_option.size(); i++) {
                                 LoginSuccessBean.SystemOptionBean getSystemOptionBean = loginInfo.system_option.get(i);
                                 if (getSystemOptionBean.param_name.equals("gys_order_pay")) {
-                                    SpUtils.saveString("gys_order_pay", "" + getSystemOptionBean.param_value);
+                                    PrefsUtil.saveString("gys_order_pay", "" + getSystemOptionBean.param_value);
                                 }
                                 if (getSystemOptionBean.param_name.equals("cg_pay_all")) {
-                                    SpUtils.saveString("cg_pay_all", "" + getSystemOptionBean.param_value);
+                                    PrefsUtil.saveString("cg_pay_all", "" + getSystemOptionBean.param_value);
                                 }
                             }
                         }
@@ -341,104 +341,104 @@ public class LoginActivity extends BaseActivity {
                         for (int i = 0; i < loginInfo.mall_ex_info.size(); i++) {
                             LoginSuccessBean.MallExInfoBean getMallInfo = loginInfo.mall_ex_info.get(i);
                             if (getMallInfo.ex_type.equals("takeOut")) {
-                                SpUtils.saveString("wm_fy_money", "" + getMallInfo.fy_money);//外卖费用
-                                SpUtils.saveString("wm_stop_day", "" + getMallInfo.stop_day);//外卖到期日
-                                SpUtils.saveString("wm_stop_time", "" + getMallInfo.stop_time);//外卖时间
-                                SpUtils.saveString("wm_ex_type", "" + getMallInfo.ex_type);
+                                PrefsUtil.saveString("wm_fy_money", "" + getMallInfo.fy_money);//外卖费用
+                                PrefsUtil.saveString("wm_stop_day", "" + getMallInfo.stop_day);//外卖到期日
+                                PrefsUtil.saveString("wm_stop_time", "" + getMallInfo.stop_time);//外卖时间
+                                PrefsUtil.saveString("wm_ex_type", "" + getMallInfo.ex_type);
                             }
                         }
                     } else {
-                        SpUtils.remove("wm_fy_money");//外卖费用
-                        SpUtils.remove("wm_stop_day");//外卖到期日
-                        SpUtils.remove("wm_stop_time");//外卖时间
-                        SpUtils.remove("wm_ex_type");
+                        PrefsUtil.remove("wm_fy_money");//外卖费用
+                        PrefsUtil.remove("wm_stop_day");//外卖到期日
+                        PrefsUtil.remove("wm_stop_time");//外卖时间
+                        PrefsUtil.remove("wm_ex_type");
                     }
                     if (loginInfo.online_sk_zh_info != null && loginInfo.online_sk_zh_info.size() > 0) {
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).zh_name)) {
-                            SpUtils.putString("zh_name", loginInfo.online_sk_zh_info.get(0).zh_name);
+                            PrefsUtil.putString("zh_name", loginInfo.online_sk_zh_info.get(0).zh_name);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).app_mall_id)) {
-                            SpUtils.putString("app_mall_id", loginInfo.online_sk_zh_info.get(0).app_mall_id);
+                            PrefsUtil.putString("app_mall_id", loginInfo.online_sk_zh_info.get(0).app_mall_id);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).app_secret)) {
-                            SpUtils.putString("app_secret", loginInfo.online_sk_zh_info.get(0).app_secret);
+                            PrefsUtil.putString("app_secret", loginInfo.online_sk_zh_info.get(0).app_secret);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).app_id)) {
-                            SpUtils.putString("app_id", loginInfo.online_sk_zh_info.get(0).app_id);
+                            PrefsUtil.putString("app_id", loginInfo.online_sk_zh_info.get(0).app_id);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).zh_user_phone)) {
-                            SpUtils.putString("zh_user_phone", loginInfo.online_sk_zh_info.get(0).zh_user_phone);
+                            PrefsUtil.putString("zh_user_phone", loginInfo.online_sk_zh_info.get(0).zh_user_phone);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).zh_user_name)) {
-                            SpUtils.putString("zh_user_name", loginInfo.online_sk_zh_info.get(0).zh_user_name);
+                            PrefsUtil.putString("zh_user_name", loginInfo.online_sk_zh_info.get(0).zh_user_name);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).chg_person_phone)) {
-                            SpUtils.putString("chg_person_phone", loginInfo.online_sk_zh_info.get(0).chg_person_phone);
+                            PrefsUtil.putString("chg_person_phone", loginInfo.online_sk_zh_info.get(0).chg_person_phone);
                         }
                         if (!TextUtils.isEmpty(loginInfo.online_sk_zh_info.get(0).chg_person)) {
-                            SpUtils.putString("chg_person", loginInfo.online_sk_zh_info.get(0).chg_person);
+                            PrefsUtil.putString("chg_person", loginInfo.online_sk_zh_info.get(0).chg_person);
                         }
                     } else {
-                        SpUtils.remove("zh_name");
-                        SpUtils.remove("zh_user_phone");
-                        SpUtils.remove("zh_user_name");
-                        SpUtils.remove("chg_person_phone");
-                        SpUtils.remove("chg_person");
+                        PrefsUtil.remove("zh_name");
+                        PrefsUtil.remove("zh_user_phone");
+                        PrefsUtil.remove("zh_user_name");
+                        PrefsUtil.remove("chg_person_phone");
+                        PrefsUtil.remove("chg_person");
                     }
 
                     if (loginInfo.system_option.size() > 0) {
                         for (int i = 0; i < loginInfo.system_option.size(); i++) {
                             if (loginInfo.system_option.get(i).param_name.equals("fkc_ls")) {
                                 if (loginInfo.system_option.get(i).param_value.equals("Y")) {
-                                    SpUtils.putBoolean("fkc_ls", true);
+                                    PrefsUtil.putBoolean("fkc_ls", true);
                                 } else {
-                                    SpUtils.putBoolean("fkc_ls", false);
+                                    PrefsUtil.putBoolean("fkc_ls", false);
                                 }
                             }
                             if (loginInfo.system_option.get(i).param_name.equals("low_price_ls")) {
-                                SpUtils.saveString("low_price_ls", loginInfo.system_option.get(i).param_value);
+                                PrefsUtil.saveString("low_price_ls", loginInfo.system_option.get(i).param_value);
                             }
                             if (loginInfo.system_option.get(i).param_name.equals("tax_price_not_ls")) {
-                                SpUtils.saveString("tax_price_not_ls", loginInfo.system_option.get(i).param_value);
+                                PrefsUtil.saveString("tax_price_not_ls", loginInfo.system_option.get(i).param_value);
                             }
                             if (loginInfo.system_option.get(i).param_name.equals("tax_price_type_ls")) {
-                                SpUtils.saveString("tax_price_type_ls", loginInfo.system_option.get(i).param_value);
-                                SpUtils.saveString("tax_price_type_ls_value", loginInfo.system_option.get(i).param_value);
-                                SpUtils.saveString("tax_price_type_ls_value1", loginInfo.system_option.get(i).param_value1);
-                                SpUtils.saveString("tax_price_type_ls_value2", loginInfo.system_option.get(i).param_value2);
+                                PrefsUtil.saveString("tax_price_type_ls", loginInfo.system_option.get(i).param_value);
+                                PrefsUtil.saveString("tax_price_type_ls_value", loginInfo.system_option.get(i).param_value);
+                                PrefsUtil.saveString("tax_price_type_ls_value1", loginInfo.system_option.get(i).param_value1);
+                                PrefsUtil.saveString("tax_price_type_ls_value2", loginInfo.system_option.get(i).param_value2);
                             }
                         }
                     }
-                    SpUtils.saveString("login_View", "TableView");
+                    PrefsUtil.saveString("login_View", "TableView");
                     //放到本地
                     if (loginInfo.item_money_info != null) {
                         if (loginInfo.item_money_info.size() > 0) {
-                            SpUtils.saveString("item_money_info", "" + new Gson().toJson(loginInfo.item_money_info));
+                            PrefsUtil.saveString("item_money_info", "" + new Gson().toJson(loginInfo.item_money_info));
                         }
                     }
 
                     if (loginInfo.user_reg_info.size() > 0) {
-                        SpUtils.readString("andriod_ver", "20210530");
+                        PrefsUtil.readString("andriod_ver", "20210530");
                     }
                     if (loginInfo.user_info != null) {
                         if (loginInfo.user_info.size() > 0) {
                             if (!TextUtils.isEmpty(loginInfo.token)) {
-                                SpUtils.putString("token", loginInfo.token);
+                                PrefsUtil.putString("token", loginInfo.token);
                             }
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_id)) {
-                                SpUtils.putString("user_id", loginInfo.user_info.get(0).user_id);
+                                PrefsUtil.putString("user_id", loginInfo.user_info.get(0).user_id);
                             }
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_name)) {
-                                SpUtils.putString("user_name", loginInfo.user_info.get(0).user_name);
+                                PrefsUtil.putString("user_name", loginInfo.user_info.get(0).user_name);
                             }
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_psw)) {
-                                SpUtils.putString("user_psw", loginInfo.user_info.get(0).user_psw);
+                                PrefsUtil.putString("user_psw", loginInfo.user_info.get(0).user_psw);
                             }
-                            SpUtils.putString("mall_name", "" + loginInfo.user_info.get(0).mall_name);
-                            SpUtils.putString("mall_id", "" + loginInfo.user_info.get(0).mall_id);
-                            SpUtils.saveString("fy_money", "" + loginInfo.user_info.get(0).fy_money);
+                            PrefsUtil.putString("mall_name", "" + loginInfo.user_info.get(0).mall_name);
+                            PrefsUtil.putString("mall_id", "" + loginInfo.user_info.get(0).mall_id);
+                            PrefsUtil.saveString("fy_money", "" + loginInfo.user_info.get(0).fy_money);
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).cls_id)) {
-                                SpUtils.saveString("user_cls_id", loginInfo.user_info.get(0).cls_id);
+                                PrefsUtil.saveString("user_cls_id", loginInfo.user_info.get(0).cls_id);
                             }
                             if (NumberUtils.toFloat(loginInfo.user_info.get(0).stop_day) <= 7) {
                                 showBalanceTip(loginInfo.user_info.get(0).stop_day);
@@ -452,20 +452,20 @@ public class LoginActivity extends BaseActivity {
                                 if (loginInfo.custom_name.equals("示例商户")) {
                                     BaseApp.isSetPostGbl = true;
 
-                                    if (!loginInfo.custom_ex.equals(SpUtils.readString("custom_ex", ""))
-                                            || !loginInfo.custom_url.equals(SpUtils.readString("custom_url", ""))) {
-                                        SpUtils.saveString("custom_url", "" + loginInfo.custom_url);
-                                        SpUtils.saveString("custom_ex", "" + loginInfo.custom_ex);
+                                    if (!loginInfo.custom_ex.equals(PrefsUtil.readString("custom_ex", ""))
+                                            || !loginInfo.custom_url.equals(PrefsUtil.readString("custom_url", ""))) {
+                                        PrefsUtil.saveString("custom_url", "" + loginInfo.custom_url);
+                                        PrefsUtil.saveString("custom_ex", "" + loginInfo.custom_ex);
                                         GblPostBean bean_post = new GblPostBean();
                                         bean_post.mall_id = "" + loginInfo.user_info.get(0).mall_id;
                                         bean_post.region = "" + loginInfo.custom_ex;
-                                        bean_post.api_edpoint = "" + SpUtils.readString("user_url", "");
+                                        bean_post.api_edpoint = "" + PrefsUtil.readString("user_url", "");
 
                                         //提交地址到修改
                                         postGbl(bean_post);
                                     }
-                                    SpUtils.saveString("custom_url", "" + loginInfo.custom_url);
-                                    SpUtils.saveString("custom_ex", "" + loginInfo.custom_ex);
+                                    PrefsUtil.saveString("custom_url", "" + loginInfo.custom_url);
+                                    PrefsUtil.saveString("custom_ex", "" + loginInfo.custom_ex);
                                 }
                             }
                         }
@@ -481,25 +481,25 @@ public class LoginActivity extends BaseActivity {
                     if (loginInfo.user_info != null) {
                         if (loginInfo.user_info.size() > 0) {
                             if (!TextUtils.isEmpty(loginInfo.token)) {
-                                SpUtils.putString("token", loginInfo.token);
+                                PrefsUtil.putString("token", loginInfo.token);
                             }
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_id)) {
-                                SpUtils.putString("user_id", loginInfo.user_info.get(0).user_id);
+                                PrefsUtil.putString("user_id", loginInfo.user_info.get(0).user_id);
                             }
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_name)) {
-                                SpUtils.putString("user_name", loginInfo.user_info.get(0).user_name);
+                                PrefsUtil.putString("user_name", loginInfo.user_info.get(0).user_name);
                             }
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).user_psw)) {
-                                SpUtils.putString("user_psw", loginInfo.user_info.get(0).user_psw);
+                                PrefsUtil.putString("user_psw", loginInfo.user_info.get(0).user_psw);
                             }
-                            SpUtils.putString("mall_name", "" + loginInfo.user_info.get(0).mall_name);
-                            SpUtils.putString("mall_id", "" + loginInfo.user_info.get(0).mall_id);
+                            PrefsUtil.putString("mall_name", "" + loginInfo.user_info.get(0).mall_name);
+                            PrefsUtil.putString("mall_id", "" + loginInfo.user_info.get(0).mall_id);
                             if (!TextUtils.isEmpty(loginInfo.user_info.get(0).cls_id)) {
-                                SpUtils.saveString("user_cls_id", loginInfo.user_info.get(0).cls_id);
+                                PrefsUtil.saveString("user_cls_id", loginInfo.user_info.get(0).cls_id);
                             }
                             if (loginInfo.user_reg_info != null) {
                                 if (loginInfo.user_reg_info.size() > 0) {
-                                    SpUtils.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
+                                    PrefsUtil.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
                                 }
                             }
                             if (NumberUtils.toFloat(loginInfo.user_info.get(0).stop_day) <= 7) {
@@ -521,10 +521,10 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            b.b_2 circleParams = new b.b_2();
+            CircleDialog.Builder circleParams = new CircleDialog.Builder();
             // 设置弹窗外部是否阴影
-            circleParams.c(false);
-            circleParams.b(R.layout.dloag_tost_edit, new g_2() {
+            circleParams.setCancelable(false);
+            circleParams.setBodyView(R.layout.dloag_tost_edit, new OnCreateBodyViewListener() {
 
                 private ImageView finishImage;
                 private TextView textView, cancelView, confirmView;
@@ -547,7 +547,7 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (balanceDialog != null && balanceDialog.isVisible()) {
-                                    balanceDialog.a();
+                                    balanceDialog.dialogDismiss();
                                     balanceDialog = null;
                                 }
                             }
@@ -559,7 +559,7 @@ public class LoginActivity extends BaseActivity {
                                     enterMainScreen();
                                 }
                                 if (balanceDialog != null && balanceDialog.isVisible()) {
-                                    balanceDialog.a();
+                                    balanceDialog.dialogDismiss();
                                     balanceDialog = null;
                                 }
                             }
@@ -569,19 +569,19 @@ public class LoginActivity extends BaseActivity {
                             public void onClick(View v) {
                                 showConsumeDialog(loginInfo);
                                 if (balanceDialog != null && balanceDialog.isVisible()) {
-                                    balanceDialog.a();
+                                    balanceDialog.dialogDismiss();
                                     balanceDialog = null;
                                 }
                             }
                         });
                     } catch (Exception e) {
-                        LogUtils.log("错误:" + e);
+                        LogUtil.log("错误:" + e);
                     }
                 }
             });
-            balanceDialog = circleParams.e(getSupportFragmentManager());
+            balanceDialog = circleParams.show(getSupportFragmentManager());
         } catch (Exception ex) {
-            LogUtils.log("错误:" + ex);
+            LogUtil.log("错误:" + ex);
         }
     }
 
@@ -595,10 +595,10 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            b.b_2 circleParams = new b.b_2();
+            CircleDialog.Builder circleParams = new CircleDialog.Builder();
             // 设置弹窗外部是否阴影
-            circleParams.c(false);
-            circleParams.b(R.layout.dloag_tost_edit, new g_2() {
+            circleParams.setCancelable(false);
+            circleParams.setBodyView(R.layout.dloag_tost_edit, new OnCreateBodyViewListener() {
 
                 private ImageView finishImage;
                 private TextView textView, cancelView, confirmView;
@@ -621,7 +621,7 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (updateDialog != null && updateDialog.isVisible()) {
-                                    updateDialog.a();
+                                    updateDialog.dialogDismiss();
                                     updateDialog = null;
                                 }
                             }
@@ -630,10 +630,10 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (soft_update.equals("U")) {
-                                    SpUtils.saveString("andriod_ver", "20210530");
+                                    PrefsUtil.saveString("andriod_ver", "20210530");
                                     enterMainScreen();
                                     if (updateDialog != null && updateDialog.isVisible()) {
-                                        updateDialog.a();
+                                        updateDialog.dialogDismiss();
                                         updateDialog = null;
                                     }
                                 } else {
@@ -645,21 +645,21 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 checkVersion();
-                                SpUtils.saveString("andriod_ver", "" + loginInfo.user_reg_info.get(0).andriod_ver);
+                                PrefsUtil.saveString("andriod_ver", "" + loginInfo.user_reg_info.get(0).andriod_ver);
                                 if (updateDialog != null && updateDialog.isVisible()) {
-                                    updateDialog.a();
+                                    updateDialog.dialogDismiss();
                                     updateDialog = null;
                                 }
                             }
                         });
                     } catch (Exception e) {
-                        LogUtils.log("错误:" + e);
+                        LogUtil.log("错误:" + e);
                     }
                 }
             });
-            updateDialog = circleParams.e(getSupportFragmentManager());
+            updateDialog = circleParams.show(getSupportFragmentManager());
         } catch (Exception ex) {
-            LogUtils.log("错误:" + ex);
+            LogUtil.log("错误:" + ex);
         }
     }
 
@@ -669,9 +669,9 @@ public class LoginActivity extends BaseActivity {
         if (fragment != null && fragment.isVisible()) {
             return;
         }
-        b.b_2 circleParams = new b.b_2();
-        circleParams.d(Gravity.CENTER);
-        circleParams.b(R.layout.dloag_xf_zf_success, new g_2() {
+        CircleDialog.Builder circleParams = new CircleDialog.Builder();
+        circleParams.setGravity(Gravity.CENTER);
+        circleParams.setBodyView(R.layout.dloag_xf_zf_success, new OnCreateBodyViewListener() {
             private ImageView finishImage;
             private TextView versionView, dateView, confirmView;
 
@@ -689,13 +689,13 @@ public class LoginActivity extends BaseActivity {
                         dateView.setText(getString(R.string.beOfIndefinite));
                     } else {
                         int days = NumberUtils.toInt(czBody.app_dq_sj);
-                        dateView.setText("" + DateUtils.formatDate(days));
+                        dateView.setText("" + TimeUtil.formatExpireDate(days));
                     }
                     finishImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
-                                paySuccessDialog.a();
+                                paySuccessDialog.dialogDismiss();
                                 paySuccessDialog = null;
                             }
                         }
@@ -704,21 +704,21 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
-                                paySuccessDialog.a();
+                                paySuccessDialog.dialogDismiss();
                                 paySuccessDialog = null;
                             }
                             if (consumeDialog != null && consumeDialog.isVisible()) {
-                                consumeDialog.a();
+                                consumeDialog.dialogDismiss();
                                 consumeDialog = null;
                             }
                         }
                     });
                 } catch (Exception e) {
-                    LogUtils.log("错误:" + e);
+                    LogUtil.log("错误:" + e);
                 }
             }
         });
-        paySuccessDialog = circleParams.e(getSupportFragmentManager());
+        paySuccessDialog = circleParams.show(getSupportFragmentManager());
     }
     //显示支付成功--结束
 
@@ -729,10 +729,10 @@ public class LoginActivity extends BaseActivity {
         if (fragment != null && fragment.isVisible()) {
             return;
         }
-        b.b_2 circleParams = new b.b_2();
-        circleParams.d(Gravity.CENTER);
-        circleParams.b(R.layout.dloag_xf_zf, new LoginPayQrView(LoginActivity.this, qrInfo));
-        rechargeDialog = circleParams.e(getSupportFragmentManager());
+        CircleDialog.Builder circleParams = new CircleDialog.Builder();
+        circleParams.setGravity(Gravity.CENTER);
+        circleParams.setBodyView(R.layout.dloag_xf_zf, new LoginPayQrView(LoginActivity.this, qrInfo));
+        rechargeDialog = circleParams.show(getSupportFragmentManager());
     }
 
     //显示充值二维码--结束-
@@ -743,18 +743,18 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        b.b_2 circleParams = new b.b_2();
-        circleParams.d(Gravity.CENTER);
-        circleParams.b(R.layout.dloag_xf, new LoginUserInfoView(LoginActivity.this, loginInfo));
-        consumeDialog = circleParams.e(getSupportFragmentManager());
+        CircleDialog.Builder circleParams = new CircleDialog.Builder();
+        circleParams.setGravity(Gravity.CENTER);
+        circleParams.setBodyView(R.layout.dloag_xf, new LoginUserInfoView(LoginActivity.this, loginInfo));
+        consumeDialog = circleParams.show(getSupportFragmentManager());
     }
 
     //显示消费选择充值--结束
     public final void enterMainScreen() {
         //默认账号且密码为手机号后四位时弹出提示
         if (loginUser.getText().toString().equals("1001")) {
-            if (!TextUtils.isEmpty(SpUtils.getString("user_phone", ""))) {
-                String shPhone = SpUtils.getString("user_phone", "");
+            if (!TextUtils.isEmpty(PrefsUtil.getString("user_phone", ""))) {
+                String shPhone = PrefsUtil.getString("user_phone", "");
                 String lastFourDigits = shPhone.substring(shPhone.length() - 4, shPhone.length());
                 if (loginPawd.getText().toString().equals(lastFourDigits)) {
                     gGmmDialog();
@@ -780,9 +780,9 @@ public class LoginActivity extends BaseActivity {
             } catch (Exception e) {
             }
             if (!getString(R.string.app_name).equals("演示收银系统")
-                    && SpUtils.getInt("set_ui_setting", 0) == 0) {
-                SpUtils.putInt("set_ui_setting", 1);
-                SpUtils.putBoolean("interface_type", false);
+                    && PrefsUtil.getInt("set_ui_setting", 0) == 0) {
+                PrefsUtil.putInt("set_ui_setting", 1);
+                PrefsUtil.putBoolean("interface_type", false);
             }
             if (loginInfo.user_info.get(0).login_show_jm.equals("管理后台统计首页")) {
                 Intent intent = new Intent(this, BackStageActivity.class);
@@ -795,8 +795,8 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent);
                 finish();
             } else {
-                if (SpUtils.getInt("set_ui_setting", 0) == 1) {
-                    if (SpUtils.getBoolean("interface_type", true)) {
+                if (PrefsUtil.getInt("set_ui_setting", 0) == 1) {
+                    if (PrefsUtil.getBoolean("interface_type", true)) {
                         startActivity(new Intent(this, CustomizeRetailActivity.class));
                     } else {
                         startActivity(new Intent(this, CustomizeRetailUIActivity.class));
@@ -811,7 +811,7 @@ public class LoginActivity extends BaseActivity {
 
     public final void requestPermissions() {
         //动态权限申请
-        PermissionUtils.getInstance().requestPermissions(this, permissions, new PermissionUtils.PermissionCallback() {
+        OverlayPermissionUtil.getInstance().requestPermissions(this, permissions, new OverlayPermissionUtil.PermissionCallback() {
             @Override
             public void onGranted() {
                 if (apkBody == null) {
@@ -833,8 +833,8 @@ public class LoginActivity extends BaseActivity {
     public final void downloadApk() {
         try {
             String dirPath = getDownloadDir();
-            GetRequest<File> file1 = (GetRequest<File>) z5.a_2.a(apkBody.file_info.get(0).url).tag(this);
-            file1.execute(new c("" + dirPath, "" + getString(R.string.up_app)) {
+            GetRequest<File> file1 = (GetRequest<File>) com.lzy.okgo.OkGo.<File>get(apkBody.file_info.get(0).url).tag(this);
+            file1.execute(new FileCallback("" + dirPath, "" + getString(R.string.up_app)) {
                 @Override
                 public void downloadProgress(Progress progress) {
                     super.downloadProgress(progress);
@@ -850,9 +850,9 @@ public class LoginActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(a_2<File> response) {
+                public void onError(Response<File> response) {
                     super.onError(response);
-                    showTostView("" + response.g());
+                    showTostView("" + response.getException());
                     if (downloadDialog != null && downloadDialog.isShowing()) {
                         downloadDialog.cancel();
                         downloadDialog = null;
@@ -878,12 +878,12 @@ public class LoginActivity extends BaseActivity {
                     if (!downloadDialog.isShowing()) {
                         downloadDialog.show();
                     }
-                    LogUtils.log("开始下载文件DDDDD");
+                    LogUtil.log("开始下载文件DDDDD");
 
                 }
 
                 @Override
-                public void onSuccess(a_2<File> fileResponse) {
+                public void onSuccess(Response<File> fileResponse) {
                     File file = new File(dirPath + "/" + getString(R.string.up_app));
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -937,7 +937,7 @@ public class LoginActivity extends BaseActivity {
                 }
             });
         } catch (Exception ex) {
-            LogUtils.log(ex.toString());
+            LogUtil.log(ex.toString());
         }
     }
 
@@ -961,14 +961,14 @@ public class LoginActivity extends BaseActivity {
                 if (loginPost.data.size() > 0) {
                     clearLocalDb();
 
-                    SpUtils.saveString("pos_id", pos_id);
-                    SpUtils.saveString("user_phone", sh_phone);
-                    SpUtils.saveString("mall_id", mall_id);
+                    PrefsUtil.saveString("pos_id", pos_id);
+                    PrefsUtil.saveString("user_phone", sh_phone);
+                    PrefsUtil.saveString("mall_id", mall_id);
                     if (!TextUtils.isEmpty(loginPost.data.get(0).load_url)) {
-                        SpUtils.putString("user_url", loginPost.data.get(0).fwq_ip);
+                        PrefsUtil.putString("user_url", loginPost.data.get(0).fwq_ip);
                     }
                     if (!TextUtils.isEmpty(loginPost.data.get(0).fwq_ip)) {
-                        SpUtils.putString("fwq_ip", loginPost.data.get(0).fwq_ip);
+                        PrefsUtil.putString("fwq_ip", loginPost.data.get(0).fwq_ip);
                     }
                     queryShopInfo(mall_id);
                 }
@@ -1017,10 +1017,10 @@ public class LoginActivity extends BaseActivity {
             cy_pro_infoDao.deleteAll();
             pro_cls_infoDao.deleteAll();
 
-            if (SpUtils.getBoolean("is_ai_post", false)) {
+            if (PrefsUtil.getBoolean("is_ai_post", false)) {
                 SFAiFreshManager.getInstance(LoginActivity.this).deactivateDevice();
             }
-            SpUtils.clear();
+            PrefsUtil.clear();
         } catch (Exception e) {
         }
     }
@@ -1036,26 +1036,26 @@ public class LoginActivity extends BaseActivity {
                 LogingSetingShop shopInfo = gson.fromJson(Success, LogingSetingShop.class);
                 if (shopInfo.data.size() > 0) {
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).area_id)) {
-                        SpUtils.putString("area_id", shopInfo.data.get(0).area_id);
+                        PrefsUtil.putString("area_id", shopInfo.data.get(0).area_id);
                     }
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).area_name)) {
-                        SpUtils.putString("area_name", shopInfo.data.get(0).area_name);
+                        PrefsUtil.putString("area_name", shopInfo.data.get(0).area_name);
                     }
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).cls_id)) {
-                        SpUtils.putString("cls_id", shopInfo.data.get(0).cls_id);
+                        PrefsUtil.putString("cls_id", shopInfo.data.get(0).cls_id);
                     }
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).cls_name)) {
-                        SpUtils.putString("cls_name", shopInfo.data.get(0).cls_name);
+                        PrefsUtil.putString("cls_name", shopInfo.data.get(0).cls_name);
                     }
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).mall_id)) {
-                        SpUtils.putString("mall_id", shopInfo.data.get(0).mall_id);
+                        PrefsUtil.putString("mall_id", shopInfo.data.get(0).mall_id);
                     }
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).mall_name)) {
                         ShopInfoUtils.getInstance(LoginActivity.this).setMallName(shopInfo.data.get(0).mall_name);
-                        SpUtils.putString("shop_name", shopInfo.data.get(0).mall_name);
+                        PrefsUtil.putString("shop_name", shopInfo.data.get(0).mall_name);
                     }
                     if (settingDialog != null && settingDialog.isVisible()) {
-                        settingDialog.a();
+                        settingDialog.dialogDismiss();
                         settingDialog = null;
                     }
                     showTostView(getString(R.string.tost_bc_sz_cg));
@@ -1115,7 +1115,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.getInstance().onRequestPermissionsResult(this, requestCode, this.permissions, grantResults);
+        OverlayPermissionUtil.getInstance().handleResult(this, requestCode, this.permissions, grantResults);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.sm.smSellPad5.activity.login;
 
-import bodyview.BodyViewCallback;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -41,13 +40,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.FileDownloadCallback;
 
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 import com.shifang.recognition.SFAiFreshManager;
 import com.sm.smSellPad5.activity.BackStageActivity;
 import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
@@ -70,8 +74,6 @@ import com.sm.smSellPad5.view.DownloadDialog;
 import com.sm.smSellPad5.view.key_word.KeyBoradView;
 import com.sm.smSellPd.R;
 
-import dialogbuilder.CircleDialogBuilder;
-
 import settingdialog.LoginKeyboardDialog;
 import settingdialog.OnViewClickListener;
 
@@ -79,13 +81,8 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import request.BusRegistry;
-
-import imageloader.ImageLoader;
-
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
-
-import response.DownloadResponse;
 
 /**
  * 登录页
@@ -152,7 +149,7 @@ public class LoginNewActivity extends BaseActivity {
             //获取记住密码的值
             boolean savePsw = PrefsUtil.getBoolean("savePsw", false);
             txJzMm.setChecked(savePsw);
-            String loginPas = PrefsUtil.getString("user_psw", "");
+            String loginPas = PrefsUtil.getString("loginPas", "");
             if (savePsw) {
                 editTextPassWord.setText(loginPas);
             } else {
@@ -355,10 +352,10 @@ public class LoginNewActivity extends BaseActivity {
             if (resetDialog != null && resetDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder configBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder configBuilder = new CircleDialog.Builder();
 
             configBuilder.setCancelable(false);
-            configBuilder.setBodyView(R.layout.dloag_tost_edit, (BodyViewCallback) view -> {
+            configBuilder.setBodyView(R.layout.dloag_tost_edit, (OnCreateBodyViewListener) view -> {
                 try {
                     bjDloag(resetDialog);
                     ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
@@ -371,7 +368,7 @@ public class LoginNewActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             if (resetDialog != null && resetDialog.isVisible()) {
-                                resetDialog.c();
+                                resetDialog.dialogDismiss();
                                 resetDialog = null;
                             }
                         }
@@ -380,7 +377,7 @@ public class LoginNewActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             if (resetDialog != null && resetDialog.isVisible()) {
-                                resetDialog.c();
+                                resetDialog.dialogDismiss();
                                 resetDialog = null;
                             }
                         }
@@ -393,7 +390,7 @@ public class LoginNewActivity extends BaseActivity {
                              */
                             PrefsUtil.clearLoginState();
                             if (resetDialog != null && resetDialog.isVisible()) {
-                                resetDialog.c();
+                                resetDialog.dialogDismiss();
                                 resetDialog = null;
                             }
                             startAcitvity(GuideAy.class);
@@ -422,9 +419,9 @@ public class LoginNewActivity extends BaseActivity {
             if (expireDialog != null && expireDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder configBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder configBuilder = new CircleDialog.Builder();
             configBuilder.setCancelable(false);
-            configBuilder.setBodyView(R.layout.dloag_tost_edit, (BodyViewCallback) view -> {
+            configBuilder.setBodyView(R.layout.dloag_tost_edit, (OnCreateBodyViewListener) view -> {
                 try {
                     bjDloag(expireDialog);
                     ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
@@ -441,7 +438,7 @@ public class LoginNewActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             if (expireDialog != null && expireDialog.isVisible()) {
-                                expireDialog.c();
+                                expireDialog.dialogDismiss();
                                 expireDialog = null;
                             }
                         }
@@ -453,7 +450,7 @@ public class LoginNewActivity extends BaseActivity {
                                 onLoginPassed();
                             }
                             if (expireDialog != null && expireDialog.isVisible()) {
-                                expireDialog.c();
+                                expireDialog.dialogDismiss();
                                 expireDialog = null;
                             }
                         }
@@ -463,7 +460,7 @@ public class LoginNewActivity extends BaseActivity {
                         public void onClick(View view) {
                             showRenewDialog(loginSuccess);
                             if (expireDialog != null && expireDialog.isVisible()) {
-                                expireDialog.c();
+                                expireDialog.dialogDismiss();
                                 expireDialog = null;
                             }
                         }
@@ -490,9 +487,9 @@ public class LoginNewActivity extends BaseActivity {
             if (versionDialog != null && versionDialog.isVisible()) {
                 return;
             }
-            CircleDialogBuilder.DialogBuilder configBuilder = new CircleDialogBuilder.DialogBuilder();
+            CircleDialog.Builder configBuilder = new CircleDialog.Builder();
             configBuilder.setCancelable(false);
-            configBuilder.setBodyView(R.layout.dloag_tost_edit, (BodyViewCallback) view -> {
+            configBuilder.setBodyView(R.layout.dloag_tost_edit, (OnCreateBodyViewListener) view -> {
                 try {
                     bjDloag(versionDialog);
                     ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
@@ -509,7 +506,7 @@ public class LoginNewActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             if (versionDialog != null && versionDialog.isVisible()) {
-                                versionDialog.c();
+                                versionDialog.dialogDismiss();
                                 versionDialog = null;
                             }
                         }
@@ -521,7 +518,7 @@ public class LoginNewActivity extends BaseActivity {
                                 PrefsUtil.putString("andriod_ver", "20210530");
                                 onLoginPassed();
                                 if (versionDialog != null && versionDialog.isVisible()) {
-                                    versionDialog.c();
+                                    versionDialog.dialogDismiss();
                                     versionDialog = null;
                                 }
                             } else {
@@ -535,7 +532,7 @@ public class LoginNewActivity extends BaseActivity {
                             getApkFileUrl();
                             PrefsUtil.putString("andriod_ver", "" + loginSuccess.user_reg_info.get(0).andriod_ver);
                             if (versionDialog != null && versionDialog.isVisible()) {
-                                versionDialog.c();
+                                versionDialog.dialogDismiss();
                                 versionDialog = null;
                             }
                         }
@@ -594,7 +591,6 @@ public class LoginNewActivity extends BaseActivity {
                 SFAiFreshManager.getInstance(this).deactivateDevice();
             }
             PrefsUtil.clear();
-            onSaveComplete();
         } catch (Exception ex) {
         }
     }
@@ -634,7 +630,7 @@ public class LoginNewActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                 }
-                String app_name = getString(org.pytorch.R.string.app_name);
+                String app_name = getString(R.string.app_name);
                 if (!app_name.equals("示例云零售5.0")) {
                     int set_ui_setting = PrefsUtil.getInt("set_ui_setting", 0);
                     if (set_ui_setting == 0) {
@@ -791,9 +787,9 @@ public class LoginNewActivity extends BaseActivity {
             return;
         }
         paySuccessDialog = paySuccessDialog;
-        CircleDialogBuilder.DialogBuilder configBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder configBuilder = new CircleDialog.Builder();
         configBuilder.setGravity(Gravity.CENTER);
-        configBuilder.setBodyView(R.layout.dloag_xf_zf_success, (BodyViewCallback) view -> {
+        configBuilder.setBodyView(R.layout.dloag_xf_zf_success, (OnCreateBodyViewListener) view -> {
             try {
                 bjDloag(paySuccessDialog);
                 ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
@@ -812,7 +808,7 @@ public class LoginNewActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
-                            paySuccessDialog.c();
+                            paySuccessDialog.dialogDismiss();
                             paySuccessDialog = null;
                         }
                     }
@@ -821,11 +817,11 @@ public class LoginNewActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
-                            paySuccessDialog.c();
+                            paySuccessDialog.dialogDismiss();
                             paySuccessDialog = null;
                         }
                         if (renewDialog != null && renewDialog.isVisible()) {
-                            renewDialog.c();
+                            renewDialog.dialogDismiss();
                             renewDialog = null;
                         }
 
@@ -847,7 +843,7 @@ public class LoginNewActivity extends BaseActivity {
         if (payDialog != null && payDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder configBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder configBuilder = new CircleDialog.Builder();
         configBuilder.setGravity(Gravity.CENTER);
         configBuilder.setBodyView(R.layout.dloag_xf_zf, new PayQrDialog(this, dxCzBean));
         payDialog = configBuilder.show(getSupportFragmentManager());
@@ -1114,6 +1110,8 @@ public class LoginNewActivity extends BaseActivity {
                     LoginSettingUserUrlBean loginBack = gson.fromJson(Json, LoginSettingUserUrlBean.class);
                     BaseApp.isDowload = true;
                     if (loginBack.data.size() > 0) {
+                        // 先清空本地数据, 再保存新的设置
+                        clearLocalDatabase();
                         PrefsUtil.putString("pos_id", posID);
                         PrefsUtil.putString("user_phone", phone);
                         PrefsUtil.putString("mall_id", mallId);
@@ -1124,8 +1122,7 @@ public class LoginNewActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(loginBack.data.get(0).fwq_ip)) {
                             PrefsUtil.saveString("fwq_ip", loginBack.data.get(0).fwq_ip);
                         }
-                        // 执行清空数据库的操作
-                        clearLocalDatabase();
+                        onSaveComplete();
                     }
 
                 } catch (Exception ex) {
@@ -1207,11 +1204,11 @@ public class LoginNewActivity extends BaseActivity {
                 path.mkdirs();
             }
             String dataPath = path.getAbsolutePath();
-            GetRequest request = BusRegistry.request(fileApkBody.file_info.get(0).url);
+            GetRequest request = OkGo.get(fileApkBody.file_info.get(0).url);
 
             request.tag(LoginNewActivity.this)
 
-                    .execute(new FileDownloadCallback("" + dataPath, "" + getString(R.string.up_app)) {
+                    .execute(new FileCallback("" + dataPath, "" + getString(R.string.up_app)) {
 
                         @Override
                         public void downloadProgress(Progress progress) {
@@ -1228,9 +1225,9 @@ public class LoginNewActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(DownloadResponse<File> response) {
+                        public void onError(Response<File> response) {
                             super.onError(response);
-                            showTostView("" + response.getError());
+                            showTostView("" + response.getException());
                             if (downloadDialog != null && downloadDialog.isShowing()) {
                                 downloadDialog.cancel();
                                 downloadDialog = null;
@@ -1259,7 +1256,7 @@ public class LoginNewActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(DownloadResponse<File> response) {
+                        public void onSuccess(Response<File> response) {
                             File file = new File(dataPath + "/" + getString(R.string.up_app));
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1320,7 +1317,7 @@ public class LoginNewActivity extends BaseActivity {
         if (renewDialog != null && renewDialog.isVisible()) {
             return;
         }
-        CircleDialogBuilder.DialogBuilder configBuilder = new CircleDialogBuilder.DialogBuilder();
+        CircleDialog.Builder configBuilder = new CircleDialog.Builder();
         configBuilder.setGravity(Gravity.CENTER);
         configBuilder.setBodyView(R.layout.dloag_xf, new RenewDialog(this, loginBody));
         renewDialog = configBuilder.show(getSupportFragmentManager());
@@ -1444,29 +1441,27 @@ public class LoginNewActivity extends BaseActivity {
 
         // 关闭并释放到期提示框
         if (expireDialog != null && expireDialog.isVisible()) {
-            expireDialog.c();
+            expireDialog.dialogDismiss();
             expireDialog = null;
         }
 
         // 关闭并释放续费弹窗
         if (renewDialog != null && renewDialog.isVisible()) {
-            renewDialog.c();
+            renewDialog.dialogDismiss();
             renewDialog = null;
         }
 
 
-        BusRegistry.getInstance().unregister(this);
-        ImageLoader.with(this).clear(imgViewTop);
-        ImageLoader.with(this).clear(imageFinish);
-        ImageLoader.with(this).clear(imgTgUser);
-        ImageLoader.with(this).clear(imageTgPassword);
+        EventBus.getDefault().unregister(this);
+        Glide.with(this).clear(imgViewTop);
+        Glide.with(this).clear(imageFinish);
+        Glide.with(this).clear(imgTgUser);
+        Glide.with(this).clear(imageTgPassword);
 
         editTextUser.setOnFocusChangeListener(null);
         editTextPassWord.setOnFocusChangeListener(null);
 
         keyBoradView.setOnKeyBordClickListener(null);
-
-        PrefsUtil.clear();
 
         // 释放所有视图引用
         editTextUser = null;
@@ -1496,5 +1491,56 @@ public class LoginNewActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         OverlayPermissionUtil.getInstance().handleResult(this, requestCode, this.permissions, grantResults);
+    }
+
+    /** 续费轮询已查询的次数 */
+    public int pollCount;
+
+    public static BaseCircleDialog getRenewDialog(LoginNewActivity activity) {
+        return activity.renewDialog;
+    }
+
+    public static void setRenewDialog(LoginNewActivity activity, BaseCircleDialog dialog) {
+        activity.renewDialog = dialog;
+    }
+
+    public static BaseCircleDialog getPayQrDialog(LoginNewActivity activity) {
+        return activity.payDialog;
+    }
+
+    public static void setPayQrDialog(LoginNewActivity activity, BaseCircleDialog dialog) {
+        activity.payDialog = dialog;
+    }
+
+    public static SmSkSuccessBodyBean getPayResult(LoginNewActivity activity) {
+        return activity.smSkBody;
+    }
+
+    public static void setPayResult(LoginNewActivity activity, SmSkSuccessBodyBean body) {
+        activity.smSkBody = body;
+    }
+
+    public static void setPayState(LoginNewActivity activity, int state) {
+        activity.flag = state;
+    }
+
+    public static int getPollCount(LoginNewActivity activity) {
+        return activity.pollCount;
+    }
+
+    public static void setPollCount(LoginNewActivity activity, int count) {
+        activity.pollCount = count;
+    }
+
+    public static int nextPollCount(LoginNewActivity activity) {
+        return activity.pollCount + 1;
+    }
+
+    public static void setPayPollTimer(LoginNewActivity activity, CountDownTimer timer) {
+        activity.countDownTimer = timer;
+    }
+
+    public static void handlePaySuccess(LoginNewActivity activity, DxCzBodyBean body) {
+        activity.showPaySuccessDialog(body);
     }
 }

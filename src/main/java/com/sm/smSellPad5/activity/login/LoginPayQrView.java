@@ -12,12 +12,12 @@ import com.sm.smSellPad5.bean.postBean.SkBean;
 import com.sm.smSellPad5.network.RetrofitUtils;
 import com.sm.smSellPd.R;
 
-import utils.LogUtil;
-import utils.QrCodeUtil;
+import app.util.LogUtil;
+import util.QrCodeUtil;
 
-import dialog.BodyViewListener;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-public class LoginPayQrView implements BodyViewListener {
+public class LoginPayQrView implements OnCreateBodyViewListener {
     public final LoginActivity activity;
     public final DxCzBodyBean bean;
 
@@ -49,7 +49,7 @@ public class LoginPayQrView implements BodyViewListener {
             payAmountView.setText(bean.app_je + "");
 
             // 显示二维码
-            Bitmap bitmap = QrCodeUtil.getInstance().createQrCode(bean.pay_url, 190, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_logo));
+            Bitmap bitmap = QrCodeUtil.getInstance().createQrBitmap(bean.pay_url, 190, BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_logo));
             qrImage.setImageBitmap(bitmap);
 
             // 查询支付状态

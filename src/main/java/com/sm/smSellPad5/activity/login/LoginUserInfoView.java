@@ -15,13 +15,13 @@ import com.sm.smSellPad5.bean.postBean.DxCzXfZfBean;
 import com.sm.smSellPad5.network.RetrofitUtils;
 import com.sm.smSellPd.R;
 
-import utils.LogUtil;
-import utils.NumberUtil;
-import utils.SpUtil;
+import app.util.LogUtil;
+import app.util.NumberUtils;
+import app.util.PrefsUtil;
 
-import dialog.BodyViewListener;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
-public class LoginUserInfoView implements BodyViewListener {
+public class LoginUserInfoView implements OnCreateBodyViewListener {
 
     public final LoginActivity activity;
     public final LoginSuccessBean loginBean; //登录成功得到的内容
@@ -97,8 +97,8 @@ public class LoginUserInfoView implements BodyViewListener {
             cancelTextView =bodyView.findViewById(R.id.tx_xj_jh);
             xfSmTextView =bodyView.findViewById(R.id.tx_xf_sm);
             xfSmZfTextView = bodyView.findViewById(R.id.tx_xf_sm_zf);
-            xfSmTextView.setText(activity.getString(R.string.dloag_xf_ts)+ SpUtil.getValue("partner_phone","")); //续费提醒
-            xfSmZfTextView.setText(activity.getString(R.string.dloag_xf_ts)+ SpUtil.getValue("partner_phone","")); //续费支付提醒
+            xfSmTextView.setText(activity.getString(R.string.dloag_xf_ts)+ PrefsUtil.getValue("partner_phone","")); //续费提醒
+            xfSmZfTextView.setText(activity.getString(R.string.dloag_xf_ts)+ PrefsUtil.getValue("partner_phone","")); //续费支付提醒
 
             // 设置背景
             commissionLayout.setBackgroundResource(R.mipmap.ic_yjsyw);
@@ -127,7 +127,7 @@ public class LoginUserInfoView implements BodyViewListener {
                 @Override
                 public void onClick(View view) {
                     if (LoginActivity.getConsumeDialog(activity) != null && LoginActivity.getConsumeDialog(activity).isVisible()) {
-                        LoginActivity.getConsumeDialog(activity).dismissDialog();
+                        LoginActivity.getConsumeDialog(activity).dialogDismiss();
                         LoginActivity.setConsumeDialog(activity, null);
                     }
                 }
@@ -137,7 +137,7 @@ public class LoginUserInfoView implements BodyViewListener {
             // 余额续费判断显示内容
             if (loginBean.user_info != null && !loginBean.user_info.isEmpty()) {
                 // 创建满90天显示续费，否则显示激活码
-                if (NumberUtil.toFloat(loginBean.user_info.get(0).create_day) >= 90) {
+                if (NumberUtils.toFloat(loginBean.user_info.get(0).create_day) >= 90) {
                     allOrderRadio.setVisibility(View.VISIBLE);
                     smPayLayout.setVisibility(View.VISIBLE);
                     unpaidRadio.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class LoginUserInfoView implements BodyViewListener {
                 mallIdView.setText(loginBean.user_info.get(0).mall_id);
                 userPhoneView.setText(loginBean.partner_phone);
                 stopTimeView.setText(loginBean.user_info.get(0).stop_time);
-                if (NumberUtil.toFloat(loginBean.user_info.get(0).fy_money) > 0) {
-                    yuanAnnualRadio.setText(NumberUtil.formatTwoDecimals(loginBean.user_info.get(0).fy_money));
+                if (NumberUtils.toFloat(loginBean.user_info.get(0).fy_money) > 0) {
+                    yuanAnnualRadio.setText(NumberUtils.formatTwoDecimals(loginBean.user_info.get(0).fy_money));
                 } else {
                     yuanAnnualRadio.setText("99.00");
                 }
@@ -244,7 +244,7 @@ public class LoginUserInfoView implements BodyViewListener {
                 @Override
                 public void onClick(View view) {
                     if (LoginActivity.getConsumeDialog(activity) != null && LoginActivity.getConsumeDialog(activity).isVisible()) {
-                        LoginActivity.getConsumeDialog(activity).dismissDialog();
+                        LoginActivity.getConsumeDialog(activity).dialogDismiss();
                         LoginActivity.setConsumeDialog(activity, null);
                     }
                 }
@@ -260,8 +260,8 @@ public class LoginUserInfoView implements BodyViewListener {
             Gson gson = new Gson();
             VipDxMbPostBean postBean = new VipDxMbPostBean();
             postBean.oper = "FY_MONEY";
-            postBean.sh_phone = "" + SpUtil.getValue("user_phone", "");
-            postBean.mall_id = "" + SpUtil.getValue("mall_id", "");
+            postBean.sh_phone = "" + PrefsUtil.getValue("user_phone", "");
+            postBean.mall_id = "" + PrefsUtil.getValue("mall_id", "");
             RetrofitUtils.setPostMainSrv("http://203.0.113.10:5837/api/smSellApi/", "GET_MAIN_SRV_MCH_INFO", gson.toJson(postBean), activity, isShow, new RetrofitUtils.onSussceeOrError() {
                 @Override
                 public void Error(String msg) {

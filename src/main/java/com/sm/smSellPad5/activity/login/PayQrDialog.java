@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.login;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,7 +17,7 @@ import com.sm.smSellPd.R;
 import app.util.LogUtil;
 import util.QrCodeUtil;
 
-public class PayQrDialog implements BodyViewCallback {
+public class PayQrDialog implements OnCreateBodyViewListener {
 
     public final LoginNewActivity activity;
     public final DxCzBodyBean payBean;

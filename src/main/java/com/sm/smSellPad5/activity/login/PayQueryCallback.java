@@ -24,11 +24,11 @@ public class PayQueryCallback implements RetrofitUtils.onSussceeOrError {
         if (LoginNewActivity.getPayResult(payQrDialog.activity).result.equals("sucess")){
             LoginNewActivity.setPayState(payQrDialog.activity, 1);
             if (LoginNewActivity.getRenewDialog(payQrDialog.activity) != null && LoginNewActivity.getRenewDialog(payQrDialog.activity).isVisible()){
-                LoginNewActivity.getRenewDialog(payQrDialog.activity).dismissDialog();
+                LoginNewActivity.getRenewDialog(payQrDialog.activity).dialogDismiss();
                 LoginNewActivity.setRenewDialog(payQrDialog.activity, null);
             }
             if (LoginNewActivity.getPayQrDialog(payQrDialog.activity) != null && LoginNewActivity.getPayQrDialog(payQrDialog.activity).isVisible()){
-                LoginNewActivity.getPayQrDialog(payQrDialog.activity).dismissDialog();
+                LoginNewActivity.getPayQrDialog(payQrDialog.activity).dialogDismiss();
                 LoginNewActivity.setPayQrDialog(payQrDialog.activity, null);
             }
             LoginNewActivity.handlePaySuccess(payQrDialog.activity, payBean);

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.login;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +28,7 @@ import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.ViewUtil;
 
-public class RenewDialog implements BodyViewCallback {
+public class RenewDialog implements OnCreateBodyViewListener {
     public final LoginNewActivity activity;
     public final LoginSuccessBean loginBean;
 

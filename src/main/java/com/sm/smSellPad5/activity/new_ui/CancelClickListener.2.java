@@ -14,7 +14,7 @@ public class CancelClickListener implements View.OnClickListener {
         // Same close path as the dismiss icon: acts only on an existing, visible dialog, then
         // nulls the reference.
         if (body.parent.activity.getZfTypeDialog() != null && body.parent.activity.getZfTypeDialog().isVisible()) {
-            body.parent.activity.getZfTypeDialog().c();
+            body.parent.activity.getZfTypeDialog().dialogDismiss();
             body.parent.activity.setZfTypeDialog(null);
         }
     }

@@ -19,7 +19,7 @@ public class CancelClickListener implements View.OnClickListener {
         // request is sent.
         if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()
                 && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null) {
-            CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dismissDialog();
+            CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMemberDialog(body.host.activity, null);
         }
     }

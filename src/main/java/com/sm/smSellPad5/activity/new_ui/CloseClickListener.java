@@ -18,7 +18,7 @@ public class CloseClickListener implements View.OnClickListener {
         // Same behaviour as the cancel button, bound to the close image instead.
         if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()
                 && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null) {
-            CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dismissDialog();
+            CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMemberDialog(body.host.activity, null);
         }
     }

@@ -33,7 +33,7 @@ public class ConfirmAllClickListener implements View.OnClickListener {
         // This runs outside the try, so the dialog closes whether or not the request was sent.
         if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()
                 && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null) {
-            CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dismissDialog();
+            CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMemberDialog(body.host.activity, null);
         }
     }

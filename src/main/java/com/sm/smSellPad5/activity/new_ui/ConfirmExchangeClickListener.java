@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.smSellPad5.bean.postBean.VipChongBean;
 
-import util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * Sends the points exchange request for the selected product and the current vip card.
@@ -23,9 +23,9 @@ public class ConfirmExchangeClickListener implements View.OnClickListener {
             // The "" + prefix turns a null field into the text "null" rather than passing null.
             chongBean.pro_id = "" + body.parent.productBean.data.get(body.position).pro_id;
             chongBean.pro_name = "" + body.parent.productBean.data.get(body.position).pro_name;
-            chongBean.mall_id = "" + SpUtil.get("mall_id", "");
+            chongBean.mall_id = "" + PrefsUtil.get("mall_id", "");
             chongBean.vip_id = "" + body.parent.activity.txVipCardId.getText().toString();
-            chongBean.chg_user_id = "" + SpUtil.get("user_id", "");
+            chongBean.chg_user_id = "" + PrefsUtil.get("user_id", "");
             chongBean.de_memo = body.parent.getMemoView().getText().toString();
             body.parent.postJfExchange(chongBean, true);
         } catch (Exception ignored) {
@@ -34,7 +34,7 @@ public class ConfirmExchangeClickListener implements View.OnClickListener {
         // The dialog closes even if building or posting the request threw, because that exception
         // is swallowed above.
         if (body.parent.activity.getZfTypeDialog() != null && body.parent.activity.getZfTypeDialog().isVisible()) {
-            body.parent.activity.getZfTypeDialog().c();
+            body.parent.activity.getZfTypeDialog().dialogDismiss();
             body.parent.activity.setZfTypeDialog(null);
         }
     }

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.LogUtil;
-import util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TimeUtil;
 
 /**
  * 会员信息编辑界面 addOrUpData
  */
-public class CustomizeRetailYouthActivity$9 implements BodyViewCallback {
+public class CustomizeRetailYouthActivity$9 implements OnCreateBodyViewListener {
     public TextView clsNameText, clsIdText, selectClsText, searchVipIdText,
             shopNameText, shopIdText, selectShopText, sexText,
             selectSexText, birthdayText, userNameText,
@@ -197,15 +197,15 @@ public class CustomizeRetailYouthActivity$9 implements BodyViewCallback {
             // This body always opens in create mode, so the submit button gets the add label
             // rather than an update label.
             submitText.setText(this$0.getString(R.string.base_xin_zen));
-            // The shop, category and operator fields start from values saved in SpUtil. Their id
+            // The shop, category and operator fields start from values saved in PrefsUtil. Their id
             // and name fields are filled in pairs so that each id matches the name shown next to
             // it.
-            shopNameText.setText(SpUtil.getStringValue("mall_name", "") + "");
-            shopIdText.setText(SpUtil.getStringValue("mall_id", "") + "");
-            clsIdText.setText(SpUtil.getStringValue("base_vip_cls_id", "") + "");
-            clsNameText.setText(SpUtil.getStringValue("base_vip_cls_name", "") + "");
-            userNameText.setText(SpUtil.getStringValue("user_name", "") + "");
-            userIdText.setText(SpUtil.getStringValue("user_id", "") + "");
+            shopNameText.setText(PrefsUtil.getStringValue("mall_name", "") + "");
+            shopIdText.setText(PrefsUtil.getStringValue("mall_id", "") + "");
+            clsIdText.setText(PrefsUtil.getStringValue("base_vip_cls_id", "") + "");
+            clsNameText.setText(PrefsUtil.getStringValue("base_vip_cls_name", "") + "");
+            userNameText.setText(PrefsUtil.getStringValue("user_name", "") + "");
+            userIdText.setText(PrefsUtil.getStringValue("user_id", "") + "");
             // The member id stays editable and searchable here because a new record has no fixed
             // id yet.
             vipIdEdit.setEnabled(true);
@@ -251,7 +251,7 @@ public class CustomizeRetailYouthActivity$9 implements BodyViewCallback {
             setPostShop.now_page = "1";
             // The query is limited to the shop id saved under "mall_id". It is an empty string if
             // nothing was saved.
-            setPostShop.mall_id = SpUtil.getString("mall_id", "");
+            setPostShop.mall_id = PrefsUtil.getString("mall_id", "");
             setPostShop.cls_id = "00";
             // The same Gson instance is passed to the callback so it can parse the GET_VIP_INFO
             // response.
@@ -273,7 +273,7 @@ public class CustomizeRetailYouthActivity$9 implements BodyViewCallback {
             ClsInfoBean prRequest = new ClsInfoBean();
             prRequest.oper = "GET_VIP_ID";
             prRequest.cls_id = cls_id;
-            prRequest.area_id = SpUtil.getString("area_id", "");
+            prRequest.area_id = PrefsUtil.getString("area_id", "");
             Gson gson = new Gson();
             // The request goes out with oper "GET_VIP_ID" on the GET_AUTO_CODE query. Failures
             // here are only logged and never shown.
@@ -318,7 +318,7 @@ public class CustomizeRetailYouthActivity$9 implements BodyViewCallback {
             // never query the server again.
             ClsInfoBean clsInfoBean = new ClsInfoBean();
             clsInfoBean.oper = "ALL";
-            clsInfoBean.mall_id = SpUtil.getString("mall_id", "");
+            clsInfoBean.mall_id = PrefsUtil.getString("mall_id", "");
             // The saved category id is sent as cls_id together with oper "ALL".
             clsInfoBean.cls_id = savedClsId;
             Gson gson = new Gson();

@@ -12,7 +12,7 @@ import com.sm.smSellPd.R;
 import java.util.List;
 
 import app.util.NumberUtils;
-import util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TimeUtil;
 
 /**
@@ -143,8 +143,8 @@ public class CustomizeRetailYouthActivity$ProEditBody$SaveClick implements View.
               // The shop id and the editing user come from SpUtil at save time, not from the
               // loaded product.
               addShopBean.return_data_yn = "Y";
-              addShopBean.mall_id = SpUtil.getStringValue("mall_id", "") + "";
-              addShopBean.chg_user_id = SpUtil.getStringValue("user_id", "") + "";
+              addShopBean.mall_id = PrefsUtil.getStringValue("mall_id", "") + "";
+              addShopBean.chg_user_id = PrefsUtil.getStringValue("user_id", "") + "";
               // The third argument is true, which is the same flag the other requests in this
               // dialog pass as showLoading.
               CustomizeRetailYouthActivity.saveProInfo(this$1.this$0, addShopBean, true);

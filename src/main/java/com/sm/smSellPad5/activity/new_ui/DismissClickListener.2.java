@@ -14,7 +14,7 @@ public class DismissClickListener implements View.OnClickListener {
         // Closes the payment-type dialog only while it exists and is visible, then clears the
         // activity's reference to it.
         if (body.parent.activity.getZfTypeDialog() != null && body.parent.activity.getZfTypeDialog().isVisible()) {
-            body.parent.activity.getZfTypeDialog().c();
+            body.parent.activity.getZfTypeDialog().dialogDismiss();
             body.parent.activity.setZfTypeDialog(null);
         }
     }

@@ -17,7 +17,7 @@ public class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the confirm pay dialog and clears the progress dialog reference held by the
         // activity.
-        CustomizeRetailYouthActivity.getConfirmPayDialog(host.activity).dismissDialog();
+        CustomizeRetailYouthActivity.getConfirmPayDialog(host.activity).dialogDismiss();
         CustomizeRetailYouthActivity.setProgressDialog(host.activity, null);
     }
 }

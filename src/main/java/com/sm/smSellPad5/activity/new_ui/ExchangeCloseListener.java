@@ -19,7 +19,7 @@ public class ExchangeCloseListener implements View.OnClickListener {
         // No request is sent.
         if (CustomizeRetailYouthActivity.getMallDialog(body.host.activity).isVisible()
                 && CustomizeRetailYouthActivity.getMallDialog(body.host.activity) != null) {
-            CustomizeRetailYouthActivity.getMallDialog(body.host.activity).dismissDialog();
+            CustomizeRetailYouthActivity.getMallDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMallDialog(body.host.activity, null);
         }
     }

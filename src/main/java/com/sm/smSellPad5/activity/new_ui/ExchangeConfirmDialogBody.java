@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
-import a7.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
  * Body of the exchange confirmation dialog for the product at position in the parent panel's
  * product list.
  */
-public class ExchangeConfirmDialogBody implements g_2 {
+public class ExchangeConfirmDialogBody implements OnCreateBodyViewListener {
     final SelVipNewActivity.JfExchangePanel parent;
     final int position;
 

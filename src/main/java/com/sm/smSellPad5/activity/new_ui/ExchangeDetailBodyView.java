@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
 /**
  * 兑换明细弹窗内容的绑定器：展示兑换详情，并绑定关闭与确认按钮。
  */
-public class ExchangeDetailBodyView implements BodyViewCallback {
+public class ExchangeDetailBodyView implements OnCreateBodyViewListener {
 
     /**
      * The host gives access to the activity, which owns the mall dialog this body is shown in.

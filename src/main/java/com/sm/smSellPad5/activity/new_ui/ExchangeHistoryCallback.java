@@ -41,11 +41,11 @@ public class ExchangeHistoryCallback implements RetrofitUtils.onSussceeOrError {
                 // set.
                 parent.getDqhRecyclerView().setAdapter(parent.getDqhAdapter());
                 // 3. 设置空视图
-                parent.getDqhAdapter().K(view);
+                parent.getDqhAdapter().setEmptyView(view);
                 // 4. 强制刷新适配器状态
                 parent.getDqhAdapter().notifyDataSetChanged();
             } else {
-                parent.getDqhAdapter().M(v.data);
+                parent.getDqhAdapter().setNewData(v.data);
                 parent.getDqhAdapter().notifyDataSetChanged();
                 // The listener keeps this reply, so row positions index into v.data. Every
                 // non-empty load sets a new listener.

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
-import a7.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import app.util.LogUtil;
  * Body of the order detail dialog for one history row. Its refund text sends the DH_ID pickup
  * request.
  */
-public class ExchangeOrderDialogBody implements g_2 {
+public class ExchangeOrderDialogBody implements OnCreateBodyViewListener {
     final SelVipNewActivity.JfExchangePanel parent;
     private final VipJfDhMxBodyBean.DataBean item;
 

@@ -14,7 +14,7 @@ public class OrderDismissClickListener implements View.OnClickListener {
         // Closes the order detail dialog only if it exists and is visible, then clears the
         // activity's reference.
         if (body.parent.activity.getJcDetailDialog() != null && body.parent.activity.getJcDetailDialog().isVisible()) {
-            body.parent.activity.getJcDetailDialog().c();
+            body.parent.activity.getJcDetailDialog().dialogDismiss();
             body.parent.activity.setJcDetailDialog(null);
         }
     }

@@ -13,7 +13,7 @@ public class QhCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same close path as the close icon, and it sends nothing.
         if (body.parent.activity.getTostDialog() != null && body.parent.activity.getTostDialog().isVisible()) {
-            body.parent.activity.getTostDialog().c();
+            body.parent.activity.getTostDialog().dialogDismiss();
             body.parent.activity.setTostDialog(null);
         }
     }

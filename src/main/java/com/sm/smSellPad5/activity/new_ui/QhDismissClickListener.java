@@ -14,7 +14,7 @@ public class QhDismissClickListener implements View.OnClickListener {
         // Closes the tost dialog only when it exists and is visible, then drops the activity's
         // reference.
         if (body.parent.activity.getTostDialog() != null && body.parent.activity.getTostDialog().isVisible()) {
-            body.parent.activity.getTostDialog().c();
+            body.parent.activity.getTostDialog().dialogDismiss();
             body.parent.activity.setTostDialog(null);
         }
     }

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import app.util.LogUtil;
 /**
  * 确认弹窗内容的绑定器：设置提示文本，并绑定关闭、取消与确认按钮。
  */
-public class ReturnAllBodyView implements BodyViewCallback {
+public class ReturnAllBodyView implements OnCreateBodyViewListener {
 
     public final VipJfExchangeHelper host;
     public ImageView finishImage;

@@ -34,7 +34,7 @@ public class ReturnConfirmListener implements View.OnClickListener {
             // The activity's reference is then cleared.
             if (CustomizeRetailYouthActivity.getMallDialog(body.host.activity).isVisible()
                     && CustomizeRetailYouthActivity.getMallDialog(body.host.activity) != null) {
-                CustomizeRetailYouthActivity.getMallDialog(body.host.activity).dismissDialog();
+                CustomizeRetailYouthActivity.getMallDialog(body.host.activity).dialogDismiss();
                 CustomizeRetailYouthActivity.setMallDialog(body.host.activity, null);
             }
         } catch (Exception e) {

@@ -89,7 +89,7 @@ import paydialog.PayDialog;
 import paydialog.PayInputDialog;
 import paydialog.PayOptionDialog;
 
-import bus.BusRegistry;
+import org.greenrobot.eventbus.EventBus;
 import face.AlipayBridge;
 import listener.OnViewClickListener;
 import text.StringUtils;
@@ -474,7 +474,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         String vip_id = postBean.vip_id;
                         queryVipInfo(vip_id, vip_id, true);
                         if (addVipDialog != null && addVipDialog.isVisible()) {
-                            addVipDialog.c();
+                            addVipDialog.dialogDismiss();
                             addVipDialog = null;
                         }
                     } catch (Exception e) {
@@ -601,7 +601,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             refreshLayout.autoRefresh();
                         }
                         if (jcDialog != null && jcDialog.isVisible()) {
-                            jcDialog.c();
+                            jcDialog.dialogDismiss();
                             jcDialog = null;
                         }
                     } catch (Exception e) {
@@ -627,7 +627,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 if (vipListAdapter == null) {
                     vipListAdapter = new PopSelVip_ListAdapter(SelVipNewActivity.this);
                 }
-                vipListAdapter.M(vipDataBody.data);
+                vipListAdapter.setNewData(vipDataBody.data);
                 vipListAdapter.notifyDataSetChanged();
                 return;
             }
@@ -644,9 +644,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             vipListAdapter = new PopSelVip_ListAdapter(SelVipNewActivity.this);
-            vipListAdapter.M(vipDataBody.data);
+            vipListAdapter.setNewData(vipDataBody.data);
             recyclerView.setAdapter(vipListAdapter);
-            vipListAdapter.P(new BaseQuickAdapter.g_2() {
+            vipListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     selectedVip = vipDataBody.data.get(position); // 保存选中的会员
@@ -697,10 +697,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     txVipLxDz.setText(data.get(position).now_adr + "");//联系地址
 
                     //头像
-                    n0.b_2.v(this)
-                            .k(data.get(position).img_url)
-                            .a(new k1.f_2().h(R.mipmap.ic_fp_vip))
-                            .s0(imgVipTop);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(data.get(position).img_url)
+                            .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_fp_vip))
+                            .into(imgVipTop);
                     txVipCk.setText("0");//次卡
                     if (vipDataBody.cktotal != null && vipDataBody.cktotal.size() > 0) {
                         for (VipDataBodyBean.CktotalBean cktotalBean : vipDataBody.cktotal) {
@@ -733,9 +733,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (addVipDialog != null && addVipDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_add_vip_all, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_add_vip_all, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -744,7 +744,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (addVipDialog != null && addVipDialog.isVisible()) {
-                                    addVipDialog.c();
+                                    addVipDialog.dialogDismiss();
                                     addVipDialog = null;
                                 }
                             }
@@ -754,7 +754,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            addVipDialog = h1.e(getSupportFragmentManager());
+            addVipDialog = h1.show(getSupportFragmentManager());
 
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
@@ -893,8 +893,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (ckJieZangDialog != null && ckJieZangDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_ck_jie_zang, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_ck_jie_zang, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -903,7 +903,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (ckJieZangDialog != null && ckJieZangDialog.isVisible()) {
-                                    ckJieZangDialog.c();
+                                    ckJieZangDialog.dialogDismiss();
                                     ckJieZangDialog = null;
                                 }
                             }
@@ -913,7 +913,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            ckJieZangDialog = h1.e(getSupportFragmentManager());
+            ckJieZangDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -924,8 +924,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (ckShiYongDialog != null && ckShiYongDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_vip_ck_shi_yong, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_vip_ck_shi_yong, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -934,7 +934,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (ckShiYongDialog != null && ckShiYongDialog.isVisible()) {
-                                    ckShiYongDialog.c();
+                                    ckShiYongDialog.dialogDismiss();
                                     ckShiYongDialog = null;
                                 }
                             }
@@ -944,7 +944,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            ckShiYongDialog = h1.e(getSupportFragmentManager());
+            ckShiYongDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1015,8 +1015,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (qjDialog != null && qjDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_vip_qj, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_vip_qj, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1025,7 +1025,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (qjDialog != null && qjDialog.isVisible()) {
-                                    qjDialog.c();
+                                    qjDialog.dialogDismiss();
                                     qjDialog = null;
                                 }
                             }
@@ -1035,7 +1035,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            qjDialog = h1.e(getSupportFragmentManager());
+            qjDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1050,9 +1050,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (zsLbDialog != null && zsLbDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.b(R.layout.dloag_zs_lb, new a7.g_2() {
+            h1.setBodyView(R.layout.dloag_zs_lb, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1061,7 +1061,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (zsLbDialog != null && zsLbDialog.isVisible()) {
-                                    zsLbDialog.c();
+                                    zsLbDialog.dialogDismiss();
                                     zsLbDialog = null;
                                 }
                             }
@@ -1071,7 +1071,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            zsLbDialog = h1.e(getSupportFragmentManager());
+            zsLbDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1087,9 +1087,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
 
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.b(R.layout.dloag_vip_kq, new a7.g_2() {
+            h1.setBodyView(R.layout.dloag_vip_kq, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1098,7 +1098,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (vipKqDialog != null && vipKqDialog.isVisible()) {
-                                    vipKqDialog.c();
+                                    vipKqDialog.dialogDismiss();
                                     vipKqDialog = null;
                                 }
                             }
@@ -1108,7 +1108,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            vipKqDialog = h1.e(getSupportFragmentManager());
+            vipKqDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1125,9 +1125,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
             // 1.显示
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.b(R.layout.dloag_vip_jf_cj, new a7.g_2() {
+            h1.setBodyView(R.layout.dloag_vip_jf_cj, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1136,7 +1136,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (jfDialog != null && jfDialog.isVisible()) {
-                                    jfDialog.c();
+                                    jfDialog.dialogDismiss();
                                     jfDialog = null;
                                 }
                             }
@@ -1146,7 +1146,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            jfDialog = h1.e(getSupportFragmentManager());
+            jfDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1162,9 +1162,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
             // 1.初始化
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_jzgengd, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_jzgengd, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 // 定义变量
                 public ImageView img_finish;
                 public RecyclerView rec_jz_gdzf;
@@ -1213,13 +1213,13 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         }
                         DloagJzGenDAdapter adapter = new DloagJzGenDAdapter(SelVipNewActivity.this);
                         rec_jz_gdzf.setAdapter(adapter);
-                        adapter.M(payList);
+                        adapter.setNewData(payList);
                         adapter.notifyDataSetChanged();
-                        adapter.P(new BaseQuickAdapter.g_2() {
+                        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
                                 try {
-                                    Sk_Zh_Info bean = (Sk_Zh_Info) itemAdapter.m().get(position);
+                                    Sk_Zh_Info bean = (Sk_Zh_Info) itemAdapter.getData().get(position);
                                     if (!bean.zh_name.equals(getString(R.string.base_zfb))
                                             && !bean.zh_name.equals(getString(R.string.base_yl))
                                             && !bean.zh_name.equals(getString(R.string.base_wx))) {
@@ -1233,7 +1233,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
 
                                 }
                                 if (jzGengDialog != null && jzGengDialog.isVisible()) {
-                                    jzGengDialog.c();
+                                    jzGengDialog.dialogDismiss();
                                     jzGengDialog = null;
                                 }
                             }
@@ -1242,7 +1242,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (jzGengDialog != null && jzGengDialog.isVisible()) {
-                                    jzGengDialog.c();
+                                    jzGengDialog.dialogDismiss();
                                     jzGengDialog = null;
                                 }
                             }
@@ -1252,7 +1252,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            jzGengDialog = h1.e(getSupportFragmentManager());
+            jzGengDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1268,9 +1268,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
             // 1.显示
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_ktzf, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_ktzf, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 // 定义变量
                 public TextView but_zbkt;
 
@@ -1287,7 +1287,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (openZfDialog != null && openZfDialog.isVisible()) {
-                                    openZfDialog.c();
+                                    openZfDialog.dialogDismiss();
                                     openZfDialog = null;
                                 }
                             }
@@ -1298,7 +1298,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            openZfDialog = h1.e(getSupportFragmentManager());
+            openZfDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1366,10 +1366,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 vipCkDialog.queryCkList(selectedVip.vip_id, true);
             }
 
-            vipCkDialog.getCkAdapter().N(new BaseQuickAdapter.f_2() {
+            vipCkDialog.getCkAdapter().setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    VipCkListBodyBean.DataBean dataBean = (VipCkListBodyBean.DataBean) adapter.m().get(position);
+                    VipCkListBodyBean.DataBean dataBean = (VipCkListBodyBean.DataBean) adapter.getData().get(position);
                     int id = view.getId();
                     if (id == R.id.tx_ck_tk) {
                         showCkJieZangDialog(vipCkDialog.getCkListBean(), position, "单次项目", 1);
@@ -1481,9 +1481,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (tostDialog != null && tostDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_tost_edit, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 public ImageView img_finish;
                 public TextView ed_tx_tost;
                 public TextView tx_vip_jc_quxiao;
@@ -1506,7 +1506,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (tostDialog != null && tostDialog.isVisible()) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -1516,7 +1516,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (tostDialog != null && tostDialog.isVisible()) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -1537,11 +1537,11 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                 } catch (Exception e) {
                                 }
                                 if (ckMyDialog != null && ckMyDialog.isVisible()) {
-                                    ckMyDialog.c();
+                                    ckMyDialog.dialogDismiss();
                                     ckMyDialog = null;
                                 }
                                 if (tostDialog.isVisible() && tostDialog != null) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -1552,7 +1552,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             });
 
-            tostDialog = h1.e(getSupportFragmentManager());
+            tostDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1564,9 +1564,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (tostDialog != null && tostDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_tost_edit, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 public ImageView img_finish;
                 public TextView ed_tx_tost;
                 public TextView tx_vip_jc_quxiao;
@@ -1589,7 +1589,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (tostDialog != null && tostDialog.isVisible()) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -1599,7 +1599,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (tostDialog != null && tostDialog.isVisible()) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -1609,11 +1609,11 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             public void onClick(View v) {
                                 showVipCkDialog();
                                 if (ckMyDialog != null && ckMyDialog.isVisible()) {
-                                    ckMyDialog.c();
+                                    ckMyDialog.dialogDismiss();
                                     ckMyDialog = null;
                                 }
                                 if (tostDialog.isVisible() && tostDialog != null) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -1624,7 +1624,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             });
 
-            tostDialog = h1.e(getSupportFragmentManager());
+            tostDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1635,8 +1635,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (jcDialog != null && jcDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_vip_jc, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_vip_jc, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1645,7 +1645,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (jcDialog != null && jcDialog.isVisible()) {
-                                    jcDialog.c();
+                                    jcDialog.dialogDismiss();
                                     jcDialog = null;
                                 }
                             }
@@ -1655,7 +1655,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            jcDialog = h1.e(getSupportFragmentManager());
+            jcDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1669,8 +1669,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             }
 
             // 1.显示
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_date, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_date, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @SuppressLint("NewApi")
                 @Override
                 public void onCreateBodyView(View dialogView) {
@@ -1716,7 +1716,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         img_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dateDialog.c();
+                                dateDialog.dialogDismiss();
                                 dateDialog = null;
                             }
                         });
@@ -1732,7 +1732,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                 calendarView.nextMonth();
                             }
                         });
-                        calendarView.setOnPagerChangeListener(new d7.c_2() {
+                        calendarView.setOnPagerChangeListener(new com.othershe.calendarview.listener.OnPagerChangeListener() {
                             @Override
                             public void onPagerChanged(int[] date) {
                                 try {
@@ -1752,7 +1752,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View view) {
                                 try {
-                                    int[] ints = calendarView.getSingleDate().c();
+                                    int[] ints = calendarView.getSingleDate().getSolar();
                                     if (ints.length >= 3) {
                                         String y = ints[0] + "";
                                         String m = ints[1] + "";
@@ -1761,7 +1761,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                         dateTime = TimeUtil.formatDate(dateTime);
                                         txVipBirthDay.setText("" + dateTime);
                                     }
-                                    dateDialog.c();
+                                    dateDialog.dialogDismiss();
                                     dateDialog = null;
                                 } catch (Exception e) {
                                     showTostView("日期选择异常,时间过长!");
@@ -1771,7 +1771,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         tx_quxiao.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dateDialog.c();
+                                dateDialog.dialogDismiss();
                                 dateDialog = null;
                             }
                         });
@@ -1781,7 +1781,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            dateDialog = h1.e(getSupportFragmentManager());
+            dateDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1792,9 +1792,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         if (proDialog != null && proDialog.isVisible()) {
             return;
         }
-        u6.b_2.b_3 h1 = new u6.b_2.b_3();
-        h1.c(false);
-        h1.b(R.layout.dloag_sel_pro_, new a7.g_2() {
+        com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+        h1.setCancelable(false);
+        h1.setBodyView(R.layout.dloag_sel_pro_, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
             @Override
             public void onCreateBodyView(View dialogView) {
                 try {
@@ -1803,7 +1803,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         @Override
                         public void onClick(View v) {
                             if (proDialog != null && proDialog.isVisible()) {
-                                proDialog.c();
+                                proDialog.dialogDismiss();
                                 proDialog = null;
                             }
                         }
@@ -1813,7 +1813,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             }
         });
-        proDialog = h1.e(getSupportFragmentManager());
+        proDialog = h1.show(getSupportFragmentManager());
     }
 
     public void selTimeDialog(TextView txTime) {
@@ -1821,8 +1821,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (dateDialog != null && dateDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_data_time, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_data_time, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1831,7 +1831,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (dateDialog != null && dateDialog.isVisible()) {
-                                    dateDialog.c();
+                                    dateDialog.dialogDismiss();
                                     dateDialog = null;
                                 }
                             }
@@ -1841,7 +1841,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            dateDialog = h1.e(getSupportFragmentManager());
+            dateDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1851,8 +1851,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         if (userDialog != null && userDialog.isVisible()) {
             return;
         }
-        u6.b_2.b_3 h1 = new u6.b_2.b_3();
-        h1.b(R.layout.dloag_sel_user, new a7.g_2() {
+        com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+        h1.setBodyView(R.layout.dloag_sel_user, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
             @Override
             public void onCreateBodyView(View dialogView) {
                 try {
@@ -1861,7 +1861,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         @Override
                         public void onClick(View v) {
                             if (userDialog != null && userDialog.isVisible()) {
-                                userDialog.c();
+                                userDialog.dialogDismiss();
                                 userDialog = null;
                             }
                         }
@@ -1871,7 +1871,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             }
         });
-        userDialog = h1.e(getSupportFragmentManager());
+        userDialog = h1.show(getSupportFragmentManager());
     }
 
     /**
@@ -1882,9 +1882,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_sel_cls, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_sel_cls, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 public ImageView img_finish;
                 public RecyclerView rec_cls_sel;
 
@@ -1897,14 +1897,14 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
-                                    clsSelectDialog.c();
+                                    clsSelectDialog.dialogDismiss();
                                 }
                             }
                         });
                         rec_cls_sel = dialogView.findViewById(R.id.rec_cls_sel);
                         rec_cls_sel.setLayoutManager(new LinearLayoutManager(SelVipNewActivity.this, LinearLayoutManager.VERTICAL, false));
                         Cls_Sel_Base_FirstAdapter clsAdapter = new Cls_Sel_Base_FirstAdapter(SelVipNewActivity.this);
-                        clsAdapter.M(clsList);
+                        clsAdapter.setNewData(clsList);
                         rec_cls_sel.setAdapter(clsAdapter);
                         clsAdapter.notifyDataSetChanged();
                         clsAdapter.setOnClsItemClickListener(new Cls_Sel_Base_FirstAdapter.OnClsItemClickListener() {
@@ -1932,7 +1932,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                     txClsId.setText("" + s1);
                                     txClsName.setText("" + s2);
                                     if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
-                                        clsSelectDialog.c();
+                                        clsSelectDialog.dialogDismiss();
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1959,7 +1959,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                     txClsId.setText("" + s1);
                                     txClsName.setText("" + s2);
                                     if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
-                                        clsSelectDialog.c();
+                                        clsSelectDialog.dialogDismiss();
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1989,7 +1989,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                     txClsId.setText("" + s1);
                                     txClsName.setText("" + s2);
                                     if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
-                                        clsSelectDialog.c();
+                                        clsSelectDialog.dialogDismiss();
                                     }
                                 } catch (Exception e) {
                                 }
@@ -2013,7 +2013,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            clsSelectDialog = h1.e(getSupportFragmentManager());
+            clsSelectDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
         }
     }
@@ -2024,8 +2024,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (selBzXxDialog != null && selBzXxDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_item_bzxx_edit, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_item_bzxx_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -2034,7 +2034,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (selBzXxDialog != null && selBzXxDialog.isVisible()) {
-                                    selBzXxDialog.c();
+                                    selBzXxDialog.dialogDismiss();
                                     selBzXxDialog = null;
                                 }
                             }
@@ -2044,7 +2044,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            selBzXxDialog = h1.e(getSupportFragmentManager());
+            selBzXxDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -2057,9 +2057,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (tostDialog != null && tostDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.c(false);
-            h1.b(R.layout.dloag_tost_edit, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setCancelable(false);
+            h1.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -2068,7 +2068,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (tostDialog != null && tostDialog.isVisible()) {
-                                    tostDialog.c();
+                                    tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
                             }
@@ -2078,7 +2078,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            tostDialog = h1.e(getSupportFragmentManager());
+            tostDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -2781,8 +2781,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (ckMyDialog != null && ckMyDialog.isVisible()) {
                 return;
             }
-            u6.b_2.b_3 h1 = new u6.b_2.b_3();
-            h1.b(R.layout.dloag_gou_my_ck, new a7.g_2() {
+            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            h1.setBodyView(R.layout.dloag_gou_my_ck, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -2791,7 +2791,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             @Override
                             public void onClick(View v) {
                                 if (ckMyDialog != null && ckMyDialog.isVisible()) {
-                                    ckMyDialog.c();
+                                    ckMyDialog.dialogDismiss();
                                     ckMyDialog = null;
                                 }
                             }
@@ -2801,7 +2801,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            ckMyDialog = h1.e(getSupportFragmentManager());
+            ckMyDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
         }
     }
@@ -2862,7 +2862,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
      */
     public final void dismissDialogIfVisible(BaseCircleDialog dialog) {
         if (dialog != null && dialog.isVisible()) {
-            dialog.c();
+            dialog.dialogDismiss();
         }
     }
 
@@ -2962,12 +2962,12 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             BaseQuickAdapter popSelCls_rcyAdapter = new PopSelString_ListAdapter(this);
-            popSelCls_rcyAdapter.M(Arrays.asList(types));
+            popSelCls_rcyAdapter.setNewData(Arrays.asList(types));
             recyclerView.setAdapter(popSelCls_rcyAdapter);
-            popSelCls_rcyAdapter.P(new BaseQuickAdapter.g_2() {
+            popSelCls_rcyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String item = (String) adapter.m().get(position);
+                    String item = (String) adapter.getData().get(position);
                     txtInput.setText(item + "");
                     settingPopup.dismiss();
                     settingPopup = null;
@@ -3043,10 +3043,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 public void Success(String response) {
                     MallBodyBean bean = gson.fromJson(response, MallBodyBean.class);
                     if (bean.data.size() > 0) {
-                        popSelCls_rcyAdapter.M(bean.data);
+                        popSelCls_rcyAdapter.setNewData(bean.data);
                         popSelCls_rcyAdapter.notifyDataSetChanged();
                         mallPopup.showAsDropDown(txtMallName, -layout.getMeasuredWidth(), 10);
-                        popSelCls_rcyAdapter.P(new BaseQuickAdapter.g_2() {
+                        popSelCls_rcyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 MallBodyBean.DataBean item = bean.data.get(position);
@@ -3167,7 +3167,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
     public void onDestroy() {
         super.onDestroy();
         try {
-            BusRegistry.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
             dismissPopups();
             dismissAllDialogs();
             cancelPayTimer();

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
-import a7.g_2;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import app.util.LogUtil;
  * Confirmation dialog for QH_ALL. Only the confirm button sends a request, through
  * QhAllConfirmClickListener.
  */
-public class SwitchAllDialogBody implements g_2 {
+public class SwitchAllDialogBody implements OnCreateBodyViewListener {
     final SelVipNewActivity.JfExchangePanel parent;
 
     public ImageView imgFinish;

@@ -19,11 +19,11 @@ import java.security.SecureRandom;
 
 import logging.AppLogger;
 
-import http.BusRegistry;
+import com.lzy.okgo.OkGo;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.AbsCallback;
 
-import util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.PrefKeys;
 import app.util.NumberUtils;
 import app.util.LogUtil;
@@ -31,7 +31,6 @@ import app.util.LogUtil;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import model.DownloadResponse;
 
 public class TlPay {
     private static final String HTTP_URL = "https://vsp.allinpay.com/";
@@ -44,8 +43,8 @@ public class TlPay {
     public static void fTlPay(Context context,String type, String postData, OnPaySucessOrError onPaySucessOrError){
         // Values stored in preferences take priority; the class constants are only the fallback
         // when these are empty.
-        String appId= SpUtil.getString(PrefKeys.APP_ID,"");
-        String priveKey= SpUtil.getString(PrefKeys.PRIVATE_KEY,"");
+        String appId= PrefsUtil.getString(PrefKeys.APP_ID,"");
+        String priveKey= PrefsUtil.getString(PrefKeys.PRIVATE_KEY,"");
         String path = "";
         LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
         paramsMap.put("appid", appId);
@@ -123,14 +122,14 @@ public class TlPay {
 
             HttpHeaders header = new HttpHeaders();
             header.put("Content-Type", "application/x-www-form-urlencoded");
-            PostRequest<String> post = BusRegistry.post(HTTP_URL + path)
+            PostRequest<String> post = OkGo.<String>post(HTTP_URL + path)
                     .headers(header)
                     .params(finalParamMap)
                     .tag(context);
 
             // The outer catch only covers errors while building the request; network and server
             // failures reach onError instead.
-            post.execute(new StringCallback<String>() {
+            post.execute(new AbsCallback<String>() {
                 @Override
                 public void onStart(Request<String, ? extends Request> request) {
                     super.onStart(request);
@@ -138,7 +137,7 @@ public class TlPay {
                 }
 
                 @Override
-                public void onSuccess(DownloadResponse<String> response) {
+                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                     try {
                         String resultStr = response.body();
                         AppLogger.debug(resultStr);
@@ -154,7 +153,7 @@ public class TlPay {
                 }
 
                 @Override
-                public void onError(DownloadResponse<String> response) {
+                public void onError(com.lzy.okgo.model.Response<String> response) {
                     super.onError(response);
                     try {
                         if (onPaySucessOrError!=null)
@@ -213,7 +212,7 @@ public class TlPay {
      */
     private static void fTlPayBsc(LinkedHashMap<String, Object> paramsMap,String postData){
         // 付款码支付
-        String cusId= SpUtil.getString(PrefKeys.SYS_ID,"");
+        String cusId= PrefsUtil.getString(PrefKeys.SYS_ID,"");
 
         try {
             Gson gson = new Gson();
@@ -231,8 +230,8 @@ public class TlPay {
                 LinkedHashMap<String, Object> terminfoMap = new LinkedHashMap<>();
                 // The random 5-digit suffix makes termsn differ from one call to the next, even
                 // with the same stored user values.
-                terminfoMap.put("termsn", SpUtil.getString("user_phone","")+SpUtil.getString("mall_id","")+
-                        SpUtil.getString("user_id","")+TlPay.generateRandomString(5)); // 设备号
+                terminfoMap.put("termsn", PrefsUtil.getString("user_phone","")+PrefsUtil.getString("mall_id","")+
+                        PrefsUtil.getString("user_id","")+TlPay.generateRandomString(5)); // 设备号
 
                 terminfoMap.put("termno", "00000001"); // 设备号
                 terminfoMap.put("devicetype", "11"); // 设备类型
@@ -256,7 +255,7 @@ public class TlPay {
      */
     private static void fTlPayQry(LinkedHashMap<String, Object> paramsMap,String postData){
         // 交易查询
-        String cusId= SpUtil.getString(PrefKeys.SYS_ID,"");
+        String cusId= PrefsUtil.getString(PrefKeys.SYS_ID,"");
 
         try {
             Gson gson = new Gson();

@@ -1,7 +1,7 @@
 package com.sm.smSellPad5.util.fp_view;
 
-import banner.BannerHelper;
-import banner.BannerView;
+import com.lake.hbanner.HBanner;
+import com.lake.hbanner.SubView;
 
 import android.app.Presentation;
 import android.content.Context;
@@ -41,15 +41,14 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import callback.StringCallback;
+import com.lzy.okgo.callback.AbsCallback;
 
-import model.DownloadResponse;
 
-import net.BusRegistry;
+import com.lzy.okgo.OkGo;
 
 import app.util.ActivityTracker;
 import app.util.DeviceIdUtils;
@@ -82,7 +81,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     public TextView vipJfText;
     public TextView vipYhqText;
 
-    public BannerHelper bannerHelper;
+    public HBanner bannerHelper;
 
     public LinearLayoutManager layoutManager;
     public Fp_Shop_ListAdapter adapter;
@@ -142,7 +141,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     }
 
 
-    public final void addDefaultBanners(List<BannerView> views) {
+    public final void addDefaultBanners(List<SubView> views) {
         // createResImageView uses only the resource id. The path and type passed here have no
         // effect. These views go into the pager list but not into banners.
         views.add(createResImageView("ic_fp1", "img", R.color.app_fp_banner1));
@@ -150,7 +149,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     }
 
 
-    public final void addLocalVideos(List<BannerView> views) {
+    public final void addLocalVideos(List<SubView> views) {
         File dir = new File(FileUtils2.getDownloadDir());
         File[] files = dir.listFiles();
         // listFiles returns null when the directory is missing or unreadable.
@@ -159,7 +158,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
         for (File f : files) {
             // Only names ending in lowercase ".mp4" are picked up.
             if (f.getName().endsWith(".mp4")) {
-                BannerView view = createSubView(f.getAbsolutePath(), "sb_mp4");
+                SubView view = createSubView(f.getAbsolutePath(), "sb_mp4");
                 banners.add(new BannerDataBean(f.getName(), "sb_mp4", view));
                 views.add(view);
             }
@@ -187,31 +186,31 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     }
 
 
-    public final BannerView createSubView(String path, String type) {
+    public final SubView createSubView(String path, String type) {
         // "mp4" and "sb_mp4" both build a video view. Any other type builds an image view.
         if ("mp4".equals(type) || "sb_mp4".equals(type)) {
             VideoSubView.Builder builder = new VideoSubView.Builder(context);
-            builder.f(new File(path));
-            return builder.e();
+            builder.file(new File(path));
+            return builder.build();
         } else {
             ImageSubView.Builder builder = new ImageSubView.Builder(context);
-            builder.c(new File(path));
-            builder.b(3000L);
-            return builder.a();
+            builder.file(new File(path));
+            builder.duration(3000L);
+            return builder.build();
         }
     }
 
 
 
-    public final BannerView createResImageView(String path, String type, int resId) {
+    public final SubView createResImageView(String path, String type, int resId) {
         ImageSubView.Builder builder = new ImageSubView.Builder(context);
-        builder.d(resId);
-        builder.b(3000L);
-        return builder.a();
+        builder.resId(resId);
+        builder.duration(3000L);
+        return builder.build();
     }
 
 
-    public final void addBannerFromConfig(String key, List<BannerView> bannerViews) {
+    public final void addBannerFromConfig(String key, List<SubView> bannerViews) {
         String filePath = PrefsUtil.getString(key, "");
         // An unset key and the literal text "null" are both skipped.
         if (TextUtils.isEmpty(filePath) || "null".equals(filePath)) return;
@@ -219,7 +218,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
         // The type comes from "mp4" appearing anywhere in the stored path, not only in the
         // extension. For example, "/a/mp4s/b.jpg" is treated as video.
         String type = filePath.contains("mp4") ? "mp4" : "img";
-        BannerView view = createSubView(filePath, type);
+        SubView view = createSubView(filePath, type);
         banners.add(new BannerDataBean(filePath, type, view));
         bannerViews.add(view);
     }
@@ -269,8 +268,8 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
 
                 //对应的接口
                 String urlCf = "https://ad.example/Umbrella/Control/reportAdvPlayInfo";
-                PostRequest<String> postRequest = (PostRequest<String>) BusRegistry.post(urlCf).tag(this);
-                postRequest.upJson(postParams).execute(new StringCallback<String>() {
+                PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(urlCf).tag(this);
+                postRequest.upJson(postParams).execute(new AbsCallback<String>() {
 
                     // 上传开始前调用的方法
                     @Override
@@ -302,7 +301,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                     }
 
                     @Override
-                    public void onError(DownloadResponse<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         try {
                             String smcf = response.body();
@@ -313,7 +312,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                     }
 
                     @Override
-                    public void onSuccess(DownloadResponse<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 
                     }
 
@@ -342,7 +341,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 newBean.gwcBeans.clear();
                 adapter.notifyDataSetChanged();
                 View emptyView = ViewUtil.createEmptyView(context, R.mipmap.shopnull, context.getString(R.string.allEmpty));
-                adapter.K(emptyView);
+                adapter.setEmptyView(emptyView);
                 // The adapter is set again so the list is rebound with the empty view.
                 shopList.setAdapter(adapter);
                 // In the clear state the cart follows the "gd_gw_qd_setting" switch. A non-empty
@@ -355,7 +354,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
             } else {
                 shopCartLayout.setVisibility(View.VISIBLE);
                 if (newBean.gwcBeans.size() > 0) {
-                    adapter.M(newBean.gwcBeans);
+                    adapter.setNewData(newBean.gwcBeans);
                     adapter.notifyDataSetChanged();
                     // The scroll runs only when "gwc_shop_desc_px" is false. It targets position
                     // 80 and aligns that row to the top edge.
@@ -384,8 +383,8 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                     vipYhqText.setText("" + newBean.fp_vip_kq);
 
 
-                    ImageLoader.with(context).load(newBean.fp_img_url)
-                            .apply(new ImageRequestOptions().placeholder((R.mipmap.ic_fp_vip))).into(vipImage);
+                    Glide.with(context).load(newBean.fp_img_url)
+                            .apply(new RequestOptions().placeholder((R.mipmap.ic_fp_vip))).into(vipImage);
 
                 }
             }
@@ -410,7 +409,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     public void loadContent() {
         try {
 
-            List<BannerView> bannerViews = new ArrayList<>();
+            List<SubView> bannerViews = new ArrayList<>();
 
             bannerPager.setVisibility(View.VISIBLE);
 
@@ -596,19 +595,19 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     }
 
 
-    public final void setupBanner(List<BannerView> bannerViews) {
+    public final void setupBanner(List<SubView> bannerViews) {
         // Reuses one helper across loads. Its old pages are cleared before the new list is set.
         if (bannerHelper == null) {
-            bannerHelper = BannerHelper.create(bannerPager);
+            bannerHelper = HBanner.create(bannerPager);
         } else {
             bannerHelper.clear();
         }
 
         // With an empty list the helper is only cleared. No transformer or auto play is set.
         if (!bannerViews.isEmpty()) {
-            bannerHelper.setData(bannerViews);
+            bannerHelper.sources(bannerViews);
             bannerPager.setPageTransformer(true, new AlphaPageTransformer());
-            bannerHelper.setAutoPlay(true);
+            bannerHelper.play(true);
         }
         // ViewPager keeps one page on each side of the current one alive.
         bannerPager.setOffscreenPageLimit(1);

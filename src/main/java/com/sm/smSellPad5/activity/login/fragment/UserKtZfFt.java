@@ -21,7 +21,7 @@ import com.sm.smSellPd.R;
 
 import app.util.PrefKeys;
 import app.util.PrefsUtil;
-import util.QrCodeUtils;
+import util.QrCodeUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,7 +85,7 @@ public class UserKtZfFt extends BaseFragment {
                     + "&payRate=" + FID
                     + "&salesmanId=" + mOrgId;
             Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
-            Bitmap qr = QrCodeUtils.createQrCode(qrUrl, logoBitmap, 800);
+            Bitmap qr = QrCodeUtil.getInstance().createQrBitmap(qrUrl, 800, logoBitmap);
             // A null bitmap leaves imgEwm showing whatever the layout set.
             if (qr != null) {
                 imgEwm.setImageBitmap(qr);

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.login.fragment;
 
-import listener.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ import app.util.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import dialog.AppDialog;
+import com.mylhyl.circledialog.CircleDialog;
 
 /**
  * 登陆
@@ -249,10 +249,10 @@ public class UserLgRgFt extends BaseFragment {
         try {
             // Only one dialog at a time; a message arriving while one is visible is dropped.
             if (toastDialog != null && toastDialog.isVisible()) return;
-            AppDialog.Builder dialogBuilder = new AppDialog.Builder();
+            CircleDialog.Builder dialogBuilder = new CircleDialog.Builder();
             // Not cancelable, so the dialog closes only through its three buttons.
             dialogBuilder.setCancelable(false);
-            dialogBuilder.setBodyView(R.layout.dloag_tost_edit, new BodyViewCallback() {
+            dialogBuilder.setBodyView(R.layout.dloag_tost_edit, new OnCreateBodyViewListener() {
                 private ImageView closeImage;
                 private TextView tipText;
                 private TextView cancelText;
@@ -273,7 +273,7 @@ public class UserLgRgFt extends BaseFragment {
                                 // All three buttons only dismiss. Clearing the field lets the next
                                 // showToast build a new dialog.
                                 if (toastDialog != null && toastDialog.isVisible()) {
-                                    toastDialog.c();
+                                    toastDialog.dialogDismiss();
                                     toastDialog = null;
                                 }
                             }
@@ -282,7 +282,7 @@ public class UserLgRgFt extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 if (toastDialog != null && toastDialog.isVisible()) {
-                                    toastDialog.c();
+                                    toastDialog.dialogDismiss();
                                     toastDialog = null;
                                 }
                             }
@@ -291,7 +291,7 @@ public class UserLgRgFt extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 if (toastDialog != null && toastDialog.isVisible()) {
-                                    toastDialog.c();
+                                    toastDialog.dialogDismiss();
                                     toastDialog = null;
                                 }
                             }

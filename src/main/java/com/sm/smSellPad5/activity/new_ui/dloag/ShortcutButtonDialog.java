@@ -321,7 +321,7 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             anjLayoutManager = manager;
             recKjAnj.setLayoutManager(manager);
             anjAdapter = new New_Kj_AnJ_ListAdapter(activity);
-            anjAdapter.M(anLabels);
+            anjAdapter.setNewData(anLabels);
             recKjAnj.setAdapter(anjAdapter);
             anjAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -411,7 +411,7 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             leftLayoutManager = manager1;
             recKjSkSyJm.setLayoutManager(manager1);
             leftAdapter = new New_Kj_AnJ_ListAdapter(activity);
-            leftAdapter.M(leftLabels);
+            leftAdapter.setNewData(leftLabels);
             recKjSkSyJm.setAdapter(leftAdapter);
             leftAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -438,7 +438,7 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             jzLayoutManager = manager2;
             recKjSkJzJm.setLayoutManager(manager2);
             jzAdapter = new New_Kj_AnJ_ListAdapter(activity);
-            jzAdapter.M(jzLabels);
+            jzAdapter.setNewData(jzLabels);
             recKjSkJzJm.setAdapter(jzAdapter);
             jzAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.smSellPad5.bean.postBean.VipAddPostBean;
 
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * 确认删除按钮的点击监听器
@@ -27,10 +27,10 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
             bean.oper = "DEL";
             bean.position = dialog.position;
             // Both mall ids take the same stored "mall_id" value.
-            bean.vip_mall_id = SpUtil.getString("mall_id", "");
-            bean.mall_id = SpUtil.getString("mall_id", "");
+            bean.vip_mall_id = PrefsUtil.getString("mall_id", "");
+            bean.mall_id = PrefsUtil.getString("mall_id", "");
             bean.vip_id = dialog.activity.getVipList().get(dialog.position).vip_id;
-            bean.chg_user_id = SpUtil.getString("user_id", "");
+            bean.chg_user_id = PrefsUtil.getString("user_id", "");
 
             dialog.activity.postVipData(bean, true);
         }

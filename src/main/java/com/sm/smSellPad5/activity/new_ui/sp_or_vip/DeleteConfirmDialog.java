@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui.sp_or_vip;
 
-import app.dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import app.util.LogUtil;
  * 删除确认弹窗
  * position == -2 时提交 SetVipPostMallBean，否则删除该位置的会员。
  */
-class DeleteConfirmDialog implements BodyViewCallback {
+class DeleteConfirmDialog implements OnCreateBodyViewListener {
     final VipFilesActivity activity;
     /**
      * position is either -2, which submits bean, or an index into activity.getVipList(); bean is

@@ -7,7 +7,7 @@ import com.sm.smSellPad5.bean.postBean.VipAddPostBean;
 import com.sm.smSellPd.R;
 
 import app.util.PayWayHelper;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 
 /**
  * 提交（确认添加或修改）会员信息的点击监听器
@@ -61,7 +61,7 @@ class SubmitVipClickListener implements View.OnClickListener {
         bean.vip_mall_id = dialog.ssmdIdText.getText().toString();
         // The logged-in "user_id" is sent as chg_user_id and yw_user_id; the user picked in the
         // form (userIdText) is not read.
-        bean.chg_user_id = SpUtil.getString("user_id", "");
+        bean.chg_user_id = PrefsUtil.getString("user_id", "");
         bean.vip_id = dialog.vipIdEdit.getText().toString();
         bean.pvip_id = "" + dialog.tjVipEdit.getText().toString();
         bean.ali_open_id = "";
@@ -90,7 +90,7 @@ class SubmitVipClickListener implements View.OnClickListener {
         bean.wx_open_id = "" + dialog.weXinEdit.getText().toString();
         bean.email = "";
         bean.psw = dialog.pswEdit.getText().toString();
-        bean.yw_user_id = SpUtil.readString("user_id", "");
+        bean.yw_user_id = PrefsUtil.readString("user_id", "");
         bean.user_memo = dialog.memoEdit.getText().toString();
         bean.img_url = "" + dialog.imgUrl;
         bean.zq_day = "30";

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui.sp_or_vip;
 
-import app.dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -13,14 +13,14 @@ import com.sm.smSellPd.R;
 
 import app.util.LogUtil;
 import app.util.PayWayHelper;
-import app.util.SpUtil;
+import app.util.PrefsUtil;
 import app.util.TimeUtil;
 
 /**
  * 添加 / 更新会员弹窗
  * 负责展示表单并组装请求参数。
  */
-class VipEditDialog implements BodyViewCallback {
+class VipEditDialog implements OnCreateBodyViewListener {
     final VipFilesActivity activity;
     /**
      * Mode 0 builds an empty add form; any other value fills the form from vipData for editing.
@@ -98,20 +98,20 @@ class VipEditDialog implements BodyViewCallback {
             // date.
             if (mode == 0) {
                 titleText.setText(activity.getString(R.string.base_xz_hy_table));
-                ssmdText.setText("" + SpUtil.readString("mall_name", ""));
-                ssmdIdText.setText("" + SpUtil.readString("mall_id", ""));
+                ssmdText.setText("" + PrefsUtil.readString("mall_name", ""));
+                ssmdIdText.setText("" + PrefsUtil.readString("mall_id", ""));
                 // A class already chosen in the activity takes priority over the stored default
                 // class.
                 if (TextUtils.isEmpty(activity.selClsName)) {
-                    clsIdText.setText("" + SpUtil.readString("base_vip_cls_id", ""));
-                    clsText.setText("" + SpUtil.readString("base_vip_cls_name", ""));
+                    clsIdText.setText("" + PrefsUtil.readString("base_vip_cls_id", ""));
+                    clsText.setText("" + PrefsUtil.readString("base_vip_cls_name", ""));
                 } else {
                     clsIdText.setText("" + activity.selClsId);
                     clsText.setText("" + activity.selClsName);
                 }
                 birTimeText.setText("" + TimeUtil.getCurrentDate());
-                userText.setText("" + SpUtil.readString("user_name", ""));
-                userIdText.setText("" + SpUtil.readString("user_id", ""));
+                userText.setText("" + PrefsUtil.readString("user_name", ""));
+                userIdText.setText("" + PrefsUtil.readString("user_id", ""));
             } else {
                 if (vipData != null) {
                     // String concatenation prints a null field as the text "null", and that text

@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.fragment.ht2_base.fragment;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.sm.smSellPd.R;
 import app.util.LogUtil;
 
 // 删除
-public class DeleteConfirmBodyView implements BodyViewCallback {
+public class DeleteConfirmBodyView implements OnCreateBodyViewListener {
     public ImageView closeView;
     public TextView tipView;
     public TextView cancelView;

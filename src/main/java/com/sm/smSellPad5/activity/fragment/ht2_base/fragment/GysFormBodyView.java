@@ -1,6 +1,6 @@
 package com.sm.smSellPad5.activity.fragment.ht2_base.fragment;
 
-import dialog.BodyViewCallback;
+import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.util.PrefsUtil;
  * Dialog body for the supplier add/edit form. Mode 0 fills defaults from stored preferences; any
  * other mode fills from data. Listener classes reach the views through the static getters below.
  */
-public class GysFormBodyView implements BodyViewCallback {
+public class GysFormBodyView implements OnCreateBodyViewListener {
 
     public final Sp1_Gys_Fragment fragment;
     public TextView titleView;

@@ -1,0 +1,125 @@
+package com.sm.smSellPad5.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
+import com.sm.smSellPd.R;
+
+import java.lang.reflect.Method;
+
+import app.util.LogUtil;
+import butterknife.ButterKnife;
+import me.jessyan.autosize.internal.CustomAdapt;
+
+/**
+ * 页面基类: 加载布局, 绑定视图, 再调用 getData / getViewsClick
+ */
+public abstract class BaseActivity extends AppCompatActivity implements CustomAdapt {
+
+    public abstract int getLayoutId();
+
+    public abstract void getData();
+
+    public abstract void getViewsClick();
+
+    /** 页面销毁时调用 */
+    public void onDestroys() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        getData();
+        getViewsClick();
+    }
+
+    @Override
+    protected void onDestroy() {
+        onDestroys();
+        super.onDestroy();
+    }
+
+    public void showTostView(String msg) {
+        try {
+            Toast toast = Toast.makeText(this, msg + "", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        } catch (Exception e) {
+            LogUtil.log("报错了:" + e.toString());
+        }
+    }
+
+    /**
+     * 设置弹窗背景变暗并全屏显示
+     */
+    public void bjDloag(final BaseCircleDialog baseCircleDialog) {
+        try {
+            Window window = baseCircleDialog.getDialog().getWindow();
+            window.setDimAmount(0.5f);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        } catch (Exception e) {
+        }
+    }
+
+    /** 输入框获取焦点时不弹出系统键盘 */
+    public void disableKeyBoardShowHideInput(EditText editText) {
+        editText.setShowSoftInputOnFocus(false);
+    }
+
+    /** 设备序列号, 读不到时为空 */
+    public String querySn() {
+        try {
+            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
+            String sn = (String) get.invoke(null, "ro.serialno");
+            return TextUtils.isEmpty(sn) ? "" : sn;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public BaseCircleDialog gmmDialog;
+
+    /**
+     * 默认密码(手机号后四位)不能直接使用: 提示先修改密码, 关闭后留在当前页
+     */
+    public void gGmmDialog() {
+        if (gmmDialog != null && gmmDialog.isVisible()) {
+            return;
+        }
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_tost_edit, view -> {
+            bjDloag(gmmDialog);
+            ((TextView) view.findViewById(R.id.ed_tx_tost)).setText(getString(R.string.base_gmm_ts));
+            View.OnClickListener close = v -> {
+                gmmDialog.dialogDismiss();
+                gmmDialog = null;
+            };
+            view.findViewById(R.id.img_finish).setOnClickListener(close);
+            view.findViewById(R.id.tx_vip_jc_quxiao).setOnClickListener(close);
+            view.findViewById(R.id.tx_que_ren).setOnClickListener(close);
+        });
+        gmmDialog = builder.show(getSupportFragmentManager());
+    }
+
+    public void startAcitvity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+}

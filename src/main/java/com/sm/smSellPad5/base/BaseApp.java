@@ -1,0 +1,76 @@
+package com.sm.smSellPad5.base;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import com.sm.smSellPad5.greenDao.DaoMaster;
+import com.sm.smSellPad5.greenDao.DaoSession;
+
+import app.util.ActivityTracker;
+import app.util.LogUtil;
+
+/**
+ * 应用入口: 本地数据库与全局状态
+ */
+public class BaseApp extends Application {
+    private static BaseApp instance;
+
+    /** 设置后需重新下载基础数据 */
+    public static boolean isDowload;
+    /** 定制商户的收银单同步已开启 */
+    public static boolean isSetPostGbl;
+    /** 外送/消息推送已开启 */
+    public static boolean isLyYns;
+    /** 隐藏功能开关 (kq_yc_gn) */
+    public static boolean kqYcGn;
+    /** 电子秤公斤转斤 */
+    public static boolean smKgToJin;
+    /** AI 识别厂商: "sf" 或 "yg" */
+    public static String aiType = "";
+
+    private DaoSession daoSession;
+    private DaoSession orderDaoSession;
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ActivityTracker.getInstance().register(this);
+        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "sm_pad5.db").getWritableDatabase()).newSession();
+        orderDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "sm_order.db").getWritableDatabase()).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    /** 本地(离线)订单库 */
+    public DaoSession getOrderDaoSession() {
+        return orderDaoSession;
+    }
+
+    /**
+     * 外送订单的消息推送. 首版代码没有推送服务的地址和客户端, 这里只记录状态.
+     */
+    public static void mqttConnect() {
+        LogUtil.log("消息推送: 未配置推送服务");
+    }
+
+    /** 外送订单的定时任务 (随消息推送开启) */
+    public static void startTimer() {
+        LogUtil.log("消息推送定时任务: 未配置推送服务");
+    }
+
+    /** 退出时停止消息推送 */
+    public static void closeHandler() {
+        isLyYns = false;
+    }
+
+    public static void tost(String msg) {
+        Toast.makeText(instance, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,59 @@
+package com.sm.smSellPad5.greenDao;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * 用户权限分类信息 (user permission classes).
+ */
+@Entity
+public class User_Mall_Cls_Info {
+
+    @Id(autoincrement = true)
+    public Long id;
+    public String user_id;
+    public String cls_id;
+    public String cls_name;
+
+    public User_Mall_Cls_Info() {
+    }
+
+    public User_Mall_Cls_Info(Long id, String user_id, String cls_id, String cls_name) {
+        this.id = id;
+        this.user_id = user_id;
+        this.cls_id = cls_id;
+        this.cls_name = cls_name;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUser_id() {
+        return this.user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getCls_id() {
+        return this.cls_id;
+    }
+
+    public void setCls_id(String cls_id) {
+        this.cls_id = cls_id;
+    }
+
+    public String getCls_name() {
+        return this.cls_name;
+    }
+
+    public void setCls_name(String cls_name) {
+        this.cls_name = cls_name;
+    }
+}

@@ -1,0 +1,248 @@
+package com.sm.smSellPad5;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendServer;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the launcher from the manifest,
+ * follows the activities it opens, types, clicks and reads the screen back.
+ * Used by the tests and by the start command (AppRunner).
+ */
+public class AppDriver {
+    public final BackendServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver() throws java.io.IOException {
+        server = BackendServer.start(0);
+        // the app's main-server setting points at the stand-in instead of the fixed address
+        RuntimeEnvironment.getApplication().getSharedPreferences("srv_setting", 0).edit().putString("main_srv_url", server.baseUrl()).commit();
+    }
+
+    /** Starts the MAIN/LAUNCHER activity the manifest names, as Android does, the user having allowed its permissions. */
+    public Activity launch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        main.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
+        return start(main);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+            settle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper, opens the activities started meanwhile and drops finished ones. */
+    public void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            for (int i = 0; i < stack.size(); i++) {
+                Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    start(next);
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    /** Lets the stand-in answer: runs the looper until ms have passed. */
+    public void waitMs(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        } while (System.currentTimeMillis() < end);
+        settle();
+    }
+
+    /** The dialogs on screen, the topmost last. */
+    public List<Dialog> dialogs() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && !open.contains(d)) {
+                open.add(d);
+            }
+        }
+        return open;
+    }
+
+    public Dialog dialog() {
+        List<Dialog> open = dialogs();
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The view with this id name, in the open dialog first, then in the current activity. */
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = null;
+        List<Dialog> open = dialogs();
+        for (int i = open.size() - 1; i >= 0 && v == null; i--) {
+            v = open.get(i).getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null && current() != null) {
+            v = current().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " on screen");
+        }
+        return v;
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        settle();
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+        settle();
+    }
+
+    /** Clicks the visible view whose text is the label (a keypad key). */
+    public void key(String label) {
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        View v = findText(root, label);
+        if (v == null && dialog() != null) {
+            v = findText(current().getWindow().getDecorView(), label);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no key " + label + " on screen");
+        }
+        v.performClick();
+        settle();
+    }
+
+    private static View findText(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void back() {
+        if (dialog() != null) {
+            dialog().dismiss();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    public String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the screen shows: activity, open dialog, last toast, and the visible texts by view id. */
+    public String show() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("activity: ").append(a == null ? "-" : a.getClass().getName()).append('\n');
+        if (a != null) {
+            dump(a.getWindow().getDecorView(), sb);
+        }
+        for (Dialog d : dialogs()) {
+            sb.append("dialog: ").append(d.getClass().getName()).append('\n');
+            dump(d.getWindow().getDecorView(), sb);
+        }
+        if (latestToast() != null) {
+            sb.append("toast: ").append(latestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && v.getId() != View.NO_ID) {
+            String name;
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (Exception e) {
+                name = String.valueOf(v.getId());
+            }
+            TextView t = (TextView) v;
+            sb.append("  ").append(name).append(": ").append(t.getText());
+            if (t instanceof android.widget.CompoundButton) {
+                sb.append(((android.widget.CompoundButton) t).isChecked() ? " [x]" : " [ ]");
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
