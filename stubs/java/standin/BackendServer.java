@@ -49,6 +49,13 @@ public final class BackendServer {
     private final BackendData data;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private int orderSeq;
+    /** The ops of the other screens, each area's in its own class (registered in the constructor). */
+    private final java.util.Map<String, Op> ops = new java.util.HashMap<>();
+
+    /** One op: the request body (a JSON object) in, the answer out. */
+    interface Op {
+        JsonObject apply(JsonObject post);
+    }
 
     private BackendServer(HttpServer server, BackendData data) {
         this.server = server;
@@ -150,7 +157,8 @@ public final class BackendServer {
             case "GET_DEVICE_SN_INFO":
                 return deviceSn(post);
             default:
-                return error("unknown op " + op);
+                Op extra = ops.get(op);
+                return extra != null ? extra.apply(post) : error("unknown op " + op);
         }
     }
 
@@ -256,7 +264,7 @@ public final class BackendServer {
         // Add-on licences (take-out) are not granted either.
         answer.add("mall_ex_info", new JsonArray());
         answer.add("online_sk_zh_info", array(store, "online_sk_zh_info").deepCopy());
-        answer.add("item_money_info", array(store, "item_money_info").deepCopy());
+        answer.add("item_money_info", array(user, "item_money_info").deepCopy());
         answer.add("user_info", one(info));
         return answer;
     }
@@ -454,14 +462,14 @@ public final class BackendServer {
         return rows;
     }
 
-    private static JsonObject sucess() {
+    static JsonObject sucess() {
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "sucess");
         answer.addProperty("msg", "");
         return answer;
     }
 
-    private static JsonObject error(String msg) {
+    static JsonObject error(String msg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("result", "error");
         answer.addProperty("msg", msg);

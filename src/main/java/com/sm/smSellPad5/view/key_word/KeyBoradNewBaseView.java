@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.sm.smSellPd.R;
-import com.sm.smSellPd.R.ViewIds;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -55,84 +54,84 @@ public class KeyBoradNewBaseView extends LinearLayout implements CustomAdapt, Vi
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case ViewIds.key7:
+            case R.id.key7:
                 //7
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key7.getText().toString());
                 }
                 break;
-            case ViewIds.key4:
+            case R.id.key4:
                 //4
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key4.getText().toString());
                 }
                 break;
-            case ViewIds.key1:
+            case R.id.key1:
                 //1
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key1.getText().toString());
                 }
                 break;
-            case ViewIds.key0:
+            case R.id.key0:
                 //0
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key0.getText().toString());
                 }
                 break;
-            case ViewIds.key8:
+            case R.id.key8:
                 //8
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key8.getText().toString());
                 }
                 break;
-            case ViewIds.key5:
+            case R.id.key5:
                 //5
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key5.getText().toString());
                 }
 
                 break;
-            case ViewIds.key2:
+            case R.id.key2:
                 //2
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key2.getText().toString());
                 }
 
                 break;
-            case ViewIds.keydian:
+            case R.id.keydian:
                 //点
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(keydian.getText().toString());
                 }
 
                 break;
-            case ViewIds.key9:
+            case R.id.key9:
                 //9
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key9.getText().toString());
                 }
 
                 break;
-            case ViewIds.key6:
+            case R.id.key6:
                 //6
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key6.getText().toString());
                 }
                 break;
-            case ViewIds.key3:
+            case R.id.key3:
                 //3
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key3.getText().toString());
                 }
                 break;
-            case ViewIds.key00:
+            case R.id.key00:
                 //00
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key00.getText().toString());
                 }
                 break;
             //清空
-            case ViewIds.key_but_qing_kong:
+            case R.id.key_but_qing_kong:
                 // Clear, cancel and confirm use the same callback as the digits. The listener can
                 // tell them apart only by their label text.
                 if (onContentConfirmListener != null) {
@@ -140,13 +139,13 @@ public class KeyBoradNewBaseView extends LinearLayout implements CustomAdapt, Vi
                 }
                 break;
             //取消
-            case ViewIds.key_but_qu_xiao:
+            case R.id.key_but_qu_xiao:
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(keyButQuXiao.getText().toString());
                 }
                 break;
             //确认
-            case ViewIds.key_but_que_ren:
+            case R.id.key_but_que_ren:
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(keyButQueRen.getText().toString());
                 }
@@ -188,22 +187,22 @@ public class KeyBoradNewBaseView extends LinearLayout implements CustomAdapt, Vi
             addView(view);
 
 
-            key7 = view.findViewById(ViewIds.key7);
-            key4 = view.findViewById(ViewIds.key4);
-            key1 = view.findViewById(ViewIds.key1);
-            key0 = view.findViewById(ViewIds.key0);
-            key8 = view.findViewById(ViewIds.key8);
-            key5 = view.findViewById(ViewIds.key5);
-            key2 = view.findViewById(ViewIds.key2);
-            keydian = view.findViewById(ViewIds.keydian);
-            key9 = view.findViewById(ViewIds.key9);
-            key6 = view.findViewById(ViewIds.key6);
-            key3 = view.findViewById(ViewIds.key3);
-            key00 = view.findViewById(ViewIds.key00);
+            key7 = view.findViewById(R.id.key7);
+            key4 = view.findViewById(R.id.key4);
+            key1 = view.findViewById(R.id.key1);
+            key0 = view.findViewById(R.id.key0);
+            key8 = view.findViewById(R.id.key8);
+            key5 = view.findViewById(R.id.key5);
+            key2 = view.findViewById(R.id.key2);
+            keydian = view.findViewById(R.id.keydian);
+            key9 = view.findViewById(R.id.key9);
+            key6 = view.findViewById(R.id.key6);
+            key3 = view.findViewById(R.id.key3);
+            key00 = view.findViewById(R.id.key00);
 
-            keyButQingKong = view.findViewById(ViewIds.key_but_qing_kong);
-            keyButQuXiao = view.findViewById(ViewIds.key_but_qu_xiao);
-            keyButQueRen = view.findViewById(ViewIds.key_but_que_ren);
+            keyButQingKong = view.findViewById(R.id.key_but_qing_kong);
+            keyButQuXiao = view.findViewById(R.id.key_but_qu_xiao);
+            keyButQueRen = view.findViewById(R.id.key_but_que_ren);
 
 
             key7.setOnClickListener(this);

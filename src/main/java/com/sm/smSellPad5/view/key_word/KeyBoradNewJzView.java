@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.sm.smSellPd.R;
-import com.sm.smSellPd.R.ViewIds;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -64,84 +63,84 @@ public class KeyBoradNewJzView extends LinearLayout implements CustomAdapt, View
 
 
         switch (view.getId()) {
-            case ViewIds.key7:
+            case R.id.key7:
                 //7
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key7.getText().toString());
                 }
                 break;
-            case ViewIds.key4:
+            case R.id.key4:
                 //4
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key4.getText().toString());
                 }
                 break;
-            case ViewIds.key1:
+            case R.id.key1:
                 //1
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key1.getText().toString());
                 }
                 break;
-            case ViewIds.key0:
+            case R.id.key0:
                 //0
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key0.getText().toString());
                 }
                 break;
-            case ViewIds.key8:
+            case R.id.key8:
                 //8
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key8.getText().toString());
                 }
                 break;
-            case ViewIds.key5:
+            case R.id.key5:
                 //5
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key5.getText().toString());
                 }
 
                 break;
-            case ViewIds.key2:
+            case R.id.key2:
                 //2
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key2.getText().toString());
                 }
 
                 break;
-            case ViewIds.keydian:
+            case R.id.keydian:
                 //点
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(keydian.getText().toString());
                 }
 
                 break;
-            case ViewIds.key9:
+            case R.id.key9:
                 //9
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key9.getText().toString());
                 }
 
                 break;
-            case ViewIds.key6:
+            case R.id.key6:
                 //6
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key6.getText().toString());
                 }
                 break;
-            case ViewIds.key3:
+            case R.id.key3:
                 //3
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key3.getText().toString());
                 }
                 break;
-            case ViewIds.key00:
+            case R.id.key00:
                 //00
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onClickItemListener(key00.getText().toString());
                 }
                 break;
 
-            case ViewIds.key_but1:
+            case R.id.key_but1:
                 //01
                 if (onContentConfirmListener != null) {
                     // Sends the stored value without the "折"/"元" suffix shown on the button. With
@@ -150,25 +149,25 @@ public class KeyBoradNewJzView extends LinearLayout implements CustomAdapt, View
                     onContentConfirmListener.onDiscountOrAmountClick(zkOrJe(keyBut1), discountOrAmount);
                 }
                 break;
-            case ViewIds.key_but2:
+            case R.id.key_but2:
                 //02
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onDiscountOrAmountClick(zkOrJe(keyBut2), discountOrAmount);
                 }
                 break;
-            case ViewIds.key_but3:
+            case R.id.key_but3:
                 //03
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onDiscountOrAmountClick(zkOrJe(keyBut3), discountOrAmount);
                 }
                 break;
-            case ViewIds.key_but4:
+            case R.id.key_but4:
                 //04
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onDiscountOrAmountClick(zkOrJe(keyBut4), discountOrAmount);
                 }
                 break;
-            case ViewIds.key_but_zf1:
+            case R.id.key_but_zf1:
                 if (onContentConfirmListener != null) {
                     // Pay keys send their visible label. For keys 2–4 that label comes from
                     // preferences, so the listener must match the configured names, not fixed
@@ -176,19 +175,19 @@ public class KeyBoradNewJzView extends LinearLayout implements CustomAdapt, View
                     onContentConfirmListener.onPayTypeClick(keyButZf1.getText().toString());
                 }
                 break;
-            case ViewIds.key_but_zf2:
+            case R.id.key_but_zf2:
                 //现金
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onPayTypeClick(keyButZf2.getText().toString());
                 }
                 break;
-            case ViewIds.key_but_zf3:
+            case R.id.key_but_zf3:
                 //会员
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onPayTypeClick(keyButZf3.getText().toString());
                 }
                 break;
-            case ViewIds.key_but_zf4:
+            case R.id.key_but_zf4:
                 //扫码
                 if (onContentConfirmListener != null) {
                     onContentConfirmListener.onPayTypeClick(keyButZf4.getText().toString());
@@ -238,28 +237,28 @@ public class KeyBoradNewJzView extends LinearLayout implements CustomAdapt, View
             addView(view);
 
 
-            key7 = view.findViewById(ViewIds.key7);
-            key4 = view.findViewById(ViewIds.key4);
-            key1 = view.findViewById(ViewIds.key1);
-            key0 = view.findViewById(ViewIds.key0);
-            key8 = view.findViewById(ViewIds.key8);
-            key5 = view.findViewById(ViewIds.key5);
-            key2 = view.findViewById(ViewIds.key2);
-            keydian = view.findViewById(ViewIds.keydian);
-            key9 = view.findViewById(ViewIds.key9);
-            key6 = view.findViewById(ViewIds.key6);
-            key3 = view.findViewById(ViewIds.key3);
-            key00 = view.findViewById(ViewIds.key00);
+            key7 = view.findViewById(R.id.key7);
+            key4 = view.findViewById(R.id.key4);
+            key1 = view.findViewById(R.id.key1);
+            key0 = view.findViewById(R.id.key0);
+            key8 = view.findViewById(R.id.key8);
+            key5 = view.findViewById(R.id.key5);
+            key2 = view.findViewById(R.id.key2);
+            keydian = view.findViewById(R.id.keydian);
+            key9 = view.findViewById(R.id.key9);
+            key6 = view.findViewById(R.id.key6);
+            key3 = view.findViewById(R.id.key3);
+            key00 = view.findViewById(R.id.key00);
 
-            keyBut1 = view.findViewById(ViewIds.key_but1);
-            keyBut2 = view.findViewById(ViewIds.key_but2);
-            keyBut3 = view.findViewById(ViewIds.key_but3);
-            keyBut4 = view.findViewById(ViewIds.key_but4);
+            keyBut1 = view.findViewById(R.id.key_but1);
+            keyBut2 = view.findViewById(R.id.key_but2);
+            keyBut3 = view.findViewById(R.id.key_but3);
+            keyBut4 = view.findViewById(R.id.key_but4);
 
-            keyButZf1 = view.findViewById(ViewIds.key_but_zf1);
-            keyButZf2 = view.findViewById(ViewIds.key_but_zf2);
-            keyButZf3 = view.findViewById(ViewIds.key_but_zf3);
-            keyButZf4 = view.findViewById(ViewIds.key_but_zf4);
+            keyButZf1 = view.findViewById(R.id.key_but_zf1);
+            keyButZf2 = view.findViewById(R.id.key_but_zf2);
+            keyButZf3 = view.findViewById(R.id.key_but_zf3);
+            keyButZf4 = view.findViewById(R.id.key_but_zf4);
             //小键盘
             key7.setOnClickListener(this);
             key4.setOnClickListener(this);
@@ -341,26 +340,26 @@ public class KeyBoradNewJzView extends LinearLayout implements CustomAdapt, View
             //折扣
             int id = view.getId();
             switch (id) {
-                case ViewIds.key_but1:
+                case R.id.key_but1:
                     return jzKj1;
-                case ViewIds.key_but2:
+                case R.id.key_but2:
                     return jzKj2;
-                case ViewIds.key_but3:
+                case R.id.key_but3:
                     return jzKj3;
-                case ViewIds.key_but4:
+                case R.id.key_but4:
                     return jzKj4;
             }
         } else {
             //金额
             int id = view.getId();
             switch (id) {
-                case ViewIds.key_but1:
+                case R.id.key_but1:
                     return jzKj1;
-                case ViewIds.key_but2:
+                case R.id.key_but2:
                     return jzKj2;
-                case ViewIds.key_but3:
+                case R.id.key_but3:
                     return jzKj3;
-                case ViewIds.key_but4:
+                case R.id.key_but4:
                     return jzKj4;
             }
         }

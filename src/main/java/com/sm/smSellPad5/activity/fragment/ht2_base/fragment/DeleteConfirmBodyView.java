@@ -35,10 +35,10 @@ public class DeleteConfirmBodyView implements OnCreateBodyViewListener {
     public void onCreateBodyView(View bodyView) {
         try {
             fragment.bjDloag(Sp1_Gys_Fragment.getDelDialog(fragment));
-            closeView = bodyView.findViewById(R.ViewIds.img_finish);
-            tipView = bodyView.findViewById(R.ViewIds.ed_tx_tost);
-            cancelView = bodyView.findViewById(R.ViewIds.tx_vip_jc_quxiao);
-            confirmView = bodyView.findViewById(R.ViewIds.tx_que_ren);
+            closeView = bodyView.findViewById(R.id.img_finish);
+            tipView = bodyView.findViewById(R.id.ed_tx_tost);
+            cancelView = bodyView.findViewById(R.id.tx_vip_jc_quxiao);
+            confirmView = bodyView.findViewById(R.id.tx_que_ren);
             tipView.setText(fragment.getString(R.string.base_qd_ysc_m));
 
             closeView.setOnClickListener(new DeleteCloseListener(this));

@@ -142,28 +142,28 @@ public class GysFormBodyView implements OnCreateBodyViewListener {
             // This runs before any view lookup, so it has already run even if a later lookup
             // throws.
             fragment.bjDloag(Sp1_Gys_Fragment.getGysDialog(fragment));
-            titleView = bodyView.findViewById(R.ViewIds.text_title);
-            closeView = bodyView.findViewById(R.ViewIds.img_finish);
-            clsNameView = bodyView.findViewById(R.ViewIds.tx_ed_gys_cls);
-            clsIdView = bodyView.findViewById(R.ViewIds.tx_ed_gys_cls_id);
-            mallNameView = bodyView.findViewById(R.ViewIds.tx_ed_user_mall_name);
-            mallIdView = bodyView.findViewById(R.ViewIds.tx_ed_user_mall_id);
-            gysIdInput = bodyView.findViewById(R.ViewIds.tx_ed_gys_id);
-            scGysIdView = bodyView.findViewById(R.ViewIds.tx_sc_gys_id);
-            priceWayView = bodyView.findViewById(R.ViewIds.tx_ed_gys_price_way);
-            gysNameInput = bodyView.findViewById(R.ViewIds.tx_ed_gys_name);
-            zkValueInput = bodyView.findViewById(R.ViewIds.tx_ed_cg_zk_value);
-            lnkPersonInput = bodyView.findViewById(R.ViewIds.tx_lxr_user);
-            lnkPhoneInput = bodyView.findViewById(R.ViewIds.tx_lxr_phone);
-            ywUserNameView = bodyView.findViewById(R.ViewIds.tx_yw_user_name);
-            ywUserIdView = bodyView.findViewById(R.ViewIds.tx_yw_user_id);
-            busInput = bodyView.findViewById(R.ViewIds.tx_zy_xs);
-            addressInput = bodyView.findViewById(R.ViewIds.tx_gys_address);
-            stateView = bodyView.findViewById(R.ViewIds.tx_dq_zt);
-            ascDescInput = bodyView.findViewById(R.ViewIds.tx_xs_px);
-            memoInput = bodyView.findViewById(R.ViewIds.tx_bz_xx);
-            cancelView = bodyView.findViewById(R.ViewIds.tx_vip_jc_quxiao);
-            submitView = bodyView.findViewById(R.ViewIds.tx_vip_addOrUpData);
+            titleView = bodyView.findViewById(R.id.text_title);
+            closeView = bodyView.findViewById(R.id.img_finish);
+            clsNameView = bodyView.findViewById(R.id.tx_ed_gys_cls);
+            clsIdView = bodyView.findViewById(R.id.tx_ed_gys_cls_id);
+            mallNameView = bodyView.findViewById(R.id.tx_ed_user_mall_name);
+            mallIdView = bodyView.findViewById(R.id.tx_ed_user_mall_id);
+            gysIdInput = bodyView.findViewById(R.id.tx_ed_gys_id);
+            scGysIdView = bodyView.findViewById(R.id.tx_sc_gys_id);
+            priceWayView = bodyView.findViewById(R.id.tx_ed_gys_price_way);
+            gysNameInput = bodyView.findViewById(R.id.tx_ed_gys_name);
+            zkValueInput = bodyView.findViewById(R.id.tx_ed_cg_zk_value);
+            lnkPersonInput = bodyView.findViewById(R.id.tx_lxr_user);
+            lnkPhoneInput = bodyView.findViewById(R.id.tx_lxr_phone);
+            ywUserNameView = bodyView.findViewById(R.id.tx_yw_user_name);
+            ywUserIdView = bodyView.findViewById(R.id.tx_yw_user_id);
+            busInput = bodyView.findViewById(R.id.tx_zy_xs);
+            addressInput = bodyView.findViewById(R.id.tx_gys_address);
+            stateView = bodyView.findViewById(R.id.tx_dq_zt);
+            ascDescInput = bodyView.findViewById(R.id.tx_xs_px);
+            memoInput = bodyView.findViewById(R.id.tx_bz_xx);
+            cancelView = bodyView.findViewById(R.id.tx_vip_jc_quxiao);
+            submitView = bodyView.findViewById(R.id.tx_vip_addOrUpData);
             // Add mode takes shop and user fields from stored preferences. The gys id, name and
             // other inputs start empty.
             if (mode == 0) {
