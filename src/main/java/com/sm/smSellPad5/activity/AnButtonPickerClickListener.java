@@ -5,9 +5,9 @@ import android.view.View;
 import com.sm.smSellPd.R;
 
 public class AnButtonPickerClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public AnButtonPickerClickListener(SettingsPage page) {
+    public AnButtonPickerClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -15,6 +15,6 @@ public class AnButtonPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Offers the anButton entries for the button setting field, using the same popSetting call
         // as the other pickers.
-        page.activity.popSetting(SettingsPage.getButtonSettingText(page), page.activity.getResources().getStringArray(R.array.anButton), 1);
+        page.activity.popSetting(ThemeSettingView.getButtonSettingText(page), page.activity.getResources().getStringArray(R.array.anButton), 1);
     }
 }

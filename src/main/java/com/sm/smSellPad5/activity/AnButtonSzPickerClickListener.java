@@ -5,9 +5,9 @@ import android.view.View;
 import com.sm.smSellPd.R;
 
 public class AnButtonSzPickerClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public AnButtonSzPickerClickListener(SettingsPage page) {
+    public AnButtonSzPickerClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -15,6 +15,6 @@ public class AnButtonSzPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the anButtonSz array and targets the button type field, not the button setting
         // field.
-        page.activity.popSetting(SettingsPage.getButtonTypeText(page), page.activity.getResources().getStringArray(R.array.anButtonSz), 1);
+        page.activity.popSetting(ThemeSettingView.getButtonTypeText(page), page.activity.getResources().getStringArray(R.array.anButtonSz), 1);
     }
 }

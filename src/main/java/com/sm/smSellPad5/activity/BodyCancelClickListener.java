@@ -13,8 +13,8 @@ public class BodyCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cancel does exactly what close does: it restores the big cart radio, then dismisses and
         // clears the discount dialog if it is showing.
-        SettingsPage.getThemeRadio(callback.page).setChecked(false);
-        SettingsPage.getBigCartRadio(callback.page).setChecked(true);
+        ThemeSettingView.getThemeRadio(callback.page).setChecked(false);
+        ThemeSettingView.getBigCartRadio(callback.page).setChecked(true);
         if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
             CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dialogDismiss();
             CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);

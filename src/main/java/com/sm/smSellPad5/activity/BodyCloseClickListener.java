@@ -14,8 +14,8 @@ public class BodyCloseClickListener implements View.OnClickListener {
         // Closing reverts the choice by unchecking the theme radio and checking the big cart
         // radio. The dialog is dismissed only if present and visible, then its reference is
         // cleared.
-        SettingsPage.getThemeRadio(callback.page).setChecked(false);
-        SettingsPage.getBigCartRadio(callback.page).setChecked(true);
+        ThemeSettingView.getThemeRadio(callback.page).setChecked(false);
+        ThemeSettingView.getBigCartRadio(callback.page).setChecked(true);
         if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
             CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dialogDismiss();
             CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);

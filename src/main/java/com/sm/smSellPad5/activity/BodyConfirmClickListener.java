@@ -17,10 +17,10 @@ public class BodyConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new screen opens and an interface name is stored only when the theme or quick checkout
         // radio is checked. If neither is checked, nothing opens, but the activity still finishes.
-        if (SettingsPage.getThemeRadio(callback.page).isChecked()) {
+        if (ThemeSettingView.getThemeRadio(callback.page).isChecked()) {
             PrefsUtil.putString("interface_type_string", "经典界面");
             CustomizeRetailUIActivity.openActivity(callback.page.activity, CustomizeRetailActivity.class);
-        } else if (SettingsPage.getQuickCheckoutRadio(callback.page).isChecked()) {
+        } else if (ThemeSettingView.getQuickCheckoutRadio(callback.page).isChecked()) {
             PrefsUtil.putString("interface_type_string", "青春界面");
             CustomizeRetailUIActivity.openActivityAlt(callback.page.activity, CustomizeRetailYouthActivity.class);
         }

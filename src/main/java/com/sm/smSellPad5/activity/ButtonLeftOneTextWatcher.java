@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public class ButtonLeftOneTextWatcher implements TextWatcher {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public ButtonLeftOneTextWatcher(SettingsPage page) {
+    public ButtonLeftOneTextWatcher(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -21,7 +21,7 @@ public class ButtonLeftOneTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        SettingsPage.refreshButtonLabelOf(page,"" + SettingsPage.getButtonSettingText(page).getText().toString());
+        ThemeSettingView.refreshButtonLabelOf(page,"" + ThemeSettingView.getButtonSettingText(page).getText().toString());
     }
 
     @Override

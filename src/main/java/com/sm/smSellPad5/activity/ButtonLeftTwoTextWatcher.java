@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public class ButtonLeftTwoTextWatcher implements TextWatcher {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public ButtonLeftTwoTextWatcher(SettingsPage page) {
+    public ButtonLeftTwoTextWatcher(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -21,7 +21,7 @@ public class ButtonLeftTwoTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        SettingsPage.saveButtonLabelOf(page,"" + SettingsPage.getButtonSettingText(page).getText().toString());
+        ThemeSettingView.saveButtonLabelOf(page,"" + ThemeSettingView.getButtonSettingText(page).getText().toString());
     }
 
     @Override

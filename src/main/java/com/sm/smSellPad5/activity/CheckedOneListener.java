@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import theme.DarkModeHelper;
 
 public class CheckedOneListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public CheckedOneListener(SettingsPage page) {
+    public CheckedOneListener(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import theme.DarkModeHelper;
 
 public class CheckedTwoListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public CheckedTwoListener(SettingsPage page) {
+    public CheckedTwoListener(ThemeSettingView page) {
         this.page = page;
     }
 

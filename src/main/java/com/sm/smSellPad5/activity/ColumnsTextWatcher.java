@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import app.util.PrefsUtil;
 
 public class ColumnsTextWatcher implements TextWatcher {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public ColumnsTextWatcher(SettingsPage page) {
+    public ColumnsTextWatcher(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -15,9 +15,9 @@ import app.util.LogUtil;
  * share this callback's page.
  */
 public class ConfirmDialogBodyCallback implements OnCreateBodyViewListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public ConfirmDialogBodyCallback(SettingsPage page) {
+    public ConfirmDialogBodyCallback(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -7,9 +7,9 @@ import com.sm.smSellPd.R;
 import app.util.PrefsUtil;
 
 public class CustomCenterHideClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public CustomCenterHideClickListener(SettingsPage page) {
+    public CustomCenterHideClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -21,7 +21,7 @@ public class CustomCenterHideClickListener implements View.OnClickListener {
         page.activity.txGengDuoRight.setVisibility(View.VISIBLE);
         PrefsUtil.putString("button_an_left1", "" + page.activity.getString(R.string.base_qk));
         PrefsUtil.putString("button_an_left2", "" + page.activity.getString(R.string.base_gua_dan));
-        PrefsUtil.putString("visible_setting", "" + SettingsPage.getCancelAdjustRadio(page).getText().toString());
+        PrefsUtil.putString("visible_setting", "" + ThemeSettingView.getCancelAdjustRadio(page).getText().toString());
         page.activity.refreshButtons();
     }
 }

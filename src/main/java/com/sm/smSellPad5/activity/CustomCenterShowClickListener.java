@@ -7,9 +7,9 @@ import com.sm.smSellPd.R;
 import app.util.PrefsUtil;
 
 public class CustomCenterShowClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public CustomCenterShowClickListener(SettingsPage page) {
+    public CustomCenterShowClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -23,7 +23,7 @@ public class CustomCenterShowClickListener implements View.OnClickListener {
         page.activity.txGengDuoRight.setVisibility(View.GONE);
         PrefsUtil.putString("button_an_left1", "" + page.activity.getString(R.string.base_xian_jin));
         PrefsUtil.putString("button_an_left2", "" + page.activity.getString(R.string.base_sao_ma));
-        PrefsUtil.putString("visible_setting", "" + SettingsPage.getSellAdjustRadio(page).getText().toString());
+        PrefsUtil.putString("visible_setting", "" + ThemeSettingView.getSellAdjustRadio(page).getText().toString());
         page.activity.refreshButtons();
     }
 }

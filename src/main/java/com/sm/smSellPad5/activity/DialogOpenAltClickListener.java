@@ -3,15 +3,15 @@ package com.sm.smSellPad5.activity;
 import android.view.View;
 
 public class DialogOpenAltClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public DialogOpenAltClickListener(SettingsPage page) {
+    public DialogOpenAltClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
     @Override
     public void onClick(View v) {
         // Same action as DialogOpenClickListener: every click opens the theme dialog.
-        SettingsPage.openThemeDialog(page);
+        ThemeSettingView.openThemeDialog(page);
     }
 }

@@ -3,15 +3,15 @@ package com.sm.smSellPad5.activity;
 import android.view.View;
 
 public class DialogOpenClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public DialogOpenClickListener(SettingsPage page) {
+    public DialogOpenClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
     @Override
     public void onClick(View v) {
         // Holds no state. Every click opens the theme dialog.
-        SettingsPage.openThemeDialog(page);
+        ThemeSettingView.openThemeDialog(page);
     }
 }

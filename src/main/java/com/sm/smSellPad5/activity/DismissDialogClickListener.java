@@ -3,9 +3,9 @@ package com.sm.smSellPad5.activity;
 import android.view.View;
 
 public class DismissDialogClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public DismissDialogClickListener(SettingsPage page) {
+    public DismissDialogClickListener(ThemeSettingView page) {
         this.page = page;
     }
 

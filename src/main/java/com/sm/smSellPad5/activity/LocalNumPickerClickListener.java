@@ -5,9 +5,9 @@ import android.view.View;
 import com.sm.smSellPd.R;
 
 public class LocalNumPickerClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public LocalNumPickerClickListener(SettingsPage page) {
+    public LocalNumPickerClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -15,6 +15,6 @@ public class LocalNumPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Offers the shopLocalNumList entries for the local text field, using the same popSetting
         // call as the other pickers.
-        page.activity.popSetting(SettingsPage.getLocalText(page), page.activity.getResources().getStringArray(R.array.shopLocalNumList), 1);
+        page.activity.popSetting(ThemeSettingView.getLocalText(page), page.activity.getResources().getStringArray(R.array.shopLocalNumList), 1);
     }
 }

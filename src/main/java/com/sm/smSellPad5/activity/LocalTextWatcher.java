@@ -8,9 +8,9 @@ import com.sm.smSellPd.R;
 import app.util.PrefsUtil;
 
 public class LocalTextWatcher implements TextWatcher {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public LocalTextWatcher(SettingsPage page) {
+    public LocalTextWatcher(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -26,10 +26,10 @@ public class LocalTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
-            PrefsUtil.putString("setting_Local", "" + SettingsPage.getLocalText(page).getText().toString());
-            if (SettingsPage.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_jt_zw)))
+            PrefsUtil.putString("setting_Local", "" + ThemeSettingView.getLocalText(page).getText().toString());
+            if (ThemeSettingView.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_jt_zw)))
                 CustomizeRetailUIActivity.applyPageStatus(page.activity,1);
-            else if (SettingsPage.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_yomg_wen)))
+            else if (ThemeSettingView.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_yomg_wen)))
                 CustomizeRetailUIActivity.applyPageStatus(page.activity,3);
         } catch (Exception e) {
 

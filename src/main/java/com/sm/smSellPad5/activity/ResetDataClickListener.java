@@ -7,9 +7,9 @@ import com.sm.smSellPd.R;
 import theme.DarkModeHelper;
 
 public class ResetDataClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public ResetDataClickListener(SettingsPage page) {
+    public ResetDataClickListener(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.sm.smSellPad5.util.SettingDataUtil;
 
 public class SettingPickerClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public SettingPickerClickListener(SettingsPage page) {
+    public SettingPickerClickListener(ThemeSettingView page) {
         this.page = page;
     }
 
@@ -15,6 +15,6 @@ public class SettingPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the other pickers, the choices come from SettingDataUtil's defaultDecimalPlaces
         // rather than a resource array.
-        page.activity.popSetting(SettingsPage.getHistoryCountText(page),SettingDataUtil.getInstance().defaultDecimalPlaces, 1);
+        page.activity.popSetting(ThemeSettingView.getHistoryCountText(page),SettingDataUtil.getInstance().defaultDecimalPlaces, 1);
     }
 }

@@ -7,9 +7,9 @@ import com.sm.smSellPd.R;
 import app.util.PrefsUtil;
 
 public class TextSizeOneClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public TextSizeOneClickListener(SettingsPage page) {
+    public TextSizeOneClickListener(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -7,9 +7,9 @@ import com.sm.smSellPd.R;
 import app.util.PrefsUtil;
 
 public class TextSizeTwoClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public TextSizeTwoClickListener(SettingsPage page) {
+    public TextSizeTwoClickListener(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -288,4 +288,52 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
             LogUtil.error("错误:" + e);
         }
     }
+
+    public static TextView getButtonSettingText(ThemeSettingView page) {
+        return page.buttonSettingText;
+    }
+
+    public static TextView getButtonTypeText(ThemeSettingView page) {
+        return page.buttonTypeText;
+    }
+
+    public static TextView getHistoryCountText(ThemeSettingView page) {
+        return page.historyCountText;
+    }
+
+    public static TextView getLocalText(ThemeSettingView page) {
+        return page.localText;
+    }
+
+    public static RadioButton getSellAdjustRadio(ThemeSettingView page) {
+        return page.sellAdjustRadio2;
+    }
+
+    public static RadioButton getCancelAdjustRadio(ThemeSettingView page) {
+        return page.cancelAdjustRadio;
+    }
+
+    public static RadioButton getThemeRadio(ThemeSettingView page) {
+        return page.themeRadio;
+    }
+
+    public static RadioButton getBigCartRadio(ThemeSettingView page) {
+        return page.bigCartRadio;
+    }
+
+    public static RadioButton getQuickCheckoutRadio(ThemeSettingView page) {
+        return page.quickCheckoutRadio;
+    }
+
+    public static void refreshButtonLabelOf(ThemeSettingView page, String type) {
+        page.refreshButtonLabel(type);
+    }
+
+    public static void saveButtonLabelOf(ThemeSettingView page, String type) {
+        page.saveButtonLabel(type);
+    }
+
+    public static void openThemeDialog(ThemeSettingView page) {
+        page.showThemeDialog();
+    }
 }

@@ -7,9 +7,9 @@ import com.sm.smSellPd.R;
 import app.util.PrefsUtil;
 
 public class XzYcFalseClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public XzYcFalseClickListener(SettingsPage page) {
+    public XzYcFalseClickListener(ThemeSettingView page) {
         this.page = page;
     }
 

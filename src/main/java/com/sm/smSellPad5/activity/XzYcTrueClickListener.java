@@ -5,9 +5,9 @@ import android.view.View;
 import app.util.PrefsUtil;
 
 public class XzYcTrueClickListener implements View.OnClickListener {
-    public final SettingsPage page;
+    public final ThemeSettingView page;
 
-    public XzYcTrueClickListener(SettingsPage page) {
+    public XzYcTrueClickListener(ThemeSettingView page) {
         this.page = page;
     }
 

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Every child view of a row triggers the same action; the view id is never checked.
  */
-class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+class ItemActionChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     private final ItemActionHolder holder;
 
-    ItemChildClickListener(ItemActionHolder holder) {
+    ItemActionChildClickListener(ItemActionHolder holder) {
         this.holder = holder;
     }
 

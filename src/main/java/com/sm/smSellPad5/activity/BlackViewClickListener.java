@@ -1,0 +1,19 @@
+package com.sm.smSellPad5.activity;
+
+import android.view.View;
+
+/**
+ * 点击主题色块: 选中对应的主题按钮
+ */
+public class BlackViewClickListener implements View.OnClickListener {
+    public final ThemeSettingView page;
+
+    public BlackViewClickListener(ThemeSettingView page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        page.blackRadio.setChecked(true);
+    }
+}
