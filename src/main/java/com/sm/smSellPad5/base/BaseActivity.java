@@ -78,6 +78,34 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         }
     }
 
+    /**
+     * 软键盘按键输入到输入框: 数字插入光标处, "退格" 删除光标前一位, "清除"/"清空" 清空, "." 只输入一次
+     */
+    public void keyBoardSet(EditText ed, String key) {
+        int at = Math.max(ed.getSelectionStart(), 0);
+        switch (key) {
+            case "退格":
+                if (at > 0) {
+                    ed.getText().delete(at - 1, at);
+                }
+                break;
+            case "清除":
+            case "清空":
+                ed.setText("");
+                break;
+            case ".":
+                if (!ed.getText().toString().contains(".")) {
+                    ed.getText().insert(at, ed.getText().length() == 0 ? "0." : ".");
+                }
+                break;
+            default:
+                if (key.matches("\\d+")) {
+                    ed.getText().insert(at, key);
+                }
+                break;
+        }
+    }
+
     /** 输入框获取焦点时不弹出系统键盘 */
     public void disableKeyBoardShowHideInput(EditText editText) {
         editText.setShowSoftInputOnFocus(false);

@@ -11,5 +11,7 @@ public class AllOrderClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        RenewDialog.getRenewLayout(renewDialog).setVisibility(View.VISIBLE);
+        RenewDialog.getActivateLayout(renewDialog).setVisibility(View.GONE);
     }
 }

@@ -11,5 +11,9 @@ public class FinishClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        if (LoginNewActivity.getRenewDialog(renewDialog.activity) != null) {
+            LoginNewActivity.getRenewDialog(renewDialog.activity).dialogDismiss();
+            LoginNewActivity.setRenewDialog(renewDialog.activity, null);
+        }
     }
 }

@@ -77,7 +77,6 @@ import app.util.DeviceIdUtils;
 import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.OverlayPermissionUtil;
-import utils.ShopInfoUtils;
 import app.util.PrefsUtil;
 
 public class LoginActivity extends BaseActivity {
@@ -1051,7 +1050,7 @@ public class LoginActivity extends BaseActivity {
                         PrefsUtil.putString("mall_id", shopInfo.data.get(0).mall_id);
                     }
                     if (!TextUtils.isEmpty(shopInfo.data.get(0).mall_name)) {
-                        ShopInfoUtils.getInstance(LoginActivity.this).setMallName(shopInfo.data.get(0).mall_name);
+                        PrefsUtil.putString("mall_name", shopInfo.data.get(0).mall_name);
                         PrefsUtil.putString("shop_name", shopInfo.data.get(0).mall_name);
                     }
                     if (settingDialog != null && settingDialog.isVisible()) {
@@ -1077,7 +1076,7 @@ public class LoginActivity extends BaseActivity {
     public final void postGbl(GblPostBean postGbl) {
         List<GblPostBean> dataList = new ArrayList<>();
         dataList.add(postGbl);
-        RetrofitUtils.setPostGbl("CASHIER", new Gson().toJson(dataList), LoginActivity.this, false, new RetrofitUtils.onSusOrError() {
+        RetrofitUtils.setPostGbl("CASHIER", new Gson().toJson(dataList), LoginActivity.this, false, new RetrofitUtils.onSussceeOrError() {
             @Override
             public void Success(String Success) {
 
@@ -1118,4 +1117,24 @@ public class LoginActivity extends BaseActivity {
         OverlayPermissionUtil.getInstance().handleResult(this, requestCode, this.permissions, grantResults);
     }
 
+
+    public static BaseCircleDialog getRechargeDialog(LoginActivity activity) {
+        return activity.rechargeDialog;
+    }
+
+    public static BaseCircleDialog getConsumeDialog(LoginActivity activity) {
+        return activity.consumeDialog;
+    }
+
+    public static void setConsumeDialog(LoginActivity activity, BaseCircleDialog dialog) {
+        activity.consumeDialog = dialog;
+    }
+
+    public static int getPendingCount(LoginActivity activity) {
+        return activity.pendingCount;
+    }
+
+    public static void setPendingCount(LoginActivity activity, int count) {
+        activity.pendingCount = count;
+    }
 }

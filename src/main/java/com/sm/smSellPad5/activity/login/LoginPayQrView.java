@@ -56,7 +56,7 @@ public class LoginPayQrView implements OnCreateBodyViewListener {
             queryPayOrder(bean);
 
             // 点击事件
-            finishImage.setOnClickListener(new FinishClickListener(this));
+            finishImage.setOnClickListener(v -> LoginActivity.getRechargeDialog(activity).dialogDismiss());
 
         } catch (Exception e) {
             LogUtil.error("错误:" + e);

@@ -1,7 +1,15 @@
 package com.sm.smSellPad5.activity.login;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sm.smSellPad5.bean.base.XfBaseBean;
 import com.sm.smSellPad5.network.RetrofitUtils;
+
+import java.util.ArrayList;
+
+import app.util.LogUtil;
 
 public class MallInfoCallback implements RetrofitUtils.onSussceeOrError {
 
@@ -14,6 +22,16 @@ public class MallInfoCallback implements RetrofitUtils.onSussceeOrError {
     }
     @Override
     public void Success(String result) {
+        try {
+            // 应答 data 为续费套餐列表
+            JsonElement data = JsonParser.parseString(result).getAsJsonObject().get("data");
+            renewDialog.renewItems = gson.fromJson(data, new TypeToken<ArrayList<XfBaseBean>>() {
+            }.getType());
+            renewDialog.selectedIndex = 0;
+            RenewDialog.getAdapter(renewDialog).setNewData(renewDialog.renewItems);
+        } catch (Exception e) {
+            LogUtil.error("错误:" + e);
+        }
     }
 
     @Override
@@ -23,6 +41,6 @@ public class MallInfoCallback implements RetrofitUtils.onSussceeOrError {
 
     @Override
     public void Error(String msg) {
-
+        renewDialog.activity.showTostView(msg);
     }
 }

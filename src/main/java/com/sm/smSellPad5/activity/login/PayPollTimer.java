@@ -18,6 +18,6 @@ public class PayPollTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-
+        PayQrDialog.startPayQuery(payQueryCallback.payQrDialog, payQueryCallback.payBean);
     }
 }

@@ -13,13 +13,38 @@ public class PayQueryCallback implements RetrofitUtils.onSussceeOrError {
     public final Gson gson;
     public final DxCzBodyBean payBean;
 
+    /** 旧登录页 (LoginActivity) 的支付码 */
+    public final LoginPayQrView payView;
+    public final DxCzBodyBean bean;
+
     public PayQueryCallback(PayQrDialog payQrDialog, Gson gson, DxCzBodyBean payBean) {
         this.payQrDialog = payQrDialog;
         this.gson = gson;
         this.payBean = payBean;
+        this.payView = null;
+        this.bean = payBean;
     }
+
+    public PayQueryCallback(LoginPayQrView payView, Gson gson, DxCzBodyBean bean) {
+        this.payQrDialog = null;
+        this.gson = gson;
+        this.payBean = bean;
+        this.payView = payView;
+        this.bean = bean;
+    }
+
     @Override
     public void Success(String result) {
+        if (payView != null) {
+            SmSkSuccessBodyBean payResult = gson.fromJson(result, SmSkSuccessBodyBean.class);
+            if (payResult.result.equals("sucess")) {
+                LoginActivity.getRechargeDialog(payView.activity).dialogDismiss();
+                payView.activity.showPaySuccessDialog(bean);
+            } else if (payResult.msg.equals("PAYING") && LoginActivity.getPendingCount(payView.activity) < 50) {
+                payView.activity.countDownTimer = new PayQueryTimer(this, 6000L, 1000L).start();
+            }
+            return;
+        }
         LoginNewActivity.setPayResult(payQrDialog.activity, gson.fromJson(result, SmSkSuccessBodyBean.class));
         if (LoginNewActivity.getPayResult(payQrDialog.activity).result.equals("sucess")){
             LoginNewActivity.setPayState(payQrDialog.activity, 1);

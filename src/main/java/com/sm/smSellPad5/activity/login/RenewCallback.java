@@ -1,6 +1,7 @@
 package com.sm.smSellPad5.activity.login;
 
 import com.google.gson.Gson;
+import com.sm.smSellPad5.bean.bodyBean.DxCzBodyBean;
 import com.sm.smSellPad5.bean.postBean.DxCzXfZfBean;
 import com.sm.smSellPad5.network.RetrofitUtils;
 
@@ -17,6 +18,8 @@ public class RenewCallback implements RetrofitUtils.onSussceeOrError {
     }
     @Override
     public void Success(String result) {
+        // 续费订单已生成: 显示支付码并查询支付结果
+        renewDialog.activity.showPayDialog(gson.fromJson(result, DxCzBodyBean.class));
     }
 
     @Override
@@ -26,6 +29,6 @@ public class RenewCallback implements RetrofitUtils.onSussceeOrError {
 
     @Override
     public void Error(String msg) {
-
+        renewDialog.activity.showTostView(msg);
     }
 }

@@ -114,6 +114,10 @@ public class RenewDialog implements OnCreateBodyViewListener {
             renewRecycler.setLayoutManager(gridLayoutManager);
             adapter = new Xf_Mb_Adapter(activity);
             renewRecycler.setAdapter(adapter);
+            adapter.setOnItemClickListener((itemAdapter, view, position) -> {
+                selectedIndex = position;
+                adapter.setSelected(position);
+            });
             View emptyView = ViewUtil.createEmptyView(activity);
             adapter.setEmptyView(emptyView);
 

@@ -11,5 +11,7 @@ public class UnpaidClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        RenewDialog.getRenewLayout(renewDialog).setVisibility(View.GONE);
+        RenewDialog.getActivateLayout(renewDialog).setVisibility(View.VISIBLE);
     }
 }
