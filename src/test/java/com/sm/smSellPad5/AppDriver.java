@@ -32,9 +32,15 @@ import standin.BackendServer;
 public class AppDriver {
     public final BackendServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app started for other apps (install, browser ...). */
+    public final List<Intent> external = new ArrayList<>();
 
-    public AppDriver() throws java.io.IOException {
+    public AppDriver() throws Exception {
         server = BackendServer.start(0);
+        // the clock starts again in every test; the debounce must not remember the last test's taps
+        java.lang.reflect.Field last = app.util.ActionGuard.class.getDeclaredField("lastTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
         // the app's main-server setting points at the stand-in instead of the fixed address
         RuntimeEnvironment.getApplication().getSharedPreferences("srv_setting", 0).edit().putString("main_srv_url", server.baseUrl()).commit();
     }
@@ -77,6 +83,8 @@ public class AppDriver {
                 if (next != null && next.getComponent() != null) {
                     start(next);
                     changed = true;
+                } else if (next != null) {
+                    external.add(next);
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {

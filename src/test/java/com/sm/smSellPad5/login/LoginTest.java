@@ -62,7 +62,7 @@ public class LoginTest {
         app.type("ed_sh_phone", "13800138000");
         app.type("ed_mall_id", "1001");
         app.click("tx_bv_sz");
-        app.waitMs(800);
+        app.waitMs(1100);
     }
 
     private void typeLogin(String user, String password) {
@@ -80,7 +80,7 @@ public class LoginTest {
         app.type("ed_sh_phone", "13900000000");
         app.type("ed_mall_id", "1001");
         app.click("tx_bv_sz");
-        app.waitMs(800);
+        app.waitMs(1100);
         assertEquals("no account for phone 13900000000", app.latestToast());
 
         saveSettings();
@@ -164,7 +164,7 @@ public class LoginTest {
         File apk = new File(login().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "smSellApk/smSellPd.apk");
         assertTrue(apk.exists());
         assertEquals(new String(Files.readAllBytes(new File("stubs/data/smSellPd.apk.txt").toPath())), new String(Files.readAllBytes(apk.toPath())));
-        Intent install = shadowOf(login()).getNextStartedActivity();
+        Intent install = app.external.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
 
         app.back();
@@ -177,7 +177,7 @@ public class LoginTest {
 
     @Test
     public void offlineLoginOpensTheChosenScreenWithoutTheServer() {
-        app.back();
+        saveSettings();
         app.click("tx_ty_yh_xy");
         app.click("tx_dwsy");
         typeLogin("1001", "x");
