@@ -191,6 +191,15 @@ public class LoginTest {
         app.back();
         LoginSuccessBean passed = new Gson().fromJson("{\"result\":\"sucess\",\"user_info\":[{\"login_show_jm\":\"\"}]}", LoginSuccessBean.class);
         login().loginSuccess = passed;
+        // user 1001 with the initial password (the phone's last four digits) must change it first
+        PrefsUtil.putString("user_phone", "13800138000");
+        typeLogin("1001", "8000");
+        login().onLoginPassed();
+        app.settle();
+        assertTrue(app.text("ed_tx_tost").contains("初始密码"));
+        app.click("tx_que_ren");
+        assertEquals(LoginNewActivity.class, app.current().getClass());
+        typeLogin("1001", "123456");
         login().onLoginPassed();
         app.settle();
         assertEquals(CollectMoneySelectUiActivity.class, app.current().getClass());
@@ -200,7 +209,6 @@ public class LoginTest {
         assertEquals("大购物车界面", PrefsUtil.getString("interface_type_string", ""));
 
         app.start(new Intent(app.current(), LoginNewActivity.class));
-        app.back();
         passed.user_info.get(0).login_show_jm = "管理后台统计首页";
         login().loginSuccess = passed;
         login().onLoginPassed();
