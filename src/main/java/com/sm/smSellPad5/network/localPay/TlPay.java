@@ -17,8 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.security.SecureRandom;
 
-import logging.AppLogger;
-
 import com.lzy.okgo.OkGo;
 
 import com.lzy.okgo.callback.AbsCallback;
@@ -47,14 +45,14 @@ public class TlPay {
         String priveKey= PrefsUtil.getString(PrefKeys.PRIVATE_KEY,"");
         String path = "";
         LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
-        paramsMap.put("appid", appId);
         try {
             if (TextUtils.isEmpty(appId)) {
                 appId=SYS_ID;
             }
-            if (TextUtils.isEmpty(appId)){
+            if (TextUtils.isEmpty(priveKey)){
                 priveKey=PRIVATE_KEY;
             }
+            paramsMap.put("appid", appId);
             switch (type) {
                 case "BSC_PAY":
                     path = "apiweb/unitorder/scanqrpay"; // 付款码支付
@@ -122,7 +120,7 @@ public class TlPay {
 
             HttpHeaders header = new HttpHeaders();
             header.put("Content-Type", "application/x-www-form-urlencoded");
-            PostRequest<String> post = OkGo.<String>post(HTTP_URL + path)
+            PostRequest<String> post = OkGo.<String>post(PrefsUtil.getStringOr(PrefKeys.PAY_URL, HTTP_URL) + path)
                     .headers(header)
                     .params(finalParamMap)
                     .tag(context);
@@ -140,7 +138,7 @@ public class TlPay {
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                     try {
                         String resultStr = response.body();
-                        AppLogger.debug(resultStr);
+                        LogUtil.debug(resultStr);
                         if (onPaySucessOrError!=null)
                             onPaySucessOrError.Success(resultStr);
                     }

@@ -187,27 +187,21 @@ public class GysFormBodyView implements OnCreateBodyViewListener {
                 // Each value is prefixed with "", so a null field shows as the text "null" instead
                 // of throwing.
                 if (data != null) {
-                    PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.cls_name);
-                    clsNameView.setText("" + data.cls_name);
+                    clsNameView.setText("" + PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.cls_name));
                     clsIdView.setText("" + data.cls_id);
-                    PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.mall_name);
-                    mallNameView.setText("" + data.mall_name);
+                    mallNameView.setText("" + PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.mall_name));
                     mallIdView.setText("" + data.mall_id);
                     gysIdInput.setText("" + data.gys_id);
                     zkValueInput.setText("" + data.zk_value);
-                    PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.price_way);
-                    priceWayView.setText("" + data.price_way);
-                    PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.gys_name);
-                    gysNameInput.setText("" + data.gys_name);
+                    priceWayView.setText("" + PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.price_way));
+                    gysNameInput.setText("" + PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.gys_name));
                     lnkPersonInput.setText("" + data.lnk_person);
                     lnkPhoneInput.setText("" + data.phone);
-                    PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.yw_user_name);
-                    ywUserNameView.setText("" + data.yw_user_name);
+                    ywUserNameView.setText("" + PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.yw_user_name));
                     ywUserIdView.setText("" + data.yw_user_id);
                     busInput.setText("" + data.bus);
                     addressInput.setText("" + data.bg_address);
-                    PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.state);
-                    stateView.setText("" + data.state);
+                    stateView.setText("" + PayWayHelper.getInstance(fragment.getContext()).toDisplayText(data.state));
                     ascDescInput.setText("" + data.asc_desc);
                     memoInput.setText("" + data.user_memo);
                 }

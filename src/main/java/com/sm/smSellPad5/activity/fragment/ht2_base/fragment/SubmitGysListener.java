@@ -68,7 +68,7 @@ public class SubmitGysListener implements View.OnClickListener {
             hsxfPostBean.gys_name = GysFormBodyView.getGysNameInput(form).getText().toString();
             hsxfPostBean.cls_id = GysFormBodyView.getClsIdView(form).getText().toString();
             String state = GysFormBodyView.getStateView(form).getText().toString();
-            PayWayHelper.getInstance(form.fragment.getContext()).toValueText(state);
+            state = PayWayHelper.getInstance(form.fragment.getContext()).toValueText(state);
             hsxfPostBean.state = state;
             hsxfPostBean.asc_desc = GysFormBodyView.getAscDescInput(form).getText().toString();
             hsxfPostBean.bg_address = GysFormBodyView.getAddressInput(form).getText().toString();
@@ -77,7 +77,7 @@ public class SubmitGysListener implements View.OnClickListener {
             hsxfPostBean.lnk_person = GysFormBodyView.getLnkPersonInput(form).getText().toString();
             hsxfPostBean.zk_value = GysFormBodyView.getZkValueInput(form).getText().toString();
             String priceWay = GysFormBodyView.getPriceWayView(form).getText().toString();
-            PayWayHelper.getInstance(form.fragment.getContext()).toValueText(priceWay);
+            priceWay = PayWayHelper.getInstance(form.fragment.getContext()).toValueText(priceWay);
             hsxfPostBean.price_way = priceWay;
             hsxfPostBean.user_memo = GysFormBodyView.getMemoInput(form).getText().toString();
 

@@ -1,0 +1,20 @@
+package com.sm.smSellPad5.activity.fragment.ht2_base.fragment;
+
+import android.view.View;
+
+// 关闭
+public class DeleteCloseListener implements View.OnClickListener {
+
+    public final DeleteConfirmBodyView body;
+    public DeleteCloseListener(DeleteConfirmBodyView body) {
+        this.body=body;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (Sp1_Gys_Fragment.getDelDialog(body.fragment) != null && Sp1_Gys_Fragment.getDelDialog(body.fragment).isVisible()) {
+            Sp1_Gys_Fragment.getDelDialog(body.fragment).dismiss();
+            Sp1_Gys_Fragment.setDelDialog(body.fragment, null);
+        }
+    }
+}
