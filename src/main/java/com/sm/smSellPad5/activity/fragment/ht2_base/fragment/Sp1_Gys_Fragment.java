@@ -299,6 +299,10 @@ public class Sp1_Gys_Fragment extends BaseFragment {
                     TextView item = listItem(one.cls_name);
                     item.setPadding(24 + (one.cls_id.length() - 4) * 16, 16, 24, 16);
                     item.setOnClickListener(v -> {
+                        for (int i = 0; i < linGysCls.getChildCount(); i++) {
+                            linGysCls.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
+                        }
+                        v.setBackgroundColor(getResources().getColor(R.color.xf_selected));
                         selClsId = one.cls_id;
                         selClsName = one.cls_name;
                         queryGys();
