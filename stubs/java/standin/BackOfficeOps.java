@@ -59,17 +59,17 @@ final class BackOfficeOps {
         String mallId = str(post, "mall_id");
         String clsId = str(post, "cls_id");
         JsonArray classes = data.list("supplier_classes");
-        JsonObject cls = find(rows(classes, mallId), "cls_id", clsId);
+        JsonObject cls = stored(classes, mallId, "cls_id", clsId);
         if (cls == null) {
             return BackendServer.error("供应商分类 " + clsId + " 不存在");
         }
-        if (find(rows(classes, mallId), "p_cls_id", clsId) != null) {
+        if (stored(classes, mallId, "p_cls_id", clsId) != null) {
             return BackendServer.error("供应商分类 " + clsId + " 下有子分类, 不能删除");
         }
-        if (find(rows(data.list("suppliers"), mallId), "cls_id", clsId) != null) {
+        if (stored(data.list("suppliers"), mallId, "cls_id", clsId) != null) {
             return BackendServer.error("供应商分类 " + clsId + " 下有供应商, 不能删除");
         }
-        classes.remove(stored(classes, mallId, "cls_id", clsId));
+        classes.remove(cls);
         return BackendServer.sucess();
     }
 

@@ -122,6 +122,19 @@ public class Sp1_Gys_Fragment extends BaseFragment {
         }
     }
 
+    /** 接口回调: 失败、无网络时提示原因 */
+    private abstract class TostCallback implements RetrofitUtils.onSussceeOrError {
+        @Override
+        public void Error(String error) {
+            showTostView(error);
+        }
+
+        @Override
+        public void ErrorNoNetWork(String error) {
+            showTostView(error);
+        }
+    }
+
     // ===================================== 弹窗 =====================================
 
     /**
@@ -223,7 +236,7 @@ public class Sp1_Gys_Fragment extends BaseFragment {
      * 查询 method 的 data 列表, 下拉选择其中一条: 编码 (idKey)、名称 (nameKey) 写入 txtId、txtName
      */
     public void popQuery(String method, ClsInfoBean postBean, String idKey, String nameKey, TextView txtId, TextView txtName) {
-        RetrofitUtils.setPostSmSellQuery(method, new Gson().toJson(postBean), getActivity(), true, new RetrofitUtils.onSussceeOrError() {
+        RetrofitUtils.setPostSmSellQuery(method, new Gson().toJson(postBean), getActivity(), true, new TostCallback() {
             @Override
             public void Success(String response) {
                 List<String> ids = new ArrayList<>();
@@ -237,16 +250,6 @@ public class Sp1_Gys_Fragment extends BaseFragment {
                     txtId.setText(ids.get(position));
                     txtName.setText(names.get(position));
                 });
-            }
-
-            @Override
-            public void Error(String error) {
-                showTostView(error);
-            }
-
-            @Override
-            public void ErrorNoNetWork(String error) {
-                showTostView(error);
             }
         });
     }
@@ -288,7 +291,7 @@ public class Sp1_Gys_Fragment extends BaseFragment {
         ClsInfoBean postBean = new ClsInfoBean();
         postBean.oper = "ALL";
         postBean.mall_id = PrefsUtil.getString("mall_id", "");
-        RetrofitUtils.setPostSmSellQuery("GET_GYS_CLS_INFO", new Gson().toJson(postBean), getActivity(), false, new RetrofitUtils.onSussceeOrError() {
+        RetrofitUtils.setPostSmSellQuery("GET_GYS_CLS_INFO", new Gson().toJson(postBean), getActivity(), false, new TostCallback() {
             @Override
             public void Success(String response) {
                 ClsBodyBean clsBody = new Gson().fromJson(response, ClsBodyBean.class);
@@ -326,16 +329,6 @@ public class Sp1_Gys_Fragment extends BaseFragment {
                     clsList.add(new BaseClsBean(one.cls_id, one.cls_name, false, twoList));
                 }
             }
-
-            @Override
-            public void Error(String error) {
-                showTostView(error);
-            }
-
-            @Override
-            public void ErrorNoNetWork(String error) {
-                showTostView(error);
-            }
         });
     }
 
@@ -347,23 +340,13 @@ public class Sp1_Gys_Fragment extends BaseFragment {
         postBean.oper = "ALL";
         postBean.mall_id = PrefsUtil.getString("mall_id", "");
         postBean.cls_id = selClsId;
-        RetrofitUtils.setPostSmSellQuery("GET_GYS_INFO", new Gson().toJson(postBean), getActivity(), false, new RetrofitUtils.onSussceeOrError() {
+        RetrofitUtils.setPostSmSellQuery("GET_GYS_INFO", new Gson().toJson(postBean), getActivity(), false, new TostCallback() {
             @Override
             public void Success(String response) {
                 Gson gson = new Gson();
                 PostGysBean gysBody = gson.fromJson(response, PostGysBean.class);
                 gysList = gysBody.data == null ? new ArrayList<>() : gysBody.data;
                 gysAdapter.setNewData(gson.fromJson(response, GysDetialBean.class).data);
-            }
-
-            @Override
-            public void Error(String error) {
-                showTostView(error);
-            }
-
-            @Override
-            public void ErrorNoNetWork(String error) {
-                showTostView(error);
             }
         });
     }
@@ -392,23 +375,13 @@ public class Sp1_Gys_Fragment extends BaseFragment {
             postBean.cls_id = cls_id;
             postBean.area_id = PrefsUtil.getString("area_id", "");
             final Gson gson = new Gson();
-            RetrofitUtils.setPostSmSellQuery("GET_AUTO_CODE", gson.toJson(postBean), getActivity(), showProgress, new RetrofitUtils.onSussceeOrError() {
-                @Override
-                public void Error(String msg) {
-                    showTostView(msg);
-                }
-
+            RetrofitUtils.setPostSmSellQuery("GET_AUTO_CODE", gson.toJson(postBean), getActivity(), showProgress, new TostCallback() {
                 @Override
                 public void Success(String response) {
                     BaseBodyBean bodyBean = gson.fromJson(response, BaseBodyBean.class);
                     if (!TextUtils.isEmpty(bodyBean.msg)) {
                         edId.setText(bodyBean.msg);
                     }
-                }
-
-                @Override
-                public void ErrorNoNetWork(String msg) {
-                    showTostView(msg);
                 }
             });
         } catch (Exception e) {
@@ -420,7 +393,7 @@ public class Sp1_Gys_Fragment extends BaseFragment {
      * 供应商 新增/修改/删除 (oper ADD/EDIT/DEL); 成功后关闭表单并刷新列表
      */
     public static void postGysBean(Sp1_Gys_Fragment f, GysPostBean bean, boolean showProgress) {
-        RetrofitUtils.setPostShAdMain6837("GYS_INFO_MANGER", new Gson().toJson(bean), f.getActivity(), showProgress, new RetrofitUtils.onSussceeOrError() {
+        RetrofitUtils.setPostShAdMain6837("GYS_INFO_MANGER", new Gson().toJson(bean), f.getActivity(), showProgress, f.new TostCallback() {
             @Override
             public void Success(String response) {
                 f.showTostView(f.getString(R.string.base_cz_cg));
@@ -430,16 +403,6 @@ public class Sp1_Gys_Fragment extends BaseFragment {
                 }
                 f.queryGys();
             }
-
-            @Override
-            public void Error(String error) {
-                f.showTostView(error);
-            }
-
-            @Override
-            public void ErrorNoNetWork(String error) {
-                f.showTostView(error);
-            }
         });
     }
 
@@ -447,7 +410,7 @@ public class Sp1_Gys_Fragment extends BaseFragment {
      * 供应商分类 删除 (oper DEL); 成功后关闭分类弹窗, 刷新分类和供应商
      */
     public static void postClsBean(Sp1_Gys_Fragment f, AddOrUpDataFlPostBean bean, boolean showProgress) {
-        RetrofitUtils.setPostShAdMain6837("GYS_CLS_MANGER", new Gson().toJson(bean), f.getActivity(), showProgress, new RetrofitUtils.onSussceeOrError() {
+        RetrofitUtils.setPostShAdMain6837("GYS_CLS_MANGER", new Gson().toJson(bean), f.getActivity(), showProgress, f.new TostCallback() {
             @Override
             public void Success(String response) {
                 f.showTostView(f.getString(R.string.base_cz_cg));
@@ -459,16 +422,6 @@ public class Sp1_Gys_Fragment extends BaseFragment {
                 f.selClsName = "";
                 f.queryCls();
                 f.queryGys();
-            }
-
-            @Override
-            public void Error(String error) {
-                f.showTostView(error);
-            }
-
-            @Override
-            public void ErrorNoNetWork(String error) {
-                f.showTostView(error);
             }
         });
     }
