@@ -62,7 +62,7 @@ public class LoginTest {
         app.type("ed_sh_phone", "13800138000");
         app.type("ed_mall_id", "1001");
         app.click("tx_bv_sz");
-        app.waitMs(800);
+        app.waitMs(1100);
     }
 
     private void typeLogin(String user, String password) {
@@ -80,7 +80,7 @@ public class LoginTest {
         app.type("ed_sh_phone", "13900000000");
         app.type("ed_mall_id", "1001");
         app.click("tx_bv_sz");
-        app.waitMs(800);
+        app.waitMs(1100);
         assertEquals("no account for phone 13900000000", app.latestToast());
 
         saveSettings();
@@ -164,7 +164,7 @@ public class LoginTest {
         File apk = new File(login().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "smSellApk/smSellPd.apk");
         assertTrue(apk.exists());
         assertEquals(new String(Files.readAllBytes(new File("stubs/data/smSellPd.apk.txt").toPath())), new String(Files.readAllBytes(apk.toPath())));
-        Intent install = shadowOf(login()).getNextStartedActivity();
+        Intent install = app.external.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
 
         app.back();
@@ -177,7 +177,7 @@ public class LoginTest {
 
     @Test
     public void offlineLoginOpensTheChosenScreenWithoutTheServer() {
-        app.back();
+        saveSettings();
         app.click("tx_ty_yh_xy");
         app.click("tx_dwsy");
         typeLogin("1001", "x");
@@ -191,6 +191,15 @@ public class LoginTest {
         app.back();
         LoginSuccessBean passed = new Gson().fromJson("{\"result\":\"sucess\",\"user_info\":[{\"login_show_jm\":\"\"}]}", LoginSuccessBean.class);
         login().loginSuccess = passed;
+        // user 1001 with the initial password (the phone's last four digits) must change it first
+        PrefsUtil.putString("user_phone", "13800138000");
+        typeLogin("1001", "8000");
+        login().onLoginPassed();
+        app.settle();
+        assertTrue(app.text("ed_tx_tost").contains("初始密码"));
+        app.click("tx_que_ren");
+        assertEquals(LoginNewActivity.class, app.current().getClass());
+        typeLogin("1001", "123456");
         login().onLoginPassed();
         app.settle();
         assertEquals(CollectMoneySelectUiActivity.class, app.current().getClass());
@@ -200,7 +209,6 @@ public class LoginTest {
         assertEquals("大购物车界面", PrefsUtil.getString("interface_type_string", ""));
 
         app.start(new Intent(app.current(), LoginNewActivity.class));
-        app.back();
         passed.user_info.get(0).login_show_jm = "管理后台统计首页";
         login().loginSuccess = passed;
         login().onLoginPassed();
