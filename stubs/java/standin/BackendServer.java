@@ -62,6 +62,7 @@ public final class BackendServer {
         this.data = data;
         AlipayOps.register(ops, data);
         BackOfficeOps.register(ops, data);
+        BigCartOps.register(ops, data);
     }
 
     public static BackendServer start(int port) throws IOException {

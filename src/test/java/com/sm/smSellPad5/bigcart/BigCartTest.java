@@ -1,0 +1,376 @@
+package com.sm.smSellPad5.bigcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
+import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
+import com.sm.smSellPad5.base.BaseApp;
+import com.sm.smSellPad5.greenDao.Order_Master_Info;
+import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.util.PrefsUtil;
+
+/** The big-cart cashier screen (C9 with C2-C5, C8): opened as the login opens it, behind the login. */
+@RunWith(RobolectricTestRunner.class)
+public class BigCartTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        // what a password login stores, then the screen the login opens for "大购物车界面"
+        PrefsUtil.putString("user_url", app.server.mchUrl());
+        PrefsUtil.putString("user_phone", "13800138000");
+        PrefsUtil.putString("mall_id", "1001");
+        PrefsUtil.putString("mall_name", "示例便利店");
+        PrefsUtil.putString("user_id", "1001");
+        PrefsUtil.putBoolean("dw_xs", false);
+        PrefsUtil.putString("interface_type_string", "大购物车界面");
+        V_Mall_Pro_Info pro = new V_Mall_Pro_Info();
+        pro.pro_id = "6901";
+        pro.pro_name = "矿泉水";
+        pro.pro_price = "2.50";
+        pro.sale_price = "2.50";
+        pro.unit_name = "瓶";
+        BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(pro);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), CustomizeRetailUIActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private void scan(String code) {
+        EditText ed = (EditText) app.find("ed_query_shop");
+        ed.setText(code);
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+    }
+
+    private void clickRow(String recycler, int position) {
+        RecyclerView rec = (RecyclerView) app.find(recycler);
+        rec.measure(0, 0);
+        rec.layout(0, 0, 800, 1000);
+        rec.findViewHolderForAdapterPosition(position).itemView.performClick();
+        app.settle();
+    }
+
+    private void clickRowChild(String recycler, int position, String child) {
+        RecyclerView rec = (RecyclerView) app.find(recycler);
+        rec.measure(0, 0);
+        rec.layout(0, 0, 800, 1000);
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(child, "id", RuntimeEnvironment.getApplication().getPackageName());
+        rec.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        app.settle();
+    }
+
+    private JsonObject payment() {
+        return app.server.data().getAsJsonArray("payments").get(0).getAsJsonObject();
+    }
+
+    private List<Order_Master_Info> localOrders() {
+        return BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();
+    }
+
+    /** C2 / C3: a scanned product goes into the cart; cash checkout stores the order locally and uploads it. */
+    @Test
+    public void cartAndCashCheckout() {
+        scan("6901");
+        scan("6901");
+        assertEquals("5.00", app.text("tx_total_money"));
+        assertEquals("2", app.text("tx_pro_total_num"));
+        scan("0000");
+        assertEquals("未找到该商品", app.latestToast());
+        app.click("tx_this_xian_jin");
+        app.waitMs(500);
+        assertEquals("0.00", app.text("tx_total_money"));
+        Order_Master_Info order = localOrders().get(0);
+        assertEquals("5.00", order.ss_price);
+        assertTrue(order.isUpLoad);
+        assertEquals(order.dw_dh_id, app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject().get("dw_dh_id").getAsString());
+    }
+
+    /** C3: scan payment waits for the customer, polls the gateway and completes the sale once paid. */
+    @Test
+    public void scanPaymentCompletesWhenPaid() {
+        scan("6901");
+        app.click("tx_this_sao_ma");
+        app.type("ed_pay_code", "134567890123");
+        app.click("tx_que_ren");
+        app.waitMs(800);
+        assertEquals("PAYING", payment().get("state").getAsString());
+        payment().addProperty("state", "PAID");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.waitMs(500);
+        assertNull(((CustomizeRetailUIActivity) app.current()).getPayDialog().isShowing() ? "open" : null);
+        assertEquals(1, localOrders().size());
+        assertEquals(payment().get("pay_ord_id").getAsString(),
+                BaseApp.getInstance().getOrderDaoSession().getOrder_Pay_InfoDao().loadAll().get(0).pay_ord_id);
+    }
+
+    /** The poll rule: up to 5 polls at once, then one every 3 s, and at 30 the wait ends with a retry button. */
+    @Test
+    public void pollThresholds() {
+        scan("6901");
+        app.click("tx_this_sao_ma");
+        app.type("ed_pay_code", "134567890123");
+        app.click("tx_que_ren");
+        app.waitMs(1500);
+        assertEquals(6, payment().get("query_count").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.waitMs(500);
+        assertEquals(7, payment().get("query_count").getAsInt());
+        for (int i = 0; i < 40 && payment().get("query_count").getAsInt() < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            app.waitMs(150);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        app.waitMs(300);
+        assertEquals(30, payment().get("query_count").getAsInt());
+        CustomizeRetailUIActivity.PayDialog dialog = ((CustomizeRetailUIActivity) app.current()).getPayDialog();
+        assertEquals("支付超时，可按重新查询", dialog.tipText.getText().toString());
+        assertEquals(View.VISIBLE, dialog.retryBtn.getVisibility());
+        dialog.retryBtn.performClick();
+        app.waitMs(500);
+        assertTrue(payment().get("query_count").getAsInt() > 30);
+    }
+
+    /** A failed query (network lost) is retried after 3 s while the pay dialog is open. */
+    @Test
+    public void pollRetriesOnError() {
+        scan("6901");
+        app.click("tx_this_sao_ma");
+        app.type("ed_pay_code", "134567890123");
+        app.click("tx_que_ren");
+        app.waitMs(800);
+        PrefsUtil.putString("user_url", "http://127.0.0.1:1/api/");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.waitMs(500);
+        CustomizeRetailUIActivity ui = (CustomizeRetailUIActivity) app.current();
+        assertTrue(ui.getPayDialog().tipText.getText().toString().startsWith("支付查询失败"));
+        assertEquals(View.VISIBLE, ui.getPayDialog().retryBtn.getVisibility());
+        PrefsUtil.putString("user_url", app.server.mchUrl());
+        payment().addProperty("state", "PAID");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.waitMs(500);
+        assertEquals(1, localOrders().size());
+    }
+
+    private String paidPayment() {
+        scan("6901");
+        app.click("tx_this_sao_ma");
+        app.type("ed_pay_code", "134567890123");
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        payment().addProperty("state", "PAID");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.waitMs(500);
+        return payment().get("pay_ord_id").getAsString();
+    }
+
+    /** C4 refund: the gateway answers REFUNDING first; the screen asks again after 1 s until it is done. */
+    @Test
+    public void refundRetriesWhileRefunding() {
+        String payOrdId = paidPayment();
+        app.click("tx_tui_huo");
+        app.type("ed_pay_ord_id", payOrdId);
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        assertEquals("REFUNDING", payment().get("state").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.waitMs(500);
+        assertEquals("REFUNDED", payment().get("state").getAsString());
+        assertEquals(1, CustomizeRetailUIActivity.getRetryCount((CustomizeRetailUIActivity) app.current()));
+        assertEquals("扫码退款成功:" + payment().get("refund_ord_id").getAsString(), app.latestToast());
+        // a second refund of the same payment is refused: the message replaces the footer
+        app.click("tx_tui_huo");
+        app.type("ed_pay_ord_id", payOrdId);
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        assertEquals("支付单已退款", app.text("tx_total_money"));
+        assertEquals(View.GONE, app.find("lin_footer").getVisibility());
+    }
+
+    /** C5: offline sales stay local; upload is refused in offline mode, then uploads one by one, failures kept. */
+    @Test
+    public void offlineOrdersUpload() {
+        PrefsUtil.putBoolean("dw_xs", true);
+        scan("6901");
+        app.click("tx_this_xian_jin");
+        scan("6901");
+        scan("6901");
+        app.click("tx_this_xian_jin");
+        app.waitMs(300);
+        assertEquals(0, app.server.data().getAsJsonArray("orders").size());
+        app.click("ic_sc_sj");
+        assertEquals("共2条", app.text("tx_num"));
+        clickRow("rec_order_list", 1);
+        assertEquals(1, ((RecyclerView) app.find("rec_pro_list")).getAdapter().getItemCount());
+        assertEquals("2", ((TextView) ((RecyclerView) app.find("rec_pro_list")).findViewHolderForAdapterPosition(0).itemView.findViewById(
+                RuntimeEnvironment.getApplication().getResources().getIdentifier("tx_pro_num", "id", RuntimeEnvironment.getApplication().getPackageName()))).getText().toString());
+        clickRowChild("rec_order_list", 0, "tx_sang_chuan");
+        assertEquals("断网模式无法上传!", app.latestToast());
+        app.click("tx_qb_sc");
+        app.waitMs(300);
+        assertEquals(0, app.server.data().getAsJsonArray("orders").size());
+
+        // back online; the server already has the first order, so that one fails and keeps the reason
+        PrefsUtil.putBoolean("dw_xs", false);
+        String first = localOrders().get(0).dw_dh_id;
+        JsonObject known = new JsonObject();
+        known.addProperty("dw_dh_id", first);
+        app.server.data().getAsJsonArray("orders").add(known);
+        app.click("tx_qb_sc");
+        app.waitMs(800);
+        assertEquals(2, app.server.data().getAsJsonArray("orders").size());
+        Order_Master_Info failed = localOrders().get(0);
+        assertFalse(failed.isUpLoad);
+        assertEquals("单号 " + first + " 已上传", failed.upload_faile_memo);
+        assertTrue(localOrders().get(1).isUpLoad);
+        app.click("tx_zt_sb");
+        assertEquals("共1条", app.text("tx_num"));
+        app.click("tx_zt_dsc");
+        assertEquals("共0条", app.text("tx_num"));
+        app.click("tx_zt_all");
+        clickRowChild("rec_order_list", 0, "tx_Rg_bd");
+        assertEquals("共0条", app.text("tx_num"));
+        assertEquals(1, localOrders().size());
+    }
+
+    /** C8: look & feel saves theme, font, centre buttons and labels; the product-select switch is refused while AI is on. */
+    @Test
+    public void lookAndFeel() {
+        app.click("ic_theme_pf");
+        app.click("rad_sel_green");
+        assertEquals(2, PrefsUtil.getInt("theme_index", 0));
+        app.click("tx_dh_zt");
+        assertEquals("大号字体", PrefsUtil.getString("text_size", ""));
+        app.click("tx_yc_cz_kj_aj");
+        assertEquals(View.GONE, app.current().findViewById(com.sm.smSellPd.R.id.lin_custom_cenner).getVisibility());
+        assertEquals("清空", ((TextView) app.current().findViewById(com.sm.smSellPd.R.id.tx_this_xian_jin)).getText().toString());
+        app.type("tx_anl_sz", "第3个按钮");
+        app.type("tx_an_niu_lx", "退货");
+        assertEquals("退货", PrefsUtil.getString("button_an_lx3", ""));
+        assertEquals("退货", ((TextView) app.current().findViewById(com.sm.smSellPd.R.id.tx_gua_dan)).getText().toString());
+        app.type("tx_px_ls", "4");
+        assertEquals(3, CustomizeRetailUIActivity.getGridLayoutManager((CustomizeRetailUIActivity) app.current()).getSpanCount());
+
+        PrefsUtil.putBoolean("ai_sb_kq_setting", true);
+        app.click("tx_yc_sp_xz");
+        assertEquals("AI识别已开启，不能隐藏商品选择", app.latestToast());
+        assertTrue(PrefsUtil.getBoolean("sp_xz_yc", true));
+        PrefsUtil.putBoolean("ai_sb_kq_setting", false);
+        app.click("tx_yc_sp_xz");
+        assertFalse(PrefsUtil.getBoolean("sp_xz_yc", true));
+        assertEquals(View.GONE, app.current().findViewById(com.sm.smSellPd.R.id.shopAllLin).getVisibility());
+    }
+
+    /** C8: the interface switch asks first; confirming opens the classic screen and closes this one. */
+    @Test
+    public void interfaceSwitch() {
+        app.click("ic_theme_pf");
+        app.click("tx_theme_zt");
+        app.click("tx_vip_jc_quxiao");
+        assertTrue(((android.widget.RadioButton) app.find("tx_dgwc_jm")).isChecked());
+        app.click("tx_theme_zt");
+        app.click("tx_que_ren");
+        assertEquals("经典界面", PrefsUtil.getString("interface_type_string", ""));
+        assertEquals(CustomizeRetailActivity.class, app.current().getClass());
+    }
+
+    /** C9 tag editor: tags added (duplicates dropped), removed, and joined into the remark. */
+    @Test
+    public void tagEditor() {
+        app.click("tx_gd_bz_xx");
+        for (String tag : new String[]{"少冰", "加糖", "少冰", "打包"}) {
+            app.type("ed_tag", tag);
+            app.click("tx_add_tag");
+        }
+        assertEquals(3, ((RecyclerView) app.find("rec_tag")).getAdapter().getItemCount());
+        clickRowChild("rec_tag", 1, "img_delete");
+        app.click("tx_que_ren");
+        assertEquals("少冰,打包", app.text("tx_gd_bz_xx"));
+    }
+
+    /** C9 item actions: with the centre buttons hidden, "more" lists them and runs the one picked. */
+    @Test
+    public void itemActions() {
+        scan("6901");
+        app.click("ic_theme_pf");
+        app.click("tx_yc_cz_kj_aj");
+        app.click("img_finish");
+        app.click("tx_geng_duo_right");
+        clickRowChild("rec_action", 4, "tx_name");
+        assertEquals("0.00", app.text("tx_total_money"));
+        assertNull(app.dialog());
+    }
+
+    /** V4 / C9 points dialog: add / deduct, exchange goods, pending pick-ups, pick up one and all. */
+    @Test
+    public void memberPoints() {
+        JsonObject member = JsonParser.parseString("{\"vip_id\":\"V001\",\"vip_name\":\"张三\",\"now_jf\":\"100\",\"mall_id\":\"1001\"}").getAsJsonObject();
+        app.server.data().getAsJsonArray("members").add(member);
+        app.click("lin_jf");
+        assertEquals("请先选择会员", app.latestToast());
+        // the member screen returns the chosen member
+        shadowOf(app.current()).callOnActivityResult(1001, 1001, new Intent().putExtra("vip_list", member.toString()));
+        app.click("lin_jf");
+        app.waitMs(300);
+        app.key("2");
+        app.key("0");
+        app.key("增加");
+        app.waitMs(300);
+        assertEquals("120", member.get("now_jf").getAsString());
+        assertEquals("120", app.text("tx_now_jf"));
+        app.type("ed_jf", "500");
+        app.key("扣减");
+        app.waitMs(300);
+        assertEquals("积分不足", app.latestToast());
+        clickRow("rec_jf_sp", 0);
+        clickRow("rec_jf_sp", 1);
+        app.waitMs(400);
+        assertEquals("40", member.get("now_jf").getAsString());
+        app.click("rad_dqh");
+        app.waitMs(300);
+        assertEquals(2, ((RecyclerView) app.find("rec_dqh")).getAdapter().getItemCount());
+        clickRow("rec_dqh", 0);
+        app.click("tx_qr_th");
+        app.waitMs(400);
+        assertEquals(1, ((RecyclerView) app.find("rec_dqh")).getAdapter().getItemCount());
+        app.click("tx_qb_qh");
+        app.click("tx_que_ren");
+        app.waitMs(400);
+        assertEquals(0, ((RecyclerView) app.find("rec_dqh")).getAdapter().getItemCount());
+        for (JsonElement e : app.server.data().getAsJsonArray("jf_exchanges")) {
+            assertEquals("已取货", e.getAsJsonObject().get("state").getAsString());
+        }
+    }
+}
