@@ -35,6 +35,8 @@ import com.sm.smSellPad5.greenDao.DaoSession;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
 import com.sm.smSellPad5.greenDao.Order_Pay_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_Info;
+import com.sm.smSellPad5.greenDao.Order_Pro_InfoDao;
+import com.sm.smSellPad5.greenDao.Order_Pay_InfoDao;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
@@ -277,18 +279,6 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         settingPopup.show();
     }
 
-    /** 自定义键盘输入到 view */
-    public void keyBoardSet(TextView view, String keyCode) {
-        String text = view.getText().toString();
-        if (keyCode.equals("清除") || keyCode.equals("清空")) {
-            view.setText("");
-        } else if (keyCode.equals("退格")) {
-            view.setText(text.length() <= 1 ? "" : text.substring(0, text.length() - 1));
-        } else if (keyCode.matches("[0-9.]+")) {
-            view.setText(text + keyCode);
-        }
-    }
-
     /** 提示信息 */
     public void applyCode(String msg) {
         showTostView(msg);
@@ -371,13 +361,14 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         return jzBody;
     }
 
-    /** 结账完成: 订单(商品, 支付)存入本地订单库, 在线时上传; 清空购物车 */
+    /** 结账完成: 订单(商品, 支付)存入本地订单库, 在线时上传 (POS_ORDER_UP); 清空购物车 */
     void saveOrder(JzBodyBean jzBody, String payWay, SmYjzPostBean payResult) {
         DaoSession orders = getDaoSession3();
         Order_Master_Info master = new Order_Master_Info();
         master.dw_dh_id = jzBody.master.dw_dh_id;
         master.mall_id = PrefsUtil.getString("mall_id", "");
         master.user_id = PrefsUtil.getString("user_id", "");
+        master.user_name = PrefsUtil.getString("user_name", "");
         master.vip_id = txVipCardId.getText().toString();
         master.total_num = txProTotalNum.getText().toString();
         master.total_price = jzBody.master.pay_money;
@@ -416,7 +407,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         refreshCart();
         showTostView(getString(R.string.base_jz_cg));
         if (!PrefsUtil.getBoolean("dw_xs", false)) {
-            RetrofitUtils.setPostShAdMainSucess("SMSELL_ORDER_UPLOAD", gson.toJson(jzBody), this, false, new RetrofitUtils.onSussceeOrError() {
+            RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(jzBodyOf(master)), this, false, new RetrofitUtils.onSussceeOrError() {
                 @Override
                 public void Success(String data) {
                     BeUseBean beUseBean = gson.fromJson(data, BeUseBean.class);
@@ -434,6 +425,34 @@ public class CustomizeRetailUIActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    /** 本地订单库中的一单 (单头, 商品, 支付), 按上传的格式 */
+    static JzBodyBean jzBodyOf(Order_Master_Info master) {
+        JzBodyBean body = new JzBodyBean();
+        body.master = new JzBodyBean.MasterBean();
+        body.master.dw_dh_id = master.dw_dh_id;
+        body.master.mall_id = master.mall_id;
+        body.master.user_id = master.user_id;
+        body.master.user_name = master.user_name;
+        body.master.vip_id = master.vip_id;
+        body.master.total_num = master.total_num;
+        body.master.total_price = master.total_price;
+        body.master.yh_price = master.yh_price;
+        body.master.ss_price = master.ss_price;
+        body.master.zl_price = master.zl_price;
+        body.master.pay_way = master.pay_way;
+        body.master.chg_time = master.chg_time;
+        body.master.pay_money = master.ss_price;
+        body.master.dh_state = "已结账";
+        body.pro = getDaoSession3().getOrder_Pro_InfoDao().queryBuilder().where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
+        body.pay = getDaoSession3().getOrder_Pay_InfoDao().queryBuilder().where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
+        if (!body.pay.isEmpty()) {
+            body.master.pay_auth_code = body.pay.get(0).pay_auth_code;
+            body.master.pay_ord_id = body.pay.get(0).pay_ord_id;
+            body.master.third_ord_id = body.pay.get(0).third_ord_id;
+        }
+        return body;
     }
 
     // ---------------------------------------------------------------- 扫码支付

@@ -156,14 +156,7 @@ public class OrderListPanel implements OnCreateBodyViewListener {
     private void upload(List<Order_Master_Info> masters) {
         List<JzBodyBean> bodies = new ArrayList<>();
         for (Order_Master_Info master : masters) {
-            JzBodyBean body = new JzBodyBean();
-            body.master = new JzBodyBean.MasterBean();
-            body.master.dw_dh_id = master.dw_dh_id;
-            body.master.pay_money = master.ss_price;
-            List<Order_Pay_Info> pays = CustomizeRetailUIActivity.getDaoSession3().getOrder_Pay_InfoDao().queryBuilder()
-                    .where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
-            body.master.pay_auth_code = pays.isEmpty() ? "" : pays.get(0).pay_auth_code;
-            bodies.add(body);
+            bodies.add(CustomizeRetailUIActivity.jzBodyOf(master));
         }
         activity.setMasterInfoList(masters);
         activity.setJzBodyList(bodies);
@@ -173,7 +166,7 @@ public class OrderListPanel implements OnCreateBodyViewListener {
 
     /** 上传第 index 单, 应答后接着上传下一单 */
     void uploadAt(int index) {
-        RetrofitUtils.setPostShAdMainSucess("SMSELL_ORDER_UPLOAD", gson.toJson(activity.getJzBodyList().get(index)), activity, false,
+        RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(activity.getJzBodyList().get(index)), activity, false,
                 new UploadResponseCallback(this, gson, index));
     }
 

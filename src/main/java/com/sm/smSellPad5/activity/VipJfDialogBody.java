@@ -33,7 +33,8 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
     final CustomizeRetailUIActivity activity;
     JfSpBodyBean jfSpBody;
     private final Gson gson = new Gson();
-    private TextView nowJfText, jfInput, memoInput, searchEdit;
+    private TextView nowJfText, memoInput, searchEdit;
+    private EditText jfInput;
     private View searchView, dhSpLayout, dqhLayout;
     private BaseQuickAdapter<JfSpBodyBean.DataBean, BaseViewHolder> spAdapter;
     private BaseQuickAdapter<VipJfDhMxBodyBean.DataBean, BaseViewHolder> dqhAdapter;
@@ -54,7 +55,7 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
             dhSpLayout = view.findViewById(R.id.lin_dh_sp);
             dqhLayout = view.findViewById(R.id.lin_dqh);
             nowJfText.setText(activity.txVipJf.getText());
-            activity.disableKeyBoardShowHideInput((EditText) jfInput);
+            activity.disableKeyBoardShowHideInput(jfInput);
             spAdapter = new BaseQuickAdapter<JfSpBodyBean.DataBean, BaseViewHolder>(R.layout.item_jf_sp_ui) {
                 @Override
                 protected void convert(BaseViewHolder helper, JfSpBodyBean.DataBean item) {
@@ -111,7 +112,7 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
         return owner.searchView;
     }
 
-    public static TextView getJfInput(VipJfDialogBody owner) {
+    public static EditText getJfInput(VipJfDialogBody owner) {
         return owner.jfInput;
     }
 
@@ -130,10 +131,9 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
     /** 积分兑换的商品 (按搜索文字) */
     public static void refresh(VipJfDialogBody owner) {
         SetPostShop post = new SetPostShop();
-        post.oper = "JF_SP";
         post.mall_id = PrefsUtil.getString("mall_id", "");
         post.search_str = owner.searchEdit.getText().toString();
-        RetrofitUtils.setPostShAdMain("GET_VIP_JF_INFO", owner.gson.toJson(post), owner.activity, false, new JfLoadCallback(owner, owner.gson, true));
+        RetrofitUtils.setPostShAdMain("GET_JF_SP_INFO", owner.gson.toJson(post), owner.activity, false, new JfLoadCallback(owner, owner.gson, true));
     }
 
     public static void showJfSpData(VipJfDialogBody owner, JfSpBodyBean body, boolean refresh) {
@@ -144,7 +144,6 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
     public static void onItemSelected(VipJfDialogBody owner, int position) {
         JfSpBodyBean.DataBean pro = owner.spAdapter.getItem(position);
         VipChongBean bean = new VipChongBean();
-        bean.oper = "DH";
         bean.vip_id = owner.activity.txVipCardId.getText().toString();
         bean.mall_id = PrefsUtil.getString("mall_id", "");
         bean.chg_user_id = PrefsUtil.getString("user_id", "");
@@ -152,15 +151,20 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
         bean.pro_name = pro.pro_name;
         bean.cz_jf = pro.jf_value;
         bean.user_memo = owner.memoInput.getText().toString();
-        postVipChong(owner, bean, true);
+        postJf(owner, "VIP_JF_DH", bean, true);
+    }
+
+    /** 积分增加 / 扣减 */
+    public static void postVipChong(VipJfDialogBody owner, VipChongBean bean, boolean showLoading) {
+        postJf(owner, "VIP_JF_MANGER", bean, showLoading);
     }
 
     /** 积分增加 / 扣减 / 兑换; 成功后显示会员现有积分 */
-    public static void postVipChong(VipJfDialogBody owner, VipChongBean bean, boolean showLoading) {
-        RetrofitUtils.setPostShAdMain("VIP_JF_MANGER", owner.gson.toJson(bean), owner.activity, showLoading, new RetrofitUtils.onSussceeOrError() {
+    private static void postJf(VipJfDialogBody owner, String op, VipChongBean bean, boolean showLoading) {
+        RetrofitUtils.setPostShAdMain(op, owner.gson.toJson(bean), owner.activity, showLoading, new RetrofitUtils.onSussceeOrError() {
             @Override
             public void Success(String data) {
-                String nowJf = JsonParser.parseString(data).getAsJsonObject().get("now_jf").getAsString();
+                String nowJf = JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("data").get("now_jf").getAsString();
                 owner.activity.txVipJf.setText(nowJf);
                 owner.nowJfText.setText(nowJf);
                 owner.jfInput.setText("");
@@ -187,10 +191,9 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
     /** 读待取货列表 */
     public static void setDqhMode(VipJfDialogBody owner, boolean showLoading) {
         SetPostShop post = new SetPostShop();
-        post.oper = "DQH";
         post.vip_id = owner.activity.txVipCardId.getText().toString();
         post.mall_id = PrefsUtil.getString("mall_id", "");
-        RetrofitUtils.setPostShAdMain("GET_VIP_JF_INFO", owner.gson.toJson(post), owner.activity, showLoading, new RetrofitUtils.onSussceeOrError() {
+        RetrofitUtils.setPostShAdMain("GET_VIP_JF_DH_INFO", owner.gson.toJson(post), owner.activity, showLoading, new RetrofitUtils.onSussceeOrError() {
             @Override
             public void Success(String data) {
                 owner.dqhAdapter.setNewData(owner.gson.fromJson(data, VipJfDhMxBodyBean.class).data);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -92,8 +93,13 @@ public class BigCartTest {
         app.settle();
     }
 
+    private CustomizeRetailUIActivity ui() {
+        return (CustomizeRetailUIActivity) app.current();
+    }
+
     private JsonObject payment() {
-        return app.server.data().getAsJsonArray("payments").get(0).getAsJsonObject();
+        JsonArray trades = app.server.data().getAsJsonArray("pay_trades");
+        return trades.get(trades.size() - 1).getAsJsonObject();
     }
 
     private List<Order_Master_Info> localOrders() {
@@ -115,7 +121,7 @@ public class BigCartTest {
         Order_Master_Info order = localOrders().get(0);
         assertEquals("5.00", order.ss_price);
         assertTrue(order.isUpLoad);
-        assertEquals(order.dw_dh_id, app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject().get("dw_dh_id").getAsString());
+        assertEquals(order.dw_dh_id, app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject().get("dh_id").getAsString());
     }
 
     /** C3: scan payment waits for the customer, polls the gateway and completes the sale once paid. */
@@ -123,52 +129,66 @@ public class BigCartTest {
     public void scanPaymentCompletesWhenPaid() {
         scan("6901");
         app.click("tx_this_sao_ma");
-        app.type("ed_pay_code", "134567890123");
+        app.type("ed_pay_code", "12345");
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        assertEquals("付款码无效", app.text("tx_pay_tip"));
+        app.type("ed_pay_code", "134567890123456780");
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        assertEquals(1, localOrders().size());
+
+        app.server.data().addProperty("pay_password_over", "0");
+        scan("6901");
+        app.click("tx_this_sao_ma");
+        app.type("ed_pay_code", "134567890123456789");
         app.click("tx_que_ren");
         app.waitMs(800);
         assertEquals("PAYING", payment().get("state").getAsString());
-        payment().addProperty("state", "PAID");
+        payment().addProperty("state", "SUCCESS");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.waitMs(500);
         assertNull(((CustomizeRetailUIActivity) app.current()).getPayDialog().isShowing() ? "open" : null);
-        assertEquals(1, localOrders().size());
+        assertEquals(2, localOrders().size());
         assertEquals(payment().get("pay_ord_id").getAsString(),
-                BaseApp.getInstance().getOrderDaoSession().getOrder_Pay_InfoDao().loadAll().get(0).pay_ord_id);
+                BaseApp.getInstance().getOrderDaoSession().getOrder_Pay_InfoDao().loadAll().get(1).pay_ord_id);
     }
 
     /** The poll rule: up to 5 polls at once, then one every 3 s, and at 30 the wait ends with a retry button. */
     @Test
     public void pollThresholds() {
+        app.server.data().addProperty("pay_password_over", "0");
         scan("6901");
         app.click("tx_this_sao_ma");
-        app.type("ed_pay_code", "134567890123");
+        app.type("ed_pay_code", "134567890123456789");
         app.click("tx_que_ren");
         app.waitMs(1500);
-        assertEquals(6, payment().get("query_count").getAsInt());
+        assertEquals(6, ui().getJzBody());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.waitMs(500);
-        assertEquals(7, payment().get("query_count").getAsInt());
-        for (int i = 0; i < 40 && payment().get("query_count").getAsInt() < 30; i++) {
+        assertEquals(7, ui().getJzBody());
+        for (int i = 0; i < 40 && ui().getJzBody() < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             app.waitMs(150);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         app.waitMs(300);
-        assertEquals(30, payment().get("query_count").getAsInt());
+        assertEquals(30, ui().getJzBody());
         CustomizeRetailUIActivity.PayDialog dialog = ((CustomizeRetailUIActivity) app.current()).getPayDialog();
         assertEquals("支付超时，可按重新查询", dialog.tipText.getText().toString());
         assertEquals(View.VISIBLE, dialog.retryBtn.getVisibility());
         dialog.retryBtn.performClick();
         app.waitMs(500);
-        assertTrue(payment().get("query_count").getAsInt() > 30);
+        assertTrue(ui().getJzBody() >= 1 && ui().getJzBody() <= 6);
     }
 
     /** A failed query (network lost) is retried after 3 s while the pay dialog is open. */
     @Test
     public void pollRetriesOnError() {
+        app.server.data().addProperty("pay_password_over", "0");
         scan("6901");
         app.click("tx_this_sao_ma");
-        app.type("ed_pay_code", "134567890123");
+        app.type("ed_pay_code", "134567890123456789");
         app.click("tx_que_ren");
         app.waitMs(800);
         PrefsUtil.putString("user_url", "http://127.0.0.1:1/api/");
@@ -178,19 +198,20 @@ public class BigCartTest {
         assertTrue(ui.getPayDialog().tipText.getText().toString().startsWith("支付查询失败"));
         assertEquals(View.VISIBLE, ui.getPayDialog().retryBtn.getVisibility());
         PrefsUtil.putString("user_url", app.server.mchUrl());
-        payment().addProperty("state", "PAID");
+        payment().addProperty("state", "SUCCESS");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.waitMs(500);
         assertEquals(1, localOrders().size());
     }
 
     private String paidPayment() {
+        app.server.data().addProperty("pay_password_over", "0");
         scan("6901");
         app.click("tx_this_sao_ma");
-        app.type("ed_pay_code", "134567890123");
+        app.type("ed_pay_code", "134567890123456789");
         app.click("tx_que_ren");
         app.waitMs(500);
-        payment().addProperty("state", "PAID");
+        payment().addProperty("state", "SUCCESS");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.waitMs(500);
         return payment().get("pay_ord_id").getAsString();
@@ -207,15 +228,15 @@ public class BigCartTest {
         assertEquals("REFUNDING", payment().get("state").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         app.waitMs(500);
-        assertEquals("REFUNDED", payment().get("state").getAsString());
+        assertEquals("REFUND", payment().get("state").getAsString());
         assertEquals(1, CustomizeRetailUIActivity.getRetryCount((CustomizeRetailUIActivity) app.current()));
-        assertEquals("扫码退款成功:" + payment().get("refund_ord_id").getAsString(), app.latestToast());
+        assertEquals("扫码退款成功:R" + payOrdId, app.latestToast());
         // a second refund of the same payment is refused: the message replaces the footer
         app.click("tx_tui_huo");
         app.type("ed_pay_ord_id", payOrdId);
         app.click("tx_que_ren");
         app.waitMs(500);
-        assertEquals("支付单已退款", app.text("tx_total_money"));
+        assertEquals("该单已退款", app.text("tx_total_money"));
         assertEquals(View.GONE, app.find("lin_footer").getVisibility());
     }
 
@@ -246,14 +267,14 @@ public class BigCartTest {
         PrefsUtil.putBoolean("dw_xs", false);
         String first = localOrders().get(0).dw_dh_id;
         JsonObject known = new JsonObject();
-        known.addProperty("dw_dh_id", first);
+        known.addProperty("dh_id", first);
         app.server.data().getAsJsonArray("orders").add(known);
         app.click("tx_qb_sc");
         app.waitMs(800);
         assertEquals(2, app.server.data().getAsJsonArray("orders").size());
         Order_Master_Info failed = localOrders().get(0);
         assertFalse(failed.isUpLoad);
-        assertEquals("单号 " + first + " 已上传", failed.upload_faile_memo);
+        assertEquals("单据已存在:" + first, failed.upload_faile_memo);
         assertTrue(localOrders().get(1).isUpLoad);
         app.click("tx_zt_sb");
         assertEquals("共1条", app.text("tx_num"));
@@ -270,7 +291,7 @@ public class BigCartTest {
     public void lookAndFeel() {
         app.click("ic_theme_pf");
         app.click("rad_sel_green");
-        assertEquals(2, PrefsUtil.getInt("theme_index", 0));
+        assertEquals(2, PrefsUtil.getInt("theme_color_index", 0));
         app.click("tx_dh_zt");
         assertEquals("大号字体", PrefsUtil.getString("text_size", ""));
         app.click("tx_yc_cz_kj_aj");
@@ -336,7 +357,7 @@ public class BigCartTest {
     /** V4 / C9 points dialog: add / deduct, exchange goods, pending pick-ups, pick up one and all. */
     @Test
     public void memberPoints() {
-        JsonObject member = JsonParser.parseString("{\"vip_id\":\"V001\",\"vip_name\":\"张三\",\"now_jf\":\"100\",\"mall_id\":\"1001\"}").getAsJsonObject();
+        JsonObject member = JsonParser.parseString("{\"vip_id\":\"V001\",\"vip_name\":\"张三\",\"now_jf\":\"1000\",\"mall_id\":\"1001\"}").getAsJsonObject();
         app.server.data().getAsJsonArray("members").add(member);
         app.click("lin_jf");
         assertEquals("请先选择会员", app.latestToast());
@@ -348,16 +369,16 @@ public class BigCartTest {
         app.key("0");
         app.key("增加");
         app.waitMs(300);
-        assertEquals("120", member.get("now_jf").getAsString());
-        assertEquals("120", app.text("tx_now_jf"));
-        app.type("ed_jf", "500");
+        assertEquals("1020", member.get("now_jf").getAsString());
+        assertEquals("1020", app.text("tx_now_jf"));
+        app.type("ed_jf", "5000");
         app.key("扣减");
         app.waitMs(300);
-        assertEquals("积分不足", app.latestToast());
+        assertEquals("积分不足, 当前积分 1020", app.latestToast());
         clickRow("rec_jf_sp", 0);
         clickRow("rec_jf_sp", 1);
         app.waitMs(400);
-        assertEquals("40", member.get("now_jf").getAsString());
+        assertEquals("120", member.get("now_jf").getAsString());
         app.click("rad_dqh");
         app.waitMs(300);
         assertEquals(2, ((RecyclerView) app.find("rec_dqh")).getAdapter().getItemCount());
@@ -369,8 +390,8 @@ public class BigCartTest {
         app.click("tx_que_ren");
         app.waitMs(400);
         assertEquals(0, ((RecyclerView) app.find("rec_dqh")).getAdapter().getItemCount());
-        for (JsonElement e : app.server.data().getAsJsonArray("jf_exchanges")) {
-            assertEquals("已取货", e.getAsJsonObject().get("state").getAsString());
+        for (JsonElement e : app.server.data().getAsJsonArray("jf_orders")) {
+            assertEquals("Y", e.getAsJsonObject().get("qh_yn").getAsString());
         }
     }
 }
