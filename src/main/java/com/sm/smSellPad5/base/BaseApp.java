@@ -73,4 +73,31 @@ public class BaseApp extends Application {
     public static void tost(String msg) {
         Toast.makeText(instance, msg, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * 副屏: 设置开启 (jm_fp_kq_setting) 且有第二块屏时显示顾客屏 (悬浮窗), 关闭时收起.
+     */
+    public static void fpShowWindow() {
+        try {
+            com.sm.smSellPad5.util.fp_view.FpScreenView fp = com.sm.smSellPad5.util.fp_view.FpScreenView.instance;
+            if (!app.util.PrefsUtil.getBoolean("jm_fp_kq_setting", false)) {
+                if (fp != null && fp.isShowing()) fp.dismiss();
+                return;
+            }
+            android.hardware.display.DisplayManager dm = (android.hardware.display.DisplayManager) instance.getSystemService(DISPLAY_SERVICE);
+            android.view.Display[] displays = dm.getDisplays(android.hardware.display.DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
+            if (displays.length == 0) return;
+            fp = com.sm.smSellPad5.util.fp_view.FpScreenView.getInstance(instance, displays[0]);
+            fp.getWindow().setType(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            if (!fp.isShowing()) fp.show();
+        } catch (Exception e) {
+            LogUtil.error("副屏:" + e);
+        }
+    }
+
+    /** 副屏轮播图改变后重新加载 */
+    public static void setShopImgList() {
+        com.sm.smSellPad5.util.fp_view.FpScreenView fp = com.sm.smSellPad5.util.fp_view.FpScreenView.instance;
+        if (fp != null && fp.isShowing()) fp.loadContent();
+    }
 }

@@ -64,7 +64,7 @@ public class DzcCountUtil {
     private LjCallback onLjSucess;
     private String dzc_id;
 
-    private static final String INTENT_ACTION_GRANT_USB = "";
+    private static final String INTENT_ACTION_GRANT_USB = "com.sm.smSellPd.GRANT_USB";
     private UsbPermission usbPermission = UsbPermission.Unknown;
 
     private ScaleManager scaleManager;
@@ -82,7 +82,7 @@ public class DzcCountUtil {
             }
         }
 
-        switch (PrefsUtil.getValue("", "")) {
+        switch (PrefsUtil.getValue("dzc_dq_pl", "")) {
             case "Very fast":
                 iGap = 50;
                 break;
@@ -149,8 +149,8 @@ public class DzcCountUtil {
             this.onLjSucess = mLjCallback;
             this.mContext = mContext;
             String caise = PrefsUtil.getString("dzc_type_setting", ""); //厂商
-            dzc_id = PrefsUtil.getString("", mContext.getString(R.string.dloag_yjsz_wdk));
-            int bautel = Integer.parseInt(PrefsUtil.getString("", "9600"));
+            dzc_id = PrefsUtil.getString("dzc_Lj_dk_setting", mContext.getString(R.string.dloag_yjsz_wdk));
+            int bautel = Integer.parseInt(PrefsUtil.getString("dzc_btl_setting", "9600"));
             if (caise.equals("") || caise.equals("Non Pricing Scale")) {
                 return;
             }
@@ -215,7 +215,7 @@ public class DzcCountUtil {
                             }
                         }
                     });
-                    usbIoManager.d();
+                    usbIoManager.start();
                     return;
                 } catch (UnsupportedOperationException e) {
                     return;
@@ -450,8 +450,8 @@ public class DzcCountUtil {
                 scaleManager = null;
             }
             if (usbIoManager != null) {
-                usbIoManager.f();
-                usbIoManager.c(null);
+                usbIoManager.stop();
+                usbIoManager.setListener(null);
                 usbIoManager = null;
             }
             if (usbSerialPort != null) {
@@ -567,7 +567,7 @@ public class DzcCountUtil {
                 case "顶尖计价秤":
                 case "DINGJIAN Pricing Scale":
                     String str9 = ScaleDataParser.extract(res.trim());
-                    data = str9.trim().substring(2, str9.trim().indexOf("")).replace(" ", "");
+                    data = str9.trim().substring(2, str9.trim().indexOf("kg")).replace(" ", "");
                     break;
             }
             onLjSucess.onSuccess(data);
