@@ -88,7 +88,10 @@ public class BaseApp extends Application {
             android.view.Display[] displays = dm.getDisplays(android.hardware.display.DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
             if (displays.length == 0) return;
             fp = com.sm.smSellPad5.util.fp_view.FpScreenView.getInstance(instance, displays[0]);
-            fp.getWindow().setType(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+                // 旧系统的副屏不是窗口上下文, 用悬浮窗显示
+                fp.getWindow().setType(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            }
             if (!fp.isShowing()) fp.show();
         } catch (Exception e) {
             LogUtil.error("副屏:" + e);

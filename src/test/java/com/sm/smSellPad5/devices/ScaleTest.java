@@ -1,0 +1,173 @@
+package com.sm.smSellPad5.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+
+import com.hoho.android.usbserial.driver.CdcAcmSerialDriver;
+import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.util.dzc.DzcCountUtil;
+import com.sm.smSellPad5.util.dzc.TmcCode;
+import com.sunmi.scalelibrary.ScaleManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PrefsUtil;
+
+/** D1: the scale as the cashier opens it (DzcLjCountSpor with the saved scale settings), its three routes and the frames of each brand. */
+@RunWith(RobolectricTestRunner.class)
+public class ScaleTest {
+    private AppDriver app;
+    private Activity act;
+    private final List<String> readings = new ArrayList<>();
+    private final DzcCountUtil.LjCallback callback = new DzcCountUtil.LjCallback() {
+        @Override
+        public void onSuccess(String res) {
+            readings.add(res);
+        }
+
+        @Override
+        public void onError(String msg) {
+            readings.add("error:" + msg);
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        act = app.launch();
+    }
+
+    @After
+    public void tearDown() {
+        DzcCountUtil.getInstance().closeDzc();
+        app.stop();
+    }
+
+    private void saveScale(String type, String port) {
+        // the keys the scale settings save
+        PrefsUtil.putString("dzc_type_setting", type);
+        PrefsUtil.putString("dzc_Lj_dk_setting", port);
+        PrefsUtil.putString("dzc_btl_setting", "9600");
+        PrefsUtil.putString("dzc_dq_pl", "很快");
+    }
+
+    private String last() {
+        return readings.isEmpty() ? null : readings.get(readings.size() - 1);
+    }
+
+    @Test
+    public void ttyScaleReadsTheWeightAtTheSavedRate() throws Exception {
+        File tty = File.createTempFile("ttyS", "");
+        Files.write(tty.toPath(), "\u0002001250\u0003".getBytes("US-ASCII"));
+        saveScale("大华计价秤", tty.getPath());
+
+        DzcCountUtil scale = DzcCountUtil.getInstance();
+        assertEquals(50, DzcCountUtil.iGap);
+        scale.DzcLjCountSpor(callback, act);
+        app.waitMs(300);
+        assertEquals("1.25", last());
+
+        Files.write(tty.toPath(), "\r\n002500\r\n".getBytes("US-ASCII"), java.nio.file.StandardOpenOption.APPEND);
+        app.waitMs(300);
+        assertEquals("2.5", last());
+    }
+
+    @Test
+    public void usbScaleReadsFromTheSerialAdapter() {
+        UsbDevice adapter = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/007");
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x1a86);
+        ReflectionHelpers.setField(adapter, "mProductId", 0x7523);
+        shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(adapter, true);
+        saveScale("容大计价秤", "USB/" + adapter.getDeviceId() + "/0");
+
+        DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);
+        CdcAcmSerialDriver.feed(adapter.getDeviceId(), "\u0002000875\u0003".getBytes());
+        app.waitMs(500);
+        assertEquals("0.875", last());
+
+        saveScale("容大计价秤", "USB/99/0");   // the adapter was unplugged
+        DzcCountUtil.getInstance().closeDzc();
+        DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);
+        assertEquals("error:连接错误:设备不存在", last());
+    }
+
+    @Test
+    public void builtInScaleReportsNetWeightAndTares() {
+        saveScale("商米s2收银一体秤", "/dev/ttyS1");
+        DzcCountUtil scale = DzcCountUtil.getInstance();
+        scale.DzcLjCountSpor(callback, act);
+        app.settle();
+        ScaleManager.weigh(1500, true);
+        app.settle();
+        assertEquals("1.5", last());
+
+        scale.clearPeel();
+        app.settle();
+        assertEquals("0.0", last());
+        ScaleManager.weigh(2000, true);
+        app.settle();
+        assertEquals("0.5", last());
+        scale.clearZero();
+        app.settle();
+        assertEquals("0.0", last());
+    }
+
+    @Test
+    public void eachBrandsFrameAndBadFrames() {
+        DzcCountUtil scale = DzcCountUtil.getInstance();
+        scale.DzcLjCountSpor(callback, act);   // no port saved: the callback is kept, nothing opens
+        PrefsUtil.putString("dzc_type_setting", "京东收银一体秤");
+        scale.setData(codec.ScaleDataParser.decode("\u0002000100\u0003\u0002000420\u0003".getBytes()));
+        assertEquals("0.42", last());   // the last whole frame counts
+        PrefsUtil.putString("dzc_type_setting", "DAHUA Pricing Scale");
+        scale.setData(codec.ScaleDataParser.decode("\u0002012345001000\u0003".getBytes()));
+        assertEquals("12.345", last());   // weight first, price fields after it
+        PrefsUtil.putString("dzc_type_setting", "顶尖计价秤");
+        scale.setData(codec.ScaleDataParser.decode("ST  1.250kg\r\n".getBytes()));
+        assertEquals("1.250", last());
+
+        int before = readings.size();
+        scale.setData(codec.ScaleDataParser.decode("ST  ----\r\n".getBytes()));   // overload frame without a weight
+        scale.setData(codec.ScaleDataParser.decode("\r\n".getBytes()));
+        assertEquals(before, readings.size());
+    }
+
+    @Test
+    public void barcodeScaleCodes() {
+        PrefsUtil.putBoolean("zlm_13_yn", true);
+        PrefsUtil.putBoolean("zlm_18_yn", true);
+        TmcCode price = TmcCode.parse("2012345123457");
+        assertEquals("12345", price.pro_id);
+        assertEquals("123.45", price.money);
+        assertNull(price.weight);
+
+        TmcCode weighed = TmcCode.parse("201234500890012507");
+        assertEquals("12345", weighed.pro_id);
+        assertEquals("8.90", weighed.money);
+        assertEquals("1.250", weighed.weight);
+
+        assertNull(TmcCode.parse("6901234567892"));   // a product barcode, not the scale prefix
+        PrefsUtil.putString("tmc_qz_setting", "69");
+        assertEquals("01234", TmcCode.parse("6901234567892").pro_id);
+        PrefsUtil.putBoolean("zlm_13_yn", false);
+        assertNull(TmcCode.parse("6901234567892"));
+    }
+}
