@@ -191,7 +191,7 @@ public class DzcCountUtil {
                     UsbDeviceConnection usbConnection = mUsbManager.openDevice(driver.getDevice());
                     if (usbConnection == null && usbPermission == UsbPermission.Unknown && !mUsbManager.hasPermission(driver.getDevice())) {
                         usbPermission = UsbPermission.Requested;
-                        PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(INTENT_ACTION_GRANT_USB).setPackage(mContext.getPackageName()), 0);
+                        PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(INTENT_ACTION_GRANT_USB).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE);
                         mUsbManager.requestPermission(driver.getDevice(), usbPermissionIntent);
                         return;
                     }
