@@ -23,8 +23,6 @@ public class BackStageActivity extends BaseActivity {
 
     @Override
     public void getViewsClick() {
-        findViewById(R.id.tx_ht_tj).setOnClickListener(v -> selHt(0));
-        findViewById(R.id.tx_ht_jc).setOnClickListener(v -> selHt(1));
     }
 
     /**

@@ -90,9 +90,6 @@ public class BackStageTest {
         open(0);
         assertEquals(View.VISIBLE, app.find("tx_ht_tj_page").getVisibility());
         assertEquals(View.GONE, app.find("frame_ht_jc").getVisibility());
-        app.click("tx_ht_jc");
-        app.waitMs(400);
-        assertEquals("示例食品厂", app.text("tx_gys_name"));
         app.back();
 
         open(1);
