@@ -1,13 +1,19 @@
 package com.sm.smSellPad5.base;
 
 import android.app.Application;
+import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.sm.smSellPad5.greenDao.DaoMaster;
 import com.sm.smSellPad5.greenDao.DaoSession;
+import com.sm.smSellPad5.util.fp_view.FpScreenView;
 
 import app.util.ActivityTracker;
 import app.util.LogUtil;
+import app.util.PrefsUtil;
 
 /**
  * 应用入口: 本地数据库与全局状态
@@ -79,18 +85,18 @@ public class BaseApp extends Application {
      */
     public static void fpShowWindow() {
         try {
-            com.sm.smSellPad5.util.fp_view.FpScreenView fp = com.sm.smSellPad5.util.fp_view.FpScreenView.instance;
-            if (!app.util.PrefsUtil.getBoolean("jm_fp_kq_setting", false)) {
+            FpScreenView fp = FpScreenView.instance;
+            if (!PrefsUtil.getBoolean("jm_fp_kq_setting", false)) {
                 if (fp != null && fp.isShowing()) fp.dismiss();
                 return;
             }
-            android.hardware.display.DisplayManager dm = (android.hardware.display.DisplayManager) instance.getSystemService(DISPLAY_SERVICE);
-            android.view.Display[] displays = dm.getDisplays(android.hardware.display.DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
+            DisplayManager dm = (DisplayManager) instance.getSystemService(DISPLAY_SERVICE);
+            Display[] displays = dm.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
             if (displays.length == 0) return;
-            fp = com.sm.smSellPad5.util.fp_view.FpScreenView.getInstance(instance, displays[0]);
-            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+            fp = FpScreenView.getInstance(instance, displays[0]);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 // 旧系统的副屏不是窗口上下文, 用悬浮窗显示
-                fp.getWindow().setType(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+                fp.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             }
             if (!fp.isShowing()) fp.show();
         } catch (Exception e) {
@@ -100,7 +106,7 @@ public class BaseApp extends Application {
 
     /** 副屏轮播图改变后重新加载 */
     public static void setShopImgList() {
-        com.sm.smSellPad5.util.fp_view.FpScreenView fp = com.sm.smSellPad5.util.fp_view.FpScreenView.instance;
+        FpScreenView fp = FpScreenView.instance;
         if (fp != null && fp.isShowing()) fp.loadContent();
     }
 }
