@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.sm.smSellPad5.base.BaseActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.base.BeUseBean;
+import com.sm.smSellPad5.bean.bodyBean.JzDataBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.SmSkSuccessBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.SmYjzPostBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
@@ -40,6 +42,7 @@ import com.sm.smSellPad5.greenDao.Order_Pay_InfoDao;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPad5.util.print.PrintUtils;
 import com.sm.smSellPd.R;
 
 import java.math.BigDecimal;
@@ -406,8 +409,16 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         txGdBzXx.setText("");
         refreshCart();
         showTostView(getString(R.string.base_jz_cg));
+        // 小票 (单据字段与本地订单库同名)
+        JzBodyBean order = jzBodyOf(master);
+        JsonObject bill = gson.toJsonTree(order.master).getAsJsonObject();
+        bill.add("pro", gson.toJsonTree(order.pro));
+        bill.add("pay", gson.toJsonTree(order.pay));
+        JsonObject receipt = new JsonObject();
+        receipt.add("data", bill);
+        new PrintUtils(false, this, this, gson.fromJson(receipt, JzDataBodyBean.class), "网络前台结账").print();
         if (!PrefsUtil.getBoolean("dw_xs", false)) {
-            RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(jzBodyOf(master)), this, false, new RetrofitUtils.onSussceeOrError() {
+            RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(order), this, false, new RetrofitUtils.onSussceeOrError() {
                 @Override
                 public void Success(String data) {
                     BeUseBean beUseBean = gson.fromJson(data, BeUseBean.class);

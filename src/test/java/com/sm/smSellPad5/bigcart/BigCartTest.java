@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.util.PrefsUtil;
+import standin.ReceiptPrinter;
 
 /** The big-cart cashier screen (C9 with C2-C5, C8): opened as the login opens it, behind the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +107,13 @@ public class BigCartTest {
         return BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();
     }
 
-    /** C2 / C3: a scanned product goes into the cart; cash checkout stores the order locally and uploads it. */
+    /** C2 / C3: a scanned product goes into the cart; cash checkout stores the order locally, prints and uploads it. */
     @Test
     public void cartAndCashCheckout() {
+        ReceiptPrinter.clear();
+        PrefsUtil.putString("lj_dk_setting", "网口");
+        PrefsUtil.putString("dk_wk_name_setting", "192.168.1.50");
+        PrefsUtil.putString("xp_count_setting", "{\"dd_dh\":true,\"dy_pro_name\":true}");
         scan("6901");
         scan("6901");
         assertEquals("5.00", app.text("tx_total_money"));
@@ -122,6 +127,8 @@ public class BigCartTest {
         assertEquals("5.00", order.ss_price);
         assertTrue(order.isUpLoad);
         assertEquals(order.dw_dh_id, app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject().get("dh_id").getAsString());
+        String receipt = ReceiptPrinter.jobs().get(0).text;
+        assertTrue(receipt, receipt.contains("单号:" + order.dw_dh_id) && receipt.contains("矿泉水"));
     }
 
     /** C3: scan payment waits for the customer, polls the gateway and completes the sale once paid. */
