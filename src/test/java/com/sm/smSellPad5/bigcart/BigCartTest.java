@@ -182,7 +182,7 @@ public class BigCartTest {
         app.waitMs(300);
         assertEquals(30, ui().getJzBody());
         CustomizeRetailUIActivity.PayDialog dialog = ((CustomizeRetailUIActivity) app.current()).getPayDialog();
-        assertEquals("支付超时，可按重新查询", dialog.tipText.getText().toString());
+        assertEquals("支付超时", dialog.tipText.getText().toString());
         assertEquals(View.VISIBLE, dialog.retryBtn.getVisibility());
         dialog.retryBtn.performClick();
         app.waitMs(500);
@@ -237,7 +237,7 @@ public class BigCartTest {
         app.waitMs(500);
         assertEquals("REFUND", payment().get("state").getAsString());
         assertEquals(1, CustomizeRetailUIActivity.getRetryCount((CustomizeRetailUIActivity) app.current()));
-        assertEquals("扫码退款成功:R" + payOrdId, app.latestToast());
+        assertEquals("扫码支付退款成功:R" + payOrdId, app.latestToast());
         // a second refund of the same payment is refused: the message replaces the footer
         app.click("tx_tui_huo");
         app.type("ed_pay_ord_id", payOrdId);
@@ -259,7 +259,7 @@ public class BigCartTest {
         app.waitMs(300);
         assertEquals(0, app.server.data().getAsJsonArray("orders").size());
         app.click("ic_sc_sj");
-        assertEquals("共2条", app.text("tx_num"));
+        assertEquals("共:2条", app.text("tx_num"));
         clickRow("rec_order_list", 1);
         assertEquals(1, ((RecyclerView) app.find("rec_pro_list")).getAdapter().getItemCount());
         assertEquals("2", ((TextView) ((RecyclerView) app.find("rec_pro_list")).findViewHolderForAdapterPosition(0).itemView.findViewById(
@@ -284,7 +284,7 @@ public class BigCartTest {
         assertEquals("单据已存在:" + first, failed.upload_faile_memo);
         assertTrue(localOrders().get(1).isUpLoad);
         app.click("tx_zt_sb");
-        assertEquals("共1条", app.text("tx_num"));
+        assertEquals("共:1条", app.text("tx_num"));
         app.click("tx_zt_dsc");
         assertEquals("共0条", app.text("tx_num"));
         app.click("tx_zt_all");
@@ -313,7 +313,7 @@ public class BigCartTest {
 
         PrefsUtil.putBoolean("ai_sb_kq_setting", true);
         app.click("tx_yc_sp_xz");
-        assertEquals("AI识别已开启，不能隐藏商品选择", app.latestToast());
+        assertEquals("已开启AI识别, 不能关闭商品选择", app.latestToast());
         assertTrue(PrefsUtil.getBoolean("sp_xz_yc", true));
         PrefsUtil.putBoolean("ai_sb_kq_setting", false);
         app.click("tx_yc_sp_xz");
