@@ -47,7 +47,7 @@ public class DeleteConfirmDialogBody implements OnCreateBodyViewListener {
             cancelButton = root.findViewById(R.id.tx_quxiao);
             confirmButton = root.findViewById(R.id.tx_yes);
 
-            cancelButton.setOnClickListener(new CancelClickListener(this));
+            cancelButton.setOnClickListener(new DeleteCancelClickListener(this));
             closeView.setOnClickListener(new DeleteCloseClickListener(this));
             confirmButton.setOnClickListener(new ConfirmClickListener(this));
         } catch (Exception e) {

@@ -117,7 +117,7 @@ public class PriceEditDialogBody implements OnCreateBodyViewListener {
             });
             // Every listener receives this body so it can reach mode, autoCalc, the views, info
             // and activity.
-            closeView.setOnClickListener(new CloseClickListener(this));
+            closeView.setOnClickListener(new PriceCloseClickListener(this));
             priceView.setOnClickListener(new PriceModeClickListener(this));
             priceView.addTextChangedListener(new PriceTextWatcher(this));
             qtyView.setOnClickListener(new QtyModeClickListener(this));

@@ -98,6 +98,22 @@ public class SettingBodyView implements OnCreateBodyViewListener {
         return bodyView.qcRadio;
     }
 
+    public static RadioButton getFRadio(SettingBodyView bodyView) {
+        return bodyView.ycRadio;
+    }
+
+    public static RadioButton getCRadio(SettingBodyView bodyView) {
+        return bodyView.dgwcRadio;
+    }
+
+    public static RadioButton getDRadio(SettingBodyView bodyView) {
+        return bodyView.qcRadio;
+    }
+
+    public static void saveAnLx(SettingBodyView bodyView, String lx) {
+        bodyView.saveButtonAnLx(lx);
+    }
+
     @Override
     public void onCreateBodyView(View holder) {
         // The whole bind runs in a single try. If any step throws, the error is only logged and
@@ -174,7 +190,7 @@ public class SettingBodyView implements OnCreateBodyViewListener {
             }
             pxLsText.setOnClickListener(new PxLsClickListener(this));
             pxLsText.addTextChangedListener(new SpanCountWatcher(this));
-            imgFinish.setOnClickListener(new FinishClickListener(this));
+            imgFinish.setOnClickListener(new ThemeFinishClickListener(this));
             blackRadio.setOnCheckedChangeListener(new ModeOneCheckListener(this));
             greenRadio.setOnCheckedChangeListener(new ModeTwoCheckListener(this));
             sblueRadio.setOnCheckedChangeListener(new ModeThreeCheckListener(this));

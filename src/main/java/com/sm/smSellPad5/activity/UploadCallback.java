@@ -88,11 +88,16 @@ public class UploadCallback implements RetrofitUtils.onSussceeOrError {
                     }
                     CustomizeRetailActivity.getDaoSession2(owner.activity).getOrder_Master_InfoDao().insertOrReplaceInTx(CustomizeRetailActivity.getUploadOrders(owner.activity));
                 }
-                // At the end of a run that ends on a failure, the lists are cleared, but the
-                // loading dialog stays open and no message is shown.
+                // At the end of a run that ends on a failure, the lists are cleared and the
+                // loading dialog is closed; the failure memo shows in the list.
+                OrderUploadDialogBody.getAdapter(owner).notifyDataSetChanged();
                 if (index + 1 >= CustomizeRetailActivity.getUploadBodies(owner.activity).size()) {
                     CustomizeRetailActivity.setUploadBodies(owner.activity, null);
                     CustomizeRetailActivity.setUploadOrders(owner.activity, null);
+                    if (OrderUploadDialogBody.getLoadingDialog(owner) != null) {
+                        OrderUploadDialogBody.getLoadingDialog(owner).dismiss();
+                        OrderUploadDialogBody.setLoadingDialog(owner, null);
+                    }
                 } else {
                     owner.uploadAt(index + 1);
                 }

@@ -14,15 +14,17 @@ public class Cy_Pro_Info {
     public String pro_id;
     public String pro_name;
     public String unit_name;
+    public String sale_price;
 
     public Cy_Pro_Info() {
     }
 
-    public Cy_Pro_Info(Long id, String pro_id, String pro_name, String unit_name) {
+    public Cy_Pro_Info(Long id, String pro_id, String pro_name, String unit_name, String sale_price) {
         this.id = id;
         this.pro_id = pro_id;
         this.pro_name = pro_name;
         this.unit_name = unit_name;
+        this.sale_price = sale_price;
     }
 
     public Long getId() {
@@ -55,5 +57,13 @@ public class Cy_Pro_Info {
 
     public void setUnit_name(String unit_name) {
         this.unit_name = unit_name;
+    }
+
+    public String getSale_price() {
+        return this.sale_price;
+    }
+
+    public void setSale_price(String sale_price) {
+        this.sale_price = sale_price;
     }
 }

@@ -25,6 +25,7 @@ public class Cy_Pro_InfoDao extends AbstractDao<Cy_Pro_Info, Long> {
         public final static Property Pro_id = new Property(1, String.class, "pro_id", false, "PRO_ID");
         public final static Property Pro_name = new Property(2, String.class, "pro_name", false, "PRO_NAME");
         public final static Property Unit_name = new Property(3, String.class, "unit_name", false, "UNIT_NAME");
+        public final static Property Sale_price = new Property(4, String.class, "sale_price", false, "SALE_PRICE");
     }
 
     public Cy_Pro_InfoDao(DaoConfig config) {
@@ -42,7 +43,8 @@ public class Cy_Pro_InfoDao extends AbstractDao<Cy_Pro_Info, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PRO_ID\" TEXT ," + // 1: pro_id
                 "\"PRO_NAME\" TEXT ," + // 2: pro_name
-                "\"UNIT_NAME\" TEXT);"); // 3: unit_name
+                "\"UNIT_NAME\" TEXT ," + // 3: unit_name
+                "\"SALE_PRICE\" TEXT);"); // 4: sale_price
     }
 
     /** Drops the underlying database table. */
@@ -74,6 +76,11 @@ public class Cy_Pro_InfoDao extends AbstractDao<Cy_Pro_Info, Long> {
         if (unit_name != null) {
             stmt.bindString(4, unit_name);
         }
+
+        String sale_price = entity.getSale_price();
+        if (sale_price != null) {
+            stmt.bindString(5, sale_price);
+        }
     }
 
     @Override
@@ -99,6 +106,11 @@ public class Cy_Pro_InfoDao extends AbstractDao<Cy_Pro_Info, Long> {
         if (unit_name != null) {
             stmt.bindString(4, unit_name);
         }
+
+        String sale_price = entity.getSale_price();
+        if (sale_price != null) {
+            stmt.bindString(5, sale_price);
+        }
     }
 
     @Override
@@ -112,7 +124,8 @@ public class Cy_Pro_InfoDao extends AbstractDao<Cy_Pro_Info, Long> {
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // pro_id
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // pro_name
-                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // unit_name
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // unit_name
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // sale_price
         );
         return entity;
     }
@@ -123,6 +136,7 @@ public class Cy_Pro_InfoDao extends AbstractDao<Cy_Pro_Info, Long> {
         entity.setPro_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setPro_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setUnit_name(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSale_price(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
     }
 
     @Override
