@@ -39,7 +39,7 @@ import com.mylhyl.circledialog.CircleDialog;
  * preferences, and wires listeners that receive this object and read its public fields.
  */
 public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
-    private CustomizeRetailActivity activity;
+    public final CustomizeRetailActivity activity;
     public ImageView finishImage;
     public CheckBox zdGxCheck;
     public CheckBox yyBbCheck;
@@ -546,7 +546,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             setXpCount();
             setXpCountSuaXin();
             modeRadioGroup.setOnCheckedChangeListener(new SettingModeChangeListener(this));
-            finishImage.setOnClickListener(new FinishClickListener(this));
+            finishImage.setOnClickListener(new SettingFinishClickListener(this));
             mlSzText.setOnClickListener(new MlListPopupListener(this));
             wsClText.setOnClickListener(new MlFsPopupListener(this));
             wsMlText.setOnClickListener(new MlZxPopupListener(this));
@@ -579,8 +579,8 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
                 }
             });
 
-            dzcFsCsText.setOnClickListener(new DzcFsCsPopListener(this));
-            kxFsCsText.setOnClickListener(new KxFsCsPopListener(this));
+            dzcFsCsText.setOnClickListener(new DzcSubmitListener(this));
+            kxFsCsText.setOnClickListener(new KxSettingClickListener(this));
             yjSaveText.setOnClickListener(new DzcSaveClickListener(this));
             fpSaveText.setOnClickListener(new FpSaveClickListener(this));
             ljDkText2.setOnClickListener(new XpDkPopListener(this));
@@ -594,7 +594,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             saveSettingText.setOnClickListener(new SaveAllSettingsListener(this));
             xpPrintCountText.setOnClickListener(new XpPrintCountPopListener(this));
             xpSzText.setOnClickListener(new XpSzPopListener(this));
-            refreshText.setOnClickListener(new RefreshClickListener(this));
+            refreshText.setOnClickListener(new XpRefreshClickListener(this));
             aiSbSaveText.setOnClickListener(new SaveSettingClick(this));
         } catch (Exception e) {
             LogUtil.debug("错误dloagSetting():" + e);
@@ -1057,5 +1057,272 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
         } catch (Exception e) {
             LogUtil.error("错误setXpSetting():" + e);
         }
+    }
+
+    // 监听类用的访问方法 (静态, 第一个参数为本弹窗)
+
+    public static TextView getAiSbCfText(CustomizeRetailDialogBody body) {
+        return body.aiSbCfText;
+    }
+
+    public static CheckBox getAiSbCheck(CustomizeRetailDialogBody body) {
+        return body.aiSbCheck;
+    }
+
+    public static ConstraintLayout getAiSbLayout(CustomizeRetailDialogBody body) {
+        return body.aiSbLayout;
+    }
+
+    public static TextView getAiSbSdText(CustomizeRetailDialogBody body) {
+        return body.ljDkText;
+    }
+
+    public static SFCameraCropPoint getCropPoint(CustomizeRetailDialogBody body) {
+        return body.cropPoint;
+    }
+
+    public static TextView getCsSjWText(CustomizeRetailDialogBody body) {
+        return body.fpTitleText;
+    }
+
+    public static CheckBox getCzfaCzCheck(CustomizeRetailDialogBody body) {
+        return body.czfaCzCheck;
+    }
+
+    public static CheckBox getCzjfDzspCheck(CustomizeRetailDialogBody body) {
+        return body.czjfDzspCheck;
+    }
+
+    public static TextView getDkNameText(CustomizeRetailDialogBody body) {
+        return body.dkNameText;
+    }
+
+    public static TextView getDkNameTextView(CustomizeRetailDialogBody body) {
+        return body.dkNameTextView2;
+    }
+
+    public static TextView getDzcBtlText(CustomizeRetailDialogBody body) {
+        return body.dzcBtlText;
+    }
+
+    public static TextView getDzcDqSdText(CustomizeRetailDialogBody body) {
+        return body.dzcDqSdText;
+    }
+
+    public static TextView getDzcLjDkText(CustomizeRetailDialogBody body) {
+        return body.dzcLjDkText;
+    }
+
+    public static TextView getDzcNameText(CustomizeRetailDialogBody body) {
+        return body.dzcNameText;
+    }
+
+    public static CheckBox getDzkxCheck(CustomizeRetailDialogBody body) {
+        return body.dzkxCheck;
+    }
+
+    public static CheckBox getFpKqCheck(CustomizeRetailDialogBody body) {
+        return body.fpKqCheck;
+    }
+
+    public static TextView getFpQdWithText(CustomizeRetailDialogBody body) {
+        return body.fpQdWithText;
+    }
+
+    public static TextView getFpZtSizeText(CustomizeRetailDialogBody body) {
+        return body.fpZtSizeText;
+    }
+
+    public static CheckBox getGbZlCheck(CustomizeRetailDialogBody body) {
+        return body.gbZlCheck;
+    }
+
+    public static CheckBox getGdGwQdCheck(CustomizeRetailDialogBody body) {
+        return body.gdGwQdCheck;
+    }
+
+    public static CheckBox getGdLrBzCheck(CustomizeRetailDialogBody body) {
+        return body.gdLrBzCheck;
+    }
+
+    public static CheckBox getGjLrCheck(CustomizeRetailDialogBody body) {
+        return body.gjLrCheck;
+    }
+
+    public static CheckBox getGjZSjCheck(CustomizeRetailDialogBody body) {
+        return body.gjZSjCheck;
+    }
+
+    public static CheckBox getGwcDxPlCheck(CustomizeRetailDialogBody body) {
+        return body.gwcDxPlCheck;
+    }
+
+    public static CheckBox getIotVipFaceCheck(CustomizeRetailDialogBody body) {
+        return body.iotVipFaceCheck;
+    }
+
+    public static LinearLayout getJmSzLayout(CustomizeRetailDialogBody body) {
+        return body.jmSzLayout;
+    }
+
+    public static CheckBox getKdQtcCheck(CustomizeRetailDialogBody body) {
+        return body.kdQtcCheck;
+    }
+
+    public static CheckBox getKjzfCheck(CustomizeRetailDialogBody body) {
+        return body.kjzfCheck;
+    }
+
+    public static TextView getKqCdText(CustomizeRetailDialogBody body) {
+        return body.kqCdText;
+    }
+
+    public static TextView getKxBtlText(CustomizeRetailDialogBody body) {
+        return body.kxBtlText;
+    }
+
+    public static TextView getKxLjDkText(CustomizeRetailDialogBody body) {
+        return body.kxLjDkText;
+    }
+
+    public static TextView getKxTypeText(CustomizeRetailDialogBody body) {
+        return body.kxTypeText;
+    }
+
+    public static TextView getLjDkText(CustomizeRetailDialogBody body) {
+        return body.ljDkText2;
+    }
+
+    public static CheckBox getLqbCheck(CustomizeRetailDialogBody body) {
+        return body.lqbCheck;
+    }
+
+    public static TextView getMlSzText(CustomizeRetailDialogBody body) {
+        return body.mlSzText;
+    }
+
+    public static TextView getPrintFfTypeText(CustomizeRetailDialogBody body) {
+        return body.printFfTypeText;
+    }
+
+    public static CheckBox getQdMrTcCheck(CustomizeRetailDialogBody body) {
+        return body.qdMrTcCheck;
+    }
+
+    public static CheckBox getQyWmCheck(CustomizeRetailDialogBody body) {
+        return body.qyWmCheck;
+    }
+
+    public static String getSampleValue(CustomizeRetailDialogBody body) {
+        return body.sampleValue;
+    }
+
+    public static CheckBox getSmDdwCheck(CustomizeRetailDialogBody body) {
+        return body.smDdwCheck;
+    }
+
+    public static CheckBox getSmYpDmCheck(CustomizeRetailDialogBody body) {
+        return body.smYpDmCheck;
+    }
+
+    public static TextView getSpLjText(CustomizeRetailDialogBody body) {
+        return body.spLjText;
+    }
+
+    public static TextView getSyMsText(CustomizeRetailDialogBody body) {
+        return body.syMsText;
+    }
+
+    public static LinearLayout getSysSzLayout(CustomizeRetailDialogBody body) {
+        return body.sysSzLayout;
+    }
+
+    public static TextView getTmQzText(CustomizeRetailDialogBody body) {
+        return body.tmQzText;
+    }
+
+    public static CheckBox getTtsCheck(CustomizeRetailDialogBody body) {
+        return body.ttsCheck;
+    }
+
+    public static TextView getTtsPlayerText(CustomizeRetailDialogBody body) {
+        return body.ttsPlayerText;
+    }
+
+    public static TextView getWsClText(CustomizeRetailDialogBody body) {
+        return body.wsClText;
+    }
+
+    public static TextView getWsMlText(CustomizeRetailDialogBody body) {
+        return body.wsMlText;
+    }
+
+    public static CheckBox getXjJzTcBox(CustomizeRetailDialogBody body) {
+        return body.xjJzTcBox;
+    }
+
+    public static TextView getXpLxText(CustomizeRetailDialogBody body) {
+        return body.xpLxText;
+    }
+
+    public static LinearLayout getXpSzLayout(CustomizeRetailDialogBody body) {
+        return body.xpSzLayout;
+    }
+
+    public static TextView getXxDdTxText(CustomizeRetailDialogBody body) {
+        return body.xxDdTxText;
+    }
+
+    public static CheckBox getXzJrGwcCheck(CustomizeRetailDialogBody body) {
+        return body.xzJrGwcCheck;
+    }
+
+    public static CheckBox getXzSpTcBbCheck(CustomizeRetailDialogBody body) {
+        return body.xzSpTcBbCheck2;
+    }
+
+    public static CheckBox getYbzdyCheck(CustomizeRetailDialogBody body) {
+        return body.ybzdyCheck;
+    }
+
+    public static LinearLayout getYjSzLayout(CustomizeRetailDialogBody body) {
+        return body.yjSzLayout;
+    }
+
+    public static CheckBox getYyBbCheck(CustomizeRetailDialogBody body) {
+        return body.yyBbCheck;
+    }
+
+    public static CheckBox getZdGxCheck(CustomizeRetailDialogBody body) {
+        return body.zdGxCheck;
+    }
+
+    public static CheckBox getZdQzKqCheck(CustomizeRetailDialogBody body) {
+        return body.zdQzKqCheck;
+    }
+
+    public static CheckBox getZfbFpCheck(CustomizeRetailDialogBody body) {
+        return body.zfbFpCheck;
+    }
+
+    public static LinearLayout getZfzhLayout(CustomizeRetailDialogBody body) {
+        return body.zfzhLayout;
+    }
+
+    public static void setSampleValue(CustomizeRetailDialogBody body, String value) {
+        body.sampleValue = value;
+    }
+
+    public static void triggerInitCameraCrop(CustomizeRetailDialogBody body) {
+        body.initCameraCrop();
+    }
+
+    public static void triggerShowEditDialog(CustomizeRetailDialogBody body) {
+        body.showEditDialog();
+    }
+
+    /** 摄像头编号 */
+    public static TextView triggerSaveSettings(CustomizeRetailDialogBody body) {
+        return body.sxtIdText;
     }
 }

@@ -26,9 +26,9 @@ public class TakeOutToggleListener implements View.OnClickListener {
                 CustomizeRetailDialogBody.getQyWmCheck(dialogBody).setChecked(false);
                 CustomizeRetailActivity.relayWaitTip(dialogBody.activity, ""+PrefsUtil.getString("partner_phone", "takeOut"));
             }else {
-                // A stop_day that parses to zero or less keeps the switch off. Only a positive
+                // A wm_stop_day that parses to zero or less keeps the switch off. Only a positive
                 // count leaves it on.
-                int stopday = NumberUtils.parseIntTruncate(PrefsUtil.getString("stop_day", "0"));
+                int stopday = NumberUtils.parseIntTruncate(PrefsUtil.getString("wm_stop_day", "0"));
 
                 if(stopday <=0){
                     CustomizeRetailDialogBody.getQyWmCheck(dialogBody).setChecked(false);
