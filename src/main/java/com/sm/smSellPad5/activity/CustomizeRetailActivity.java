@@ -249,7 +249,13 @@ public class CustomizeRetailActivity extends BaseActivity {
             homeEndList1Rec.setLayoutManager(layoutManager);
             customListAdapter = new Shop_ListAdapter(this);
             homeEndList1Rec.setAdapter(customListAdapter);
-            customListAdapter.setOnItemClickListener((adapter, view, position) -> addProduct(customListAdapter.getItem(position)));
+            customListAdapter.setOnItemClickListener((adapter, view, position) -> {
+                addProduct(customListAdapter.getItem(position));
+                // 商品编辑: 加入后直接改价改数量
+                if (txShopEdit.isChecked()) {
+                    showPriceDialog(gwcList.get(gwcList.size() - 1));
+                }
+            });
             loadProducts();
 
             if (PrefsUtil.getString("visible_setting", "").equals(getString(R.string.base_yc_cz_kj_aj))) {
