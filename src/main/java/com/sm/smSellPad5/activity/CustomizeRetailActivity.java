@@ -411,7 +411,7 @@ public class CustomizeRetailActivity extends BaseActivity {
                 showConfirmDialog();
                 break;
             case R.id.tx_money_face:
-                showTostView(getString(R.string.base_wkt_sm_zf));
+                showTostView(getString(R.string.base_wkt_sl_zf));
                 break;
             case R.id.ic_sc_sj:
                 showUploadDialog();

@@ -300,9 +300,11 @@ public class ProductListPanel implements OnCreateBodyViewListener {
                         dataList.addAll(mr.data);
                         adapter.setData(dataList);
                         adapter.notifyDataSetChanged();
-                        // Ends the load-more indicator started by onLoadMore.
+                        // Ends the load-more or pull-to-refresh indicator.
                         if (loadmore) {
                             refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }

@@ -219,10 +219,26 @@ public class ClassicScreenTest {
         member.addProperty("vip_name", "张三");
         member.addProperty("vip_bir", java.time.LocalDate.now().minusYears(30).toString());
         app.server.data().getAsJsonArray("members").add(member);
+        for (int i = 0; i < 50; i++) {
+            JsonObject product = new JsonObject();
+            product.addProperty("pro_id", "70" + i);
+            product.addProperty("stock", "-1");
+            app.server.data().getAsJsonArray("products").add(product);
+        }
         app.click("ic_xiao_xi");
         app.waitMs(500);
         RecyclerView list = (RecyclerView) app.find("rec_mr_tx_list");
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(50, list.getAdapter().getItemCount());
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) app.find("refresh_layout");
+        refresh.autoLoadMore();
+        app.waitMs(500);
+        assertEquals(51, list.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        app.waitMs(500);
+        assertEquals(50, list.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadMore());
+        app.waitMs(500);
+        assertEquals(51, list.getAdapter().getItemCount());
         app.click("tx_dy_xx");
         app.waitMs(500);
         assertEquals(2, list.getAdapter().getItemCount());
