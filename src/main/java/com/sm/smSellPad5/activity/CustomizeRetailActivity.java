@@ -25,12 +25,16 @@ import com.google.gson.Gson;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bumptech.glide.Glide;
 import com.shifang.recognition.SFAiFreshManager;
+import com.shifang.recognition.bean.CropPoints;
+import com.shifang.recognition.bean.SFPointF;
 import com.sm.smSellPad5.activity.adapter.Gwc_ListAdapter;
 import com.sm.smSellPad5.activity.adapter.Shop_ListAdapter;
 import com.sm.smSellPad5.activity.login.LoginNewActivity;
 import com.sm.smSellPad5.base.BaseActivity;
 import com.sm.smSellPad5.base.BaseApp;
+import com.sm.smSellPad5.bean.SfPointBorderBean;
 import com.sm.smSellPad5.bean.bodyBean.CyProBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.JzDataBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.SmSkSuccessBodyBean;
@@ -47,6 +51,7 @@ import com.sm.smSellPad5.greenDao.Order_Pro_Info;
 import com.sm.smSellPad5.greenDao.User_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPad5.util.dzc.DzcCountUtil;
 import com.sm.smSellPad5.util.print.PrintUtils;
 import com.sm.smSellPad5.view.GooodsPadNumView;
 import com.sm.smSellPad5.view.key_word.GooodsPadView;
@@ -62,6 +67,7 @@ import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
+import com.yingeo.ai.sdk.client.PaHelper;
 import theme.DarkModeHelper;
 
 /**
@@ -221,6 +227,11 @@ public class CustomizeRetailActivity extends BaseActivity {
     public JzBodyBean payBody;
 
     public SFAiFreshManager freshManager;
+    public PaHelper paHelper;
+    /** 零售设置里正在调整AI识别区域, 暂停识别 */
+    public boolean aiPaused;
+    /** 选副屏轮播图的请求码 (加 1-5 为图位) */
+    public static final int REQUEST_BANNER = 200;
     /** 厨打 (零售设置: 开启厨打) */
     public boolean kitchenPrint;
 
@@ -374,12 +385,18 @@ public class CustomizeRetailActivity extends BaseActivity {
             case R.id.tx_zl_sb:
                 if (!PrefsUtil.getBoolean("ai_sb_kq_setting", false)) {
                     invokeSetKeyword(this, getString(R.string.base_ai_sb_wdl));
+                } else if (!aiPaused) {
+                    invokeReset(this);
                 }
                 break;
             case R.id.tx_weight:
+                invokeCheckStock(this);
+                break;
             case R.id.but_qu_pi:
+                DzcCountUtil.getInstance().clearPeel();
+                break;
             case R.id.but_qu_zong:
-                showTostView(PrefsUtil.getString("dzc_type_setting", getString(R.string.base_wjj_c)));
+                DzcCountUtil.getInstance().clearZero();
                 break;
             case R.id.tx_sy_name_text:
             case R.id.tx_sy_user_name:
@@ -920,6 +937,10 @@ public class CustomizeRetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode > REQUEST_BANNER && requestCode <= REQUEST_BANNER + 5 && resultCode == RESULT_OK && data != null) {
+            setBannerPath(requestCode - REQUEST_BANNER, data.getDataString());
+            return;
+        }
         if (resultCode != 1001 || data == null) {
             return;
         }
@@ -957,7 +978,7 @@ public class CustomizeRetailActivity extends BaseActivity {
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setCancelable(false);
-        //SETTINGS_BODY
+        builder.setBodyView(R.layout.dloag_retail_setting, new CustomizeRetailDialogBody(this));
         pickDialog = builder.show(getSupportFragmentManager());
     }
 
@@ -1268,4 +1289,250 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.orderDaoSession = session;
     }
 
+    // ---------------- 零售设置弹窗 ----------------
+
+    /** 选好的副屏轮播图: 记下路径, 显示图片和删除按钮 */
+    public void setBannerPath(int slot, String path) {
+        ImageView image = slot == 1 ? leftImage : slot == 2 ? faceImage : slot == 3 ? rightImage : slot == 4 ? bottomImage : thumbImage;
+        ImageView clear = slot == 1 ? leftClearImage : slot == 2 ? leftImage2 : slot == 3 ? topImage : slot == 4 ? resultImage : cropImage;
+        if (slot == 1) lastShopName = path;
+        if (slot == 2) lastCode = path;
+        if (slot == 3) lastTag = path;
+        if (slot == 4) bannerImage4 = path;
+        if (slot == 5) bannerImage5 = path;
+        if (image != null) {
+            Glide.with(this).load(path).into(image);
+            clear.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void setPickDialog(CustomizeRetailActivity act, BaseCircleDialog dialog) {
+        act.pickDialog = dialog;
+    }
+
+    public static TextView getCountLabel(CustomizeRetailActivity act) {
+        return act.countLabel;
+    }
+
+    public static void setCountLabel(CustomizeRetailActivity act, TextView view) {
+        act.countLabel = view;
+    }
+
+    public static void setPreviewImage(CustomizeRetailActivity act, ImageView view) {
+        act.previewImage = view;
+    }
+
+    public static void setSubtotalView(CustomizeRetailActivity act, TextView view) {
+        act.subtotalView = view;
+    }
+
+    public static ImageView getLeftImage(CustomizeRetailActivity act) {
+        return act.leftImage;
+    }
+
+    public static void setLeftImage(CustomizeRetailActivity act, ImageView view) {
+        act.leftImage = view;
+    }
+
+    public static ImageView getLeftClearImage(CustomizeRetailActivity act) {
+        return act.leftClearImage;
+    }
+
+    public static ImageView barcode(CustomizeRetailActivity act) {
+        return act.leftClearImage;
+    }
+
+    public static void setLeftClearImage(CustomizeRetailActivity act, ImageView view) {
+        act.leftClearImage = view;
+    }
+
+    /** 图位 2 的图 */
+    public static ImageView getTopImage(CustomizeRetailActivity act) {
+        return act.faceImage;
+    }
+
+    public static void setFaceImage(CustomizeRetailActivity act, ImageView view) {
+        act.faceImage = view;
+    }
+
+    public static ImageView getLeftImage2(CustomizeRetailActivity act) {
+        return act.leftImage2;
+    }
+
+    public static void setLeftImage2(CustomizeRetailActivity act, ImageView view) {
+        act.leftImage2 = view;
+    }
+
+    public static ImageView getRightImage(CustomizeRetailActivity act) {
+        return act.rightImage;
+    }
+
+    public static void setRightImage(CustomizeRetailActivity act, ImageView view) {
+        act.rightImage = view;
+    }
+
+    /** 图位 3 的删除按钮 */
+    public static ImageView getTopImage2(CustomizeRetailActivity act) {
+        return act.topImage;
+    }
+
+    public static void setTopImage(CustomizeRetailActivity act, ImageView view) {
+        act.topImage = view;
+    }
+
+    public static ImageView getBottomImage(CustomizeRetailActivity act) {
+        return act.bottomImage;
+    }
+
+    public static void setBottomImage(CustomizeRetailActivity act, ImageView view) {
+        act.bottomImage = view;
+    }
+
+    public static ImageView getResultImage(CustomizeRetailActivity act) {
+        return act.resultImage;
+    }
+
+    public static void setResultImage(CustomizeRetailActivity act, ImageView view) {
+        act.resultImage = view;
+    }
+
+    public static ImageView getThumbImage(CustomizeRetailActivity act) {
+        return act.thumbImage;
+    }
+
+    public static void setThumbImage(CustomizeRetailActivity act, ImageView view) {
+        act.thumbImage = view;
+    }
+
+    public static ImageView getCropImage(CustomizeRetailActivity act) {
+        return act.cropImage;
+    }
+
+    public static void setCropImage(CustomizeRetailActivity act, ImageView view) {
+        act.cropImage = view;
+    }
+
+    public static String getLastShopName(CustomizeRetailActivity act) {
+        return act.lastShopName;
+    }
+
+    public static void setLastShopName(CustomizeRetailActivity act, String path) {
+        act.lastShopName = path;
+    }
+
+    public static String getLastCode2(CustomizeRetailActivity act) {
+        return act.lastCode;
+    }
+
+    public static void setLastCode(CustomizeRetailActivity act, String path) {
+        act.lastCode = path;
+    }
+
+    public static String getLastTag(CustomizeRetailActivity act) {
+        return act.lastTag;
+    }
+
+    public static void setLastTag(CustomizeRetailActivity act, String path) {
+        act.lastTag = path;
+    }
+
+    public static String getLastTag2(CustomizeRetailActivity act) {
+        return act.bannerImage4;
+    }
+
+    public static void setLastTag2(CustomizeRetailActivity act, String path) {
+        act.bannerImage4 = path;
+    }
+
+    public static String getBannerImage4(CustomizeRetailActivity act) {
+        return act.bannerImage4;
+    }
+
+    public static void setBannerImage4(CustomizeRetailActivity act, String path) {
+        act.bannerImage4 = path;
+    }
+
+    public static void setFirstImagePath(CustomizeRetailActivity act, String path) {
+        act.bannerImage4 = path;
+    }
+
+    public static String getLastCode3(CustomizeRetailActivity act) {
+        return act.bannerImage5;
+    }
+
+    public static void setLastCode3(CustomizeRetailActivity act, String path) {
+        act.bannerImage5 = path;
+    }
+
+    public static String getBannerImage5(CustomizeRetailActivity act) {
+        return act.bannerImage5;
+    }
+
+    public static void setBannerImage5(CustomizeRetailActivity act, String path) {
+        act.bannerImage5 = path;
+    }
+
+    public static void setSecondImagePath(CustomizeRetailActivity act, String path) {
+        act.bannerImage5 = path;
+    }
+
+    public static SFAiFreshManager getFreshManager(CustomizeRetailActivity act) {
+        return act.freshManager;
+    }
+
+    public static void setFreshManager(CustomizeRetailActivity act, SFAiFreshManager manager) {
+        act.freshManager = manager;
+    }
+
+    public static PaHelper getPaHelper(CustomizeRetailActivity act) {
+        return act.paHelper;
+    }
+
+    /** 保存的AI识别区域 (camera_view_point) */
+    public static CropPoints getCropPoints(CustomizeRetailActivity act) {
+        SfPointBorderBean bean = act.gson.fromJson(PrefsUtil.getString("camera_view_point", ""), SfPointBorderBean.class);
+        CropPoints points = new CropPoints();
+        points.leftTopPoint = new SFPointF(bean.leftTopPointX, bean.leftTopPointY);
+        points.leftBottomPoint = new SFPointF(bean.leftBottomPointX, bean.leftBottomPointY);
+        points.rightTopPoint = new SFPointF(bean.rightTopPointX, bean.rightTopPointY);
+        points.rightBottomPoint = new SFPointF(bean.rightBottomPointX, bean.rightBottomPointY);
+        return points;
+    }
+
+    /** 零售设置里调整识别区域时暂停AI识别 */
+    public static void setDirty(CustomizeRetailActivity act, boolean dirty) {
+        act.aiPaused = dirty;
+    }
+
+    /** (重新) 打开电子秤, 重量显示在 txWeight */
+    public static void invokeCheckStock(CustomizeRetailActivity act) {
+        DzcCountUtil.getInstance().DzcLjCountSpor(new DzcCountUtil.LjCallback() {
+            @Override
+            public void onSuccess(String res) {
+                act.txWeight.setText(res);
+            }
+
+            @Override
+            public void onError(String msg) {
+                act.showTostView("" + msg);
+            }
+        }, act);
+    }
+
+    /** 设置保存后重新应用到界面 */
+    public static void invokeLoadData(CustomizeRetailActivity act) {
+        act.linDzcZlCount.setVisibility(PrefsUtil.getString("dzc_type_setting", act.getString(R.string.base_wjjc)).equals(act.getString(R.string.base_wjj_c))
+                ? View.GONE : View.VISIBLE);
+        act.refreshButtonLabels();
+        act.refreshCart();
+    }
+
+    /** (重新) 启动AI识别 */
+    public static void invokeReset(CustomizeRetailActivity act) {
+        if ("yg".equals(BaseApp.aiType)) {
+            act.paHelper = new PaHelper(act);
+        } else {
+            act.freshManager = SFAiFreshManager.getInstance(act);
+        }
+    }
 }
