@@ -98,14 +98,16 @@ public class ClassicRulesTest {
         JsonObject order = app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("支付中", order.get("pay_state").getAsString());
 
-        // the customer confirms later: the bill's pay query finds it paid
-        app.server.data().getAsJsonArray("pay_trades").get(0).getAsJsonObject().addProperty("state", "SUCCESS");
+        // from the bills: the pay query still finds it unpaid, then the cashier completes it by hand
         app.click("tx_cha_xun");
         app.waitMs(500);
         RecyclerView bills = (RecyclerView) app.find("rec_retail_list");
         bills.getChildAt(0).findViewById(R.id.tx_cha_xun).performClick();
         app.waitMs(500);
-        assertEquals("支付成功", app.latestToast());
+        assertEquals("支付中", app.latestToast());
+        bills.getChildAt(0).findViewById(R.id.tx_rg_bd_dj).performClick();
+        app.waitMs(500);
+        assertEquals("补单成功", app.latestToast());
         assertEquals("支付成功", order.get("pay_state").getAsString());
     }
 
@@ -168,5 +170,26 @@ public class ClassicRulesTest {
         bills.getChildAt(0).findViewById(R.id.tx_qu_dan).performClick();
         app.waitMs(500);
         assertEquals(1, screen.gwcList.size());
+    }
+
+    @Test
+    public void refundOfACodePaidBillRetriesWhileTheGatewayIsRefunding() {
+        ClassicScreenTest.open(app, "1001", "店长");
+        ClassicScreenTest.addCodes(app, "6901");
+        app.type("ed_query_shop", "284567890123456789");
+        app.click("tx_this_sao_ma");
+        app.waitMs(600);
+        app.click("tx_cha_xun");
+        app.waitMs(500);
+        RecyclerView bills = (RecyclerView) app.find("rec_retail_list");
+        bills.getChildAt(0).findViewById(R.id.tx_tui_kuan).performClick();
+        app.waitMs(500);
+        JsonObject trade = app.server.data().getAsJsonArray("pay_trades").get(0).getAsJsonObject();
+        assertEquals("REFUNDING", trade.get("state").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.waitMs(500);
+        assertEquals("REFUND", trade.get("state").getAsString());
+        assertEquals("退款成功", app.latestToast());
+        assertEquals(0, bills.getAdapter().getItemCount());
     }
 }
