@@ -1,14 +1,11 @@
 /*
- * Stand-in for the back-end ops the big-cart cashier screen (CustomizeRetailUIActivity) posts, as part of
- * BackendServer: the payment gateway's customer-code payment, its query and refund (SMSELL_PAY_BSC / _QUERY /
- * _REFUND, trades in "pay_trades"), the upload of orders (POS_ORDER_UP, into "orders") and the member points
- * ops (GET_JF_SP_INFO, VIP_JF_MANGER, VIP_JF_DH, GET_VIP_JF_DH_INFO, VIP_JF_QH; exchanges in "jf_orders").
- * Written from the app's callers; these ops answer as the classic screen's CashierOps and the member
- * screens' VipOps do. State is kept in BackendData.
+ * Stand-in for the back-end ops the big-cart cashier screen (CustomizeRetailUIActivity) posts beyond the
+ * classic screen's CashierOps (payment, its query, order upload), as part of BackendServer: the payment
+ * gateway's refund of a paid trade (SMSELL_PAY_REFUND, trades in "pay_trades") and the member points ops
+ * (GET_JF_SP_INFO, VIP_JF_MANGER, VIP_JF_DH, GET_VIP_JF_DH_INFO, VIP_JF_QH; exchanges in "jf_orders"), which
+ * answer as the member screens' VipOps does. Written from the app's callers; state is kept in BackendData.
  *
- * A payment over the store's "pay_password_over" (cents) waits for the customer's password on the phone:
- * it stays "PAYING" until its state is set to "SUCCESS" in data(), as the customer would. A refund is taken
- * by the gateway first ("REFUNDING") and is done when asked again.
+ * A refund is taken by the gateway first ("REFUNDING") and is done when asked again.
  */
 package standin;
 
@@ -16,12 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
-import static standin.BackendData.array;
 import static standin.BackendData.find;
 import static standin.BackendData.str;
 
@@ -30,10 +25,7 @@ final class BigCartOps {
     }
 
     static void register(Map<String, BackendServer.Op> ops, BackendData data) {
-        ops.put("SMSELL_PAY_BSC", post -> payByCode(data, post));
-        ops.put("SMSELL_PAY_QUERY", post -> payQuery(data, post));
         ops.put("SMSELL_PAY_REFUND", post -> refund(data, post));
-        ops.put("POS_ORDER_UP", post -> uploadOrder(data, post));
         ops.put("GET_JF_SP_INFO", post -> jfGoods(data, post));
         ops.put("GET_VIP_JF_DH_INFO", post -> pending(data, post));
         ops.put("VIP_JF_MANGER", post -> points(data, post));
@@ -43,47 +35,6 @@ final class BigCartOps {
 
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
-    /**
-     * Customer-code payment: PAY_AUTH_CODE must be a payment code (wechat 10-15 / 18 digits, alipay 25-30 / 16-24,
-     * unionpay 62 / 19). Paid at once unless the amount (cents) is over the store's "pay_password_over"
-     * (default 100000): then the customer confirms on the phone and it stays PAYING.
-     */
-    private static JsonObject payByCode(BackendData data, JsonObject post) {
-        String code = str(post, "PAY_AUTH_CODE");
-        if (!code.matches("1[0-5]\\d{16}") && !code.matches("(2[5-9]|30)\\d{14,22}") && !code.matches("62\\d{17}")) {
-            return BackendServer.error("付款码无效");
-        }
-        if (str(post, "REQ_ID").isEmpty() || find(data.list("pay_trades"), "req_id", str(post, "REQ_ID")) != null) {
-            return BackendServer.error("请求号重复");
-        }
-        JsonObject trade = new JsonObject();
-        trade.addProperty("req_id", str(post, "REQ_ID"));
-        trade.addProperty("pay_ord_id", "P" + str(post, "REQ_ID"));
-        trade.addProperty("third_ord_id", str(post, "THIRD_ORD_ID"));
-        trade.addProperty("pay_money", str(post, "PAY_MONEY"));
-        trade.addProperty("pay_auth_code", code);
-        BigDecimal over = new BigDecimal(str(data.root, "pay_password_over").isEmpty() ? "100000" : str(data.root, "pay_password_over"));
-        trade.addProperty("state", new BigDecimal(str(post, "PAY_MONEY")).compareTo(over) > 0 ? "PAYING" : "SUCCESS");
-        data.list("pay_trades").add(trade);
-        return tradeAnswer(trade);
-    }
-
-    private static JsonObject payQuery(BackendData data, JsonObject post) {
-        JsonObject trade = find(data.list("pay_trades"), "req_id", str(post, "REQ_ID"));
-        return trade == null ? BackendServer.error("交易不存在") : tradeAnswer(trade);
-    }
-
-    private static JsonObject tradeAnswer(JsonObject trade) {
-        if (!"SUCCESS".equals(str(trade, "state"))) {
-            return BackendServer.error(str(trade, "state"));
-        }
-        JsonObject answer = BackendServer.sucess();
-        answer.addProperty("pay_ord_id", str(trade, "pay_ord_id"));
-        answer.addProperty("third_ord_id", str(trade, "third_ord_id"));
-        answer.addProperty("pay_money", str(trade, "pay_money"));
-        return answer;
     }
 
     /** Refund of a paid trade goes through the gateway: the first request answers REFUNDING, the next one finishes it. */
@@ -106,28 +57,6 @@ final class BigCartOps {
             default:
                 return BackendServer.error("交易未支付");
         }
-    }
-
-    /** Checkout or offline upload of one order {master, pro, pay}; a settled order cannot come twice. */
-    private static JsonObject uploadOrder(BackendData data, JsonObject post) {
-        JsonObject master = post.has("master") && post.get("master").isJsonObject() ? post.getAsJsonObject("master") : null;
-        if (master == null || str(master, "dw_dh_id").isEmpty()) {
-            return BackendServer.error("单号不能为空");
-        }
-        if (array(post, "pro").size() == 0) {
-            return BackendServer.error("单据没有商品");
-        }
-        String dhId = str(master, "dw_dh_id");
-        if (find(data.list("orders"), "dh_id", dhId) != null) {
-            return BackendServer.error("单据已存在:" + dhId);
-        }
-        JsonObject order = master.deepCopy();
-        order.remove("dw_dh_id");
-        order.addProperty("dh_id", dhId);
-        order.add("pro", array(post, "pro").deepCopy());
-        order.add("pay", array(post, "pay").deepCopy());
-        data.list("orders").add(order);
-        return BackendServer.sucess();
     }
 
     private static JsonObject member(BackendData data, JsonObject post) {

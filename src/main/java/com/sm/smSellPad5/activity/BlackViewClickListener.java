@@ -2,18 +2,23 @@ package com.sm.smSellPad5.activity;
 
 import android.view.View;
 
-/**
- * 点击主题色块: 选中对应的主题按钮
- */
+/** 点色块即选中该配色 (经典界面的界面设置, 大购物车界面的界面设置) */
 public class BlackViewClickListener implements View.OnClickListener {
+    public final SettingBodyView settingBody;
     public final ThemeSettingView page;
 
+    public BlackViewClickListener(SettingBodyView settingBody) {
+        this.settingBody = settingBody;
+        this.page = null;
+    }
+
     public BlackViewClickListener(ThemeSettingView page) {
+        this.settingBody = null;
         this.page = page;
     }
 
     @Override
     public void onClick(View v) {
-        page.blackRadio.setChecked(true);
+        (page != null ? page.blackRadio : SettingBodyView.getBlackRadio(settingBody)).setChecked(true);
     }
 }
