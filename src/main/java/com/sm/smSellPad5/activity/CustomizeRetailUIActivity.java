@@ -21,13 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.sm.smSellPad5.base.BaseActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.base.BeUseBean;
-import com.sm.smSellPad5.bean.bodyBean.JzDataBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.SmSkSuccessBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.SmYjzPostBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
@@ -409,14 +407,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         txGdBzXx.setText("");
         refreshCart();
         showTostView(getString(R.string.base_jz_cg));
-        // 小票 (单据字段与本地订单库同名)
-        JzBodyBean order = jzBodyOf(master);
-        JsonObject bill = gson.toJsonTree(order.master).getAsJsonObject();
-        bill.add("pro", gson.toJsonTree(order.pro));
-        bill.add("pay", gson.toJsonTree(order.pay));
-        JsonObject receipt = new JsonObject();
-        receipt.add("data", bill);
-        new PrintUtils(false, this, this, gson.fromJson(receipt, JzDataBodyBean.class), "网络前台结账").print();
+        JzBodyBean order = jzBodyOf(this, master);
+        new PrintUtils(false, this, this, CustomizeRetailActivity.toJzData(order), "网络前台结账").print();
         if (!PrefsUtil.getBoolean("dw_xs", false)) {
             RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(order), this, false, new RetrofitUtils.onSussceeOrError() {
                 @Override
@@ -439,7 +431,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 本地订单库中的一单 (单头, 商品, 支付), 按上传的格式 */
-    static JzBodyBean jzBodyOf(Order_Master_Info master) {
+    static JzBodyBean jzBodyOf(CustomizeRetailUIActivity activity, Order_Master_Info master) {
         JzBodyBean body = new JzBodyBean();
         body.master = new JzBodyBean.MasterBean();
         body.master.dw_dh_id = master.dw_dh_id;
@@ -455,7 +447,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         body.master.pay_way = master.pay_way;
         body.master.chg_time = master.chg_time;
         body.master.pay_money = master.ss_price;
-        body.master.dh_state = "已结账";
+        body.master.dh_state = activity.getString(R.string.base_yjz);
         body.pro = getDaoSession3().getOrder_Pro_InfoDao().queryBuilder().where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
         body.pay = getDaoSession3().getOrder_Pay_InfoDao().queryBuilder().where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
         if (!body.pay.isEmpty()) {

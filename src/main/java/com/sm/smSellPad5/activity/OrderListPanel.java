@@ -156,7 +156,7 @@ public class OrderListPanel implements OnCreateBodyViewListener {
     private void upload(List<Order_Master_Info> masters) {
         List<JzBodyBean> bodies = new ArrayList<>();
         for (Order_Master_Info master : masters) {
-            bodies.add(CustomizeRetailUIActivity.jzBodyOf(master));
+            bodies.add(CustomizeRetailUIActivity.jzBodyOf(activity, master));
         }
         activity.setMasterInfoList(masters);
         activity.setJzBodyList(bodies);
