@@ -65,7 +65,7 @@ public class ExchangeDetailDialog implements OnCreateBodyViewListener {
 
             finishImage.setOnClickListener(new ExchangeDetailCloseClickListener(this));
 
-            confirmReturnText.setOnClickListener(new ExchangeConfirmClickListener(this));
+            confirmReturnText.setOnClickListener(new ExchangeDetailConfirmClickListener(this));
 
         } catch (Exception e) {
             // A failure is only logged. Listeners after the failing step stay unset, so those

@@ -53,7 +53,7 @@ public class JcSubmitListener implements View.OnClickListener {
         postBean.chg_user_id = VipJcBody.getYwUserIdView(body).getText().toString() + "";
         postBean.dy_xp = VipJcBody.getPrintCheckBox(body).isChecked();//是否打印小票
 
-        SelVipActivity.triggerSaveVipStore(body.vipActivity, postBean, true);
+        body.vipActivity.saveVipStore(postBean, true);
     }
 
 }

@@ -62,6 +62,13 @@ import com.sm.smSellPad5.util.new_print.PrintReceipt;
 import com.sm.smSellPad5.util.pop_view.PopSelVip_ListAdapter;
 import com.sm.smSellPad5.util.zfbFace.TemplatePosPage;
 
+import android.widget.CheckBox;
+import com.sm.smSellPad5.activity.adapter.Table_Vip_Jf_Dqh_ListAdapter;
+import com.sm.smSellPad5.activity.adapter.Table_Vip_Jf_Sp_ListAdapter;
+import com.sm.smSellPad5.bean.bodyBean.JfSpBodyBean;
+import com.sm.smSellPad5.bean.bodyBean.VipCzBodyBean;
+import com.sm.smSellPad5.bean.postBean.VipChongBean;
+import com.sm.smSellPad5.view.key_word.KeyBoradNewVipJfView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -408,11 +415,11 @@ public class SelVipActivity extends BaseActivity {
                 // its decimal part parses to 0, the value goes through float to int and "12" is
                 // announced. A non-zero fraction is spoken exactly as passed. If the decimal part
                 // does not parse, the exception is logged and nothing is announced.
-                if ((int) Integer.parseInt(StringUtils.decimalPart(inData)) == 0) {
+                if ((int) Integer.parseInt(StringUtils.getDecimalPart(inData)) == 0) {
                     int aa = NumberUtils.toInt("" + ((int) NumberUtils.toFloat(inData)));
-                    VoiceBroadcaster.getInstance(SelVipActivity.this).speak("" + aa, false);
+                    VoiceBroadcaster.getInstance(SelVipActivity.this).speakMoney("" + aa, false);
                 } else {
-                    VoiceBroadcaster.getInstance(SelVipActivity.this).speak("" + inData, false);
+                    VoiceBroadcaster.getInstance(SelVipActivity.this).speakMoney("" + inData, false);
                 }
             }
         } catch (Exception ex) {
@@ -1117,7 +1124,7 @@ public class SelVipActivity extends BaseActivity {
             return;
         }
         CircleDialog.Builder mBuilder = new CircleDialog.Builder();
-        mBuilder.setBodyView(R.layout.dloag_vip_jf_cj, new PointsExchangeBody(SelVipActivity.this));
+        mBuilder.setBodyView(R.layout.dloag_vip_jf_cj, new VipJfDialog(SelVipActivity.this));
         pointsExchangeDialog = mBuilder.show(getSupportFragmentManager());
     }
 
@@ -1563,8 +1570,7 @@ public class SelVipActivity extends BaseActivity {
                     txVipYhq.setText("" + vipDataBody.data.get(position).kq_count);//卡券数量
                     txVipDjq.setText("" + vipDataBody.data.get(position).kq_count);//卡券数量
                     txSelvipCls.setText("" + vipDataBody.data.get(position).cls_name);//会员类别
-                    PayWayHelper.getInstance(this).translate(vipDataBody.data.get(position).price_way);
-                    txVipPrice.setText("" + vipDataBody.data.get(position).price_way);//价格方式
+                    txVipPrice.setText("" + PayWayHelper.getInstance(this).toDisplayText(vipDataBody.data.get(position).price_way));//价格方式
                     txVipZk.setText("" + vipDataBody.data.get(position).zk_value);//折扣
                     txVipBirthday.setText("" + vipDataBody.data.get(position).vip_bir);//生日
                     txVipKkRq.setText("" + vipDataBody.data.get(position).fk_time);//开卡日期
@@ -1593,8 +1599,7 @@ public class SelVipActivity extends BaseActivity {
                     txEdPrice.setText("");
                 } else {
                     String tip = getString(R.string.vipZtYc);
-                    PayWayHelper.getInstance(this).translate(vipDataBody.data.get(position).state);
-                    showTostView(tip + vipDataBody.data.get(position).state);
+                    showTostView(tip + PayWayHelper.getInstance(this).toDisplayText(vipDataBody.data.get(position).state));
                 }
             }
 
@@ -1603,7 +1608,6 @@ public class SelVipActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void selProSpDloagShow(TextView view, TextView viewNo, TextView viewSel) {
         try {
             if (selProDialog != null && selProDialog.isVisible()) {
@@ -1617,6 +1621,205 @@ public class SelVipActivity extends BaseActivity {
 
         } catch (Exception ex) {
 
+        }
+    }
+
+    // ---- the dialogs kept in this activity's fields, as the bodies and listeners reach them ----
+
+    public static BaseCircleDialog getAddVipDialog(SelVipActivity activity) {
+        return activity.addVipDialog;
+    }
+
+    public static BaseCircleDialog getVipJcDialog(SelVipActivity activity) {
+        return activity.vipJcDialog;
+    }
+
+    public static BaseCircleDialog getDetailDialog(SelVipActivity activity) {
+        return activity.detailDialog;
+    }
+
+    public static void setDetailDialog(SelVipActivity activity, BaseCircleDialog dialog) {
+        activity.detailDialog = dialog;
+    }
+
+    public static BaseCircleDialog getXmDialog(SelVipActivity activity) {
+        return activity.xmDialog;
+    }
+
+    public static void setXmDialog(SelVipActivity activity, BaseCircleDialog dialog) {
+        activity.xmDialog = dialog;
+    }
+
+    public static BaseCircleDialog getPayConfirmDialog(SelVipActivity activity) {
+        return activity.payConfirmDialog;
+    }
+
+    public static void setPayConfirmDialog(SelVipActivity activity, BaseCircleDialog dialog) {
+        activity.payConfirmDialog = dialog;
+    }
+
+    public static DaoSession getDaoSession(SelVipActivity activity) {
+        return activity.daoSession;
+    }
+
+    public static void setDaoSession(SelVipActivity activity, DaoSession daoSession) {
+        activity.daoSession = daoSession;
+    }
+
+    /**
+     * 积分充减 / 积分兑换商品 / 待取货 (dloag_vip_jf_cj). 小键盘 "增加"/"扣减" 改积分 (VIP_JF_MANGER),
+     * 点商品用积分兑换 (VIP_JF_DH), "待取货" 页列出未取的兑换单 (GET_VIP_JF_DH_INFO), 取货一单或全部 (VIP_JF_QH).
+     */
+    public static class VipJfDialog implements OnCreateBodyViewListener {
+        public final SelVipActivity activity;
+        public JfSpBodyBean jfSpBody;
+        private EditText jfEdit, memoEdit;
+        private CheckBox printCheckBox;
+        private TextView jfText, moneyText;
+        private View dhSpLayout, dqhLayout;
+        private RecyclerView dqhRecyclerView;
+        private Table_Vip_Jf_Dqh_ListAdapter dqhAdapter;
+
+        public VipJfDialog(SelVipActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCreateBodyView(View view) {
+            activity.bjDloag(activity.pointsExchangeDialog);
+            jfEdit = view.findViewById(R.id.tx_ed_jf);
+            memoEdit = view.findViewById(R.id.tx_ed_bz_xx);
+            printCheckBox = view.findViewById(R.id.ck_dy);
+            jfText = view.findViewById(R.id.tx_vip_jf);
+            moneyText = view.findViewById(R.id.tx_vip_ye_price);
+            dhSpLayout = view.findViewById(R.id.lin_dh_sp);
+            dqhLayout = view.findViewById(R.id.lin_dqh);
+            dqhRecyclerView = view.findViewById(R.id.rec_dqh);
+            RecyclerView spRecyclerView = view.findViewById(R.id.rec_jf_sp);
+            activity.disableShowInput(jfEdit);
+            jfText.setText(activity.txVipThisJf.getText());
+            moneyText.setText(activity.txVipThisYePrice.getText());
+            ((KeyBoradNewVipJfView) view.findViewById(R.id.key_borad_vip_jf)).setOnKeyBordClickListener(new KeyboardJfClickListener(this));
+            ((RadioGroup) view.findViewById(R.id.rad_group)).setOnCheckedChangeListener(new ModeCheckedChangeListener(this));
+            view.findViewById(R.id.img_finish).setOnClickListener(v -> activity.closeDialog(activity.pointsExchangeDialog));
+            view.findViewById(R.id.tx_all).setOnClickListener(v -> {
+                if (activity.payConfirmDialog != null && activity.payConfirmDialog.isVisible()) {
+                    return;
+                }
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setBodyView(R.layout.dloag_wx_zfb_yl_queren, new SelectAllDialog(this));
+                activity.payConfirmDialog = builder.show(activity.getSupportFragmentManager());
+            });
+            dqhRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            dqhAdapter = new Table_Vip_Jf_Dqh_ListAdapter(activity);
+            dqhRecyclerView.setAdapter(dqhAdapter);
+            spRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            Table_Vip_Jf_Sp_ListAdapter spAdapter = new Table_Vip_Jf_Sp_ListAdapter(activity);
+            spAdapter.setOnItemClickListener(new VipChongItemClickListener(this));
+            spRecyclerView.setAdapter(spAdapter);
+            // 可兑换商品
+            SetPostShop post = new SetPostShop();
+            post.oper = "JF_SP_LIST";
+            post.mall_id = PrefsUtil.getString("mall_id", "");
+            RetrofitUtils.setPostSmSellQuery("GET_JF_SP_INFO", new Gson().toJson(post), activity, false, new RetrofitUtils.onSussceeOrError() {
+                @Override
+                public void Success(String data) {
+                    jfSpBody = new Gson().fromJson(data, JfSpBodyBean.class);
+                    spAdapter.setNewData(jfSpBody.data);
+                }
+
+                @Override
+                public void Error(String error) {
+                    activity.showTostView(error);
+                }
+
+                @Override
+                public void ErrorNoNetWork(String error) {
+                }
+            });
+        }
+
+        public static EditText getJfEdit(VipJfDialog d) {
+            return d.jfEdit;
+        }
+
+        public static EditText getMemoEdit(VipJfDialog d) {
+            return d.memoEdit;
+        }
+
+        public static CheckBox getPrintCheckBox(VipJfDialog d) {
+            return d.printCheckBox;
+        }
+
+        public static TextView getJfText(VipJfDialog d) {
+            return d.jfText;
+        }
+
+        public static TextView getMoneyText(VipJfDialog d) {
+            return d.moneyText;
+        }
+
+        public static View getDhSpLayout(VipJfDialog d) {
+            return d.dhSpLayout;
+        }
+
+        public static View getDqhLayout(VipJfDialog d) {
+            return d.dqhLayout;
+        }
+
+        public static RecyclerView getDqhRecyclerView(VipJfDialog d) {
+            return d.dqhRecyclerView;
+        }
+
+        public static Table_Vip_Jf_Dqh_ListAdapter getDqhAdapter(VipJfDialog d) {
+            return d.dqhAdapter;
+        }
+
+        public static void setDqhAdapter(VipJfDialog d, Table_Vip_Jf_Dqh_ListAdapter adapter) {
+            d.dqhAdapter = adapter;
+        }
+
+        /** 待取货的兑换单 */
+        public static void loadDqhList(VipJfDialog d, boolean showProgress) {
+            SetPostShop post = new SetPostShop();
+            post.oper = "DQH_LIST";
+            post.vip_id = d.activity.txVipCardId.getText().toString();
+            post.mall_id = PrefsUtil.getString("mall_id", "");
+            RetrofitUtils.setPostSmSellQuery("GET_VIP_JF_DH_INFO", new Gson().toJson(post), d.activity, showProgress, new VipJfDhListCallback(d));
+        }
+
+        /** 积分增加 / 扣减 */
+        public static void postJfCz(VipJfDialog d, VipChongBean bean, boolean showProgress) {
+            RetrofitUtils.setPostShAdMain5837("VIP_JF_MANGER", new Gson().toJson(bean), d.activity, showProgress, new RetrofitUtils.onSussceeOrError() {
+                @Override
+                public void Success(String data) {
+                    VipCzBodyBean result = new Gson().fromJson(data, VipCzBodyBean.class);
+                    d.activity.showTostView(d.activity.getString(R.string.base_cz_cg));
+                    d.jfText.setText(result.data.now_jf);
+                    d.activity.txVipThisJf.setText(result.data.now_jf);
+                    d.jfEdit.setText("");
+                }
+
+                @Override
+                public void Error(String error) {
+                    d.activity.showTostView(error);
+                }
+
+                @Override
+                public void ErrorNoNetWork(String error) {
+                }
+            });
+        }
+
+        /** 积分兑换商品 */
+        public static void postJfDh(VipJfDialog d, VipChongBean bean, boolean showProgress) {
+            Gson gson = new Gson();
+            RetrofitUtils.setPostShAdMain5837("VIP_JF_DH", gson.toJson(bean), d.activity, showProgress, new VipCzCallback(d, gson, bean));
+        }
+
+        /** 取货: 一单 (DH_ID) 或全部 (QH_ALL) */
+        public static void postQh(VipJfDialog d, SetPostShop post, boolean showProgress) {
+            RetrofitUtils.setPostShAdMain5837("VIP_JF_QH", new Gson().toJson(post), d.activity, showProgress, new RechargeSuccessCallback(d));
         }
     }
 }

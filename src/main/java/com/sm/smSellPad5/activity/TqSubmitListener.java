@@ -45,7 +45,7 @@ public class TqSubmitListener implements View.OnClickListener {
             postBean.chg_user_id = PrefsUtil.get("user_id", "") + "";
 
 
-            SelVipActivity.triggerSaveVipStore(body.panel.vipActivity, postBean, true);
+            body.panel.vipActivity.saveVipStore(postBean, true);
 
 
             //关闭弹窗 并清空引用

@@ -55,7 +55,7 @@ public class VipCzCallback implements RetrofitUtils.onSussceeOrError{
             jfDialog.activity.txVipThisJf.setText(bean.data.now_jf + "");
 
             SelVipActivity.VipJfDialog.getMoneyText(jfDialog).setText(NumberUtils.formatTwoDecimals(bean.data.yf_now_money) + "");
-            jfDialog.activity.txVipPrice.setText(NumberUtils.formatTwoDecimals(bean.data.yf_now_money) + "");
+            jfDialog.activity.txVipThisYePrice.setText(NumberUtils.formatTwoDecimals(bean.data.yf_now_money) + "");
         }
     }
 

@@ -221,9 +221,7 @@ public class VipEditBody implements OnCreateBodyViewListener {
                     vipNameEdit.setText("" + vipActivity.selectedVip.vip_name);//会员 名称
                     vipPswEdit.setText("" + vipActivity.selectedVip.psw);//会员 密码
                     vipPhoneEdit.setText("" + vipActivity.selectedVip.phone);//会员 联系电话
-                    PayWayHelper sexHelper = PayWayHelper.getInstance(vipActivity);
-                    String sex = vipActivity.selectedVip.sex;
-                    sexHelper.process(sex);
+                    String sex = PayWayHelper.getInstance(vipActivity).toDisplayText(vipActivity.selectedVip.sex);
                     vipSexView.setText("" + sex);//会员 性别
                     vipBirTimeView.setText("" + vipActivity.selectedVip.vip_bir);//出生日期
                     sxMoneyEdit.setText("" + vipActivity.selectedVip.sx_money);//手续费
@@ -232,9 +230,7 @@ public class VipEditBody implements OnCreateBodyViewListener {
                     wxEdit.setText("" + vipActivity.selectedVip.wx);//微信号
                     weXinBzEdit.setText("" + vipActivity.selectedVip.wx_open_id);//微信 码
                     xsPxEdit.setText("" + vipActivity.selectedVip.asc_desc);// 显示 排序
-                    PayWayHelper stateHelper = PayWayHelper.getInstance(vipActivity);
-                    String state = vipActivity.selectedVip.state;
-                    stateHelper.process(state);
+                    String state = PayWayHelper.getInstance(vipActivity).toDisplayText(vipActivity.selectedVip.state);
                     dqZtView.setText("" + state);//当前 状态 ID
                     tjVipEdit.setText("" + vipActivity.selectedVip.p_vip_id);// 推荐 人（父卡号）
                     xyCsEdit.setText("" + vipActivity.selectedVip.can_used_cs);//现有 次数

@@ -14,7 +14,7 @@ import app.util.ViewUtil;
  * Fills the dqh list from the server reply, or shows an empty view when there is nothing to list.
  */
 public class VipJfDhListCallback implements RetrofitUtils.onSussceeOrError{
-    private final SelVipActivity.VipJfDialog jfDialog;
+    final SelVipActivity.VipJfDialog jfDialog;
 
     public VipJfDhListCallback(SelVipActivity.VipJfDialog jfDialog) {
         this.jfDialog = jfDialog;
@@ -33,12 +33,12 @@ public class VipJfDhListCallback implements RetrofitUtils.onSussceeOrError{
 
         // A null reply, null data or an empty list all go to the empty branch.
         if (bean != null && bean.data != null && bean.data.size() > 0) {
-            SelVipActivity.VipJfDialog.getDqhAdapter(jfDialog).setDataList(bean.data);
+            SelVipActivity.VipJfDialog.getDqhAdapter(jfDialog).setNewData(bean.data);
             SelVipActivity.VipJfDialog.getDqhAdapter(jfDialog).notifyDataSetChanged();
 
             // The click listener gets this bean, so the positions it resolves match the rows just
             // set.
-            SelVipActivity.VipJfDialog.getDqhAdapter(jfDialog).setOnRecClickListener(new VipJfDhItemClickListener(this, bean));
+            SelVipActivity.VipJfDialog.getDqhAdapter(jfDialog).setOnItemChildClickListener(new VipJfDhItemClickListener(this, bean));
 
         } else {
             View emptyView = ViewUtil.getEmptyView(jfDialog.activity, R.mipmap.ic_null_data, jfDialog.activity.getString(R.string.base_kkry));

@@ -1,5 +1,6 @@
 package com.sm.smSellPad5.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,12 +13,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
+import com.sm.smSellPad5.activity.adapter.Cls_Sel_Base_FirstAdapter;
+import com.sm.smSellPad5.bean.base.BaseClsBean;
 import com.sm.smSellPd.R;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 import app.util.LogUtil;
 import butterknife.ButterKnife;
@@ -121,5 +127,94 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
 
     public void startAcitvity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    // ---- keypads and pickers shared by the screens built on this class (member screens) ----
+
+    /** 小键盘输入到文本: 数字/"00"/"." 追加, "清除"/"清空" 清空, "退格" 删除末位 */
+    public void keyBoardSetWu(TextView view, String keyCode) {
+        String text = view.getText().toString();
+        if ("清除".equals(keyCode) || "清空".equals(keyCode)) {
+            view.setText("");
+        } else if ("退格".equals(keyCode)) {
+            view.setText(text.length() <= 1 ? "" : text.substring(0, text.length() - 1));
+        } else if (keyCode.matches("[0-9]+|\\.")) {
+            view.setText(text + keyCode);
+        }
+    }
+
+    /** 小键盘输入到输入框 */
+    public void keyBoardSet(EditText editText, String keyCode) {
+        keyBoardSetWu(editText, keyCode);
+        editText.setSelection(editText.getText().length());
+    }
+
+    /** 输入框获取焦点, 不弹系统键盘 */
+    public void disableShowInput(EditText editText) {
+        editText.setShowSoftInputOnFocus(false);
+        editText.requestFocus();
+    }
+
+    public int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public BaseCircleDialog clsSelectDialog;
+
+    /** 三级分类选择: 点名称选中该级并关闭, 点其余部分展开/收起下级 */
+    public void selClsDloagShow(final List<BaseClsBean> clsList, final TextView txClsId, final TextView txClsName) {
+        if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
+            return;
+        }
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_sel_cls, view -> {
+            bjDloag(clsSelectDialog);
+            view.findViewById(R.id.img_finish).setOnClickListener(v -> clsSelectDialog.dialogDismiss());
+            RecyclerView recycler = view.findViewById(R.id.rec_cls_sel);
+            recycler.setLayoutManager(new LinearLayoutManager(this));
+            Cls_Sel_Base_FirstAdapter adapter = new Cls_Sel_Base_FirstAdapter(this);
+            adapter.setNewData(clsList);
+            recycler.setAdapter(adapter);
+            adapter.setOnClsItemClickListener(new Cls_Sel_Base_FirstAdapter.OnClsItemClickListener() {
+                private void pick(String id, String name) {
+                    txClsId.setText(id);
+                    txClsName.setText(name);
+                    clsSelectDialog.dialogDismiss();
+                }
+
+                @Override
+                public void onOneChildClick(int one) {
+                    clsList.get(one).selVisb = !clsList.get(one).selVisb;
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onOneEditClick(int one, String id, String name) {
+                    pick(id, name);
+                }
+
+                @Override
+                public void onTwoChildClick(int one, int two) {
+                    clsList.get(one).clsDataBeans.get(two).selVisb = !clsList.get(one).clsDataBeans.get(two).selVisb;
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onTwoEditClick(int one, int two, String id, String name) {
+                    pick(id, name);
+                }
+
+                @Override
+                public void onThreeChildClick(int one, int two, int three) {
+                }
+
+                @Override
+                public void onThreeEditClick(int one, int two, int three, String id, String name) {
+                    pick(id, name);
+                }
+            });
+        });
+        clsSelectDialog = builder.show(getSupportFragmentManager());
     }
 }

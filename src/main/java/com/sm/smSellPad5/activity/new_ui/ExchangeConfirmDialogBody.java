@@ -47,8 +47,8 @@ public class ExchangeConfirmDialogBody implements OnCreateBodyViewListener {
                     + (parent.productBean.data.get(position).pro_name)
                     + " 商品吗?");
 
-            imgFinish.setOnClickListener(new DismissClickListener(this));
-            cancelButton.setOnClickListener(new CancelClickListener(this));
+            imgFinish.setOnClickListener(new ExchangeDismissClickListener(this));
+            cancelButton.setOnClickListener(new ExchangeCancelClickListener(this));
             confirmButton.setOnClickListener(new ConfirmExchangeClickListener(this));
 
         } catch (Exception e) {

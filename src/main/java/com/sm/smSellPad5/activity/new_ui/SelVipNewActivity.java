@@ -61,7 +61,7 @@ import com.sm.smSellPad5.bean.bodyBean.VipCkListBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipCzBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipJcSPBodyBean;
-import com.sm.smSellPad5.bean.payBean.PayPostBean;
+import com.sm.smSellPad5.bean.postBean.PayPostBean;
 import com.sm.smSellPad5.bean.postBean.ClsInfoBean;
 import com.sm.smSellPad5.bean.postBean.SetPostShop;
 import com.sm.smSellPad5.bean.postBean.VipAddPostBean;
@@ -105,6 +105,13 @@ import app.util.PrefsUtil;
 import app.util.TimeUtil;
 
 import java.lang.reflect.Method;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import com.sm.smSellPad5.activity.adapter.Table_Vip_Jf_Dqh_ListAdapter;
+import com.sm.smSellPad5.activity.adapter.Table_Vip_Jf_Sp_ListAdapter;
+import com.sm.smSellPad5.bean.bodyBean.JfSpBodyBean;
+import com.sm.smSellPad5.bean.bodyBean.VipJfDhMxBodyBean;
+import com.sm.smSellPad5.view.key_word.KeyBoradNewVipJfView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -318,7 +325,6 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
 
     public DaoSession daoSession;
     public SmSkSuccessBodyBean paySuccessBean;
-    public CountDownTimer payTimer;
     public CountDownTimer payCountdownTimer;
     public int payCountdown = 0;
     public List<BaseClsBean> clsBeans = new ArrayList<>();
@@ -718,8 +724,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     txEdPrice.setText("");
                 } else {
                     String vipZtYc = getString(R.string.vipZtYc);
-                    String state = vipDataBody.data.get(position).state;
-                    PayWayHelper.getInstance(this).convert(state);
+                    String state = PayWayHelper.getInstance(this).toDisplayText(vipDataBody.data.get(position).state);
                     showTostView(vipZtYc + state);
                 }
             }
@@ -1127,25 +1132,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             // 1.显示
             com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.setBodyView(R.layout.dloag_vip_jf_cj, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
-                @Override
-                public void onCreateBodyView(View dialogView) {
-                    try {
-                        bjDloag(jfDialog);
-                        dialogView.findViewById(R.id.img_finish).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (jfDialog != null && jfDialog.isVisible()) {
-                                    jfDialog.dialogDismiss();
-                                    jfDialog = null;
-                                }
-                            }
-                        });
-                    } catch (Exception e) {
-                        LogUtil.log("错误:" + e);
-                    }
-                }
-            });
+            h1.setBodyView(R.layout.dloag_vip_jf_cj, new JfExchangePanel(SelVipNewActivity.this));
             jfDialog = h1.show(getSupportFragmentManager());
         } catch (Exception e) {
 
@@ -1225,8 +1212,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                             && !bean.zh_name.equals(getString(R.string.base_wx))) {
                                         confirmVipCharge("" + bean.zh_name, cz_or_tk, "");
                                     } else {
-                                        String zh_name = bean.zh_name;
-                                        PayWayHelper.getInstance(SelVipNewActivity.this).convert(zh_name);
+                                        String zh_name = PayWayHelper.getInstance(SelVipNewActivity.this).toDisplayText(bean.zh_name);
                                         showTostEditDialog("" + zh_name, cz_or_tk);
                                     }
                                 } catch (Exception e) {
@@ -2143,7 +2129,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
 
                 @Override
                 public void onClickItemSureListener() {
-                    if (payTimer != null) {
+                    if (payCountdownTimer != null) {
                         showTostView(getString(R.string.base_zzzfz_wf_jx));
                         return;
                     }
@@ -2202,10 +2188,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         if (id == R.id.but_qu_xiao || id == R.id.img_finish) {
                             payCountdown = 30;
                             if (payProgressDialog.btnCancel.getText().toString().equals("放弃等待")) {
-                                if (payTimer != null) {
-                                    payTimer.onFinish();  // 立即结束等待
-                                    payTimer.cancel();
-                                    payTimer = null;
+                                if (payCountdownTimer != null) {
+                                    payCountdownTimer.onFinish();  // 立即结束等待
+                                    payCountdownTimer.cancel();
+                                    payCountdownTimer = null;
                                 }
                             } else {
                                 if (payInputDialog != null && payInputDialog.isShowing()) {
@@ -2605,9 +2591,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     try {
                         switch (v.getId()) {
                             case R.id.tx_gk_wfk:
-                                if (payTimer != null) {
-                                    payTimer.cancel();
-                                    payTimer = null;
+                                if (payCountdownTimer != null) {
+                                    payCountdownTimer.cancel();
+                                    payCountdownTimer = null;
                                 }
                                 if (payProgressDialog != null && payProgressDialog.isShowing()) {
                                     payProgressDialog.txStatus.setText("订单支付中");
@@ -3182,9 +3168,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
 
     public final void cancelPayTimer() {
         try {
-            if (payTimer != null) {
-                payTimer.cancel();
-                payTimer = null;
+            if (payCountdownTimer != null) {
+                payCountdownTimer.cancel();
+                payCountdownTimer = null;
             }
         } catch (Exception e) {
             LogUtil.log("错误: " + e.toString());
@@ -3196,7 +3182,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) return;
 
-        switch (resultCode) {
+        switch (requestCode) {
             case 6521: {
                 try {
                     if (selectedVip != null) {
@@ -3331,4 +3317,207 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         }
     }
 
+
+    public BaseCircleDialog getZfTypeDialog() {
+        return zfTypeDialog;
+    }
+
+    public void setZfTypeDialog(BaseCircleDialog dialog) {
+        zfTypeDialog = dialog;
+    }
+
+    public BaseCircleDialog getJcDetailDialog() {
+        return jcDetailDialog;
+    }
+
+    public void setJcDetailDialog(BaseCircleDialog dialog) {
+        jcDetailDialog = dialog;
+    }
+
+    public BaseCircleDialog getTostDialog() {
+        return tostDialog;
+    }
+
+    public void setTostDialog(BaseCircleDialog dialog) {
+        tostDialog = dialog;
+    }
+
+    /**
+     * 积分充减 / 积分兑换 / 待取货 (dloag_vip_jf_cj): 小键盘 "增加"/"扣减" 改积分 (VIP_JF_MANGER),
+     * 点商品确认后用积分兑换 (VIP_JF_DH), "待取货" 页列出未取的兑换单 (GET_VIP_JF_DH_INFO), 取货一单或全部 (VIP_JF_QH).
+     */
+    public static class JfExchangePanel implements com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener {
+        public final SelVipNewActivity activity;
+        public JfSpBodyBean productBean;
+        private EditText memoView, jfInputView;
+        private TextView nowJfView;
+        private CheckBox printCheckBox;
+        private View dhLayout, dqhLayout;
+        private RecyclerView dqhRecyclerView;
+        private Table_Vip_Jf_Dqh_ListAdapter dqhAdapter;
+        private Table_Vip_Jf_Sp_ListAdapter productAdapter;
+
+        public JfExchangePanel(SelVipNewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCreateBodyView(View view) {
+            activity.bjDloag(activity.jfDialog);
+            memoView = view.findViewById(R.id.tx_ed_bz_xx);
+            jfInputView = view.findViewById(R.id.tx_ed_jf);
+            nowJfView = view.findViewById(R.id.tx_vip_jf);
+            printCheckBox = view.findViewById(R.id.ck_dy);
+            dhLayout = view.findViewById(R.id.lin_dh_sp);
+            dqhLayout = view.findViewById(R.id.lin_dqh);
+            dqhRecyclerView = view.findViewById(R.id.rec_dqh);
+            activity.disableShowInput(jfInputView);
+            nowJfView.setText(activity.txVipJf.getText());
+            ((TextView) view.findViewById(R.id.tx_vip_ye_price)).setText(activity.txVipYePrice.getText());
+            view.findViewById(R.id.img_finish).setOnClickListener(v -> {
+                if (activity.jfDialog != null && activity.jfDialog.isVisible()) {
+                    activity.jfDialog.dialogDismiss();
+                    activity.jfDialog = null;
+                }
+            });
+            ((RadioGroup) view.findViewById(R.id.rad_group)).setOnCheckedChangeListener(new TypeRadioCheckListener(this));
+            view.findViewById(R.id.tx_jx_cx).setOnClickListener(new RefreshClickListener(this));
+            view.findViewById(R.id.tx_all).setOnClickListener(v -> {
+                if (activity.tostDialog != null && activity.tostDialog.isVisible()) {
+                    return;
+                }
+                com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+                builder.setBodyView(R.layout.dloag_tost_edit, new SwitchAllDialogBody(this));
+                activity.tostDialog = builder.show(activity.getSupportFragmentManager());
+            });
+            ((KeyBoradNewVipJfView) view.findViewById(R.id.key_borad_vip_jf)).setOnKeyBordClickListener(keyCode -> {
+                if (!"增加".equals(keyCode) && !"扣减".equals(keyCode)) {
+                    activity.keyBoardSetWu(jfInputView, keyCode);
+                    return;
+                }
+                if (productBean != null && productBean.data != null && productBean.data.size() > 0
+                        && PrefsUtil.getBoolean("cz_jf_dh_sp_bx_xg_jf_setting", false)) {
+                    activity.showTostView(activity.getString(R.string.base_cz_jf_dh_sp_byx_xg));
+                    return;
+                }
+                if (TextUtils.isEmpty(jfInputView.getText().toString())) {
+                    activity.showTostView(activity.getString(R.string.base_qsr_jfz));
+                    return;
+                }
+                VipChongBean bean = new VipChongBean();
+                bean.oper = "增加".equals(keyCode) ? "ADD" : "DESC";
+                bean.vip_id = activity.txVipCardId.getText().toString();
+                bean.cz_jf = jfInputView.getText().toString();
+                bean.mall_id = PrefsUtil.getString("mall_id", "");
+                bean.chg_user_id = PrefsUtil.getString("user_id", "");
+                bean.user_memo = memoView.getText().toString();
+                Gson gson = new Gson();
+                RetrofitUtils.setPostShAdMain5837("VIP_JF_MANGER", gson.toJson(bean), activity, true, new TopUpResultCallback(this, gson, bean));
+            });
+            RecyclerView productView = view.findViewById(R.id.rec_jf_sp);
+            productView.setLayoutManager(new LinearLayoutManager(activity));
+            productAdapter = new Table_Vip_Jf_Sp_ListAdapter(activity);
+            productAdapter.setOnItemClickListener((adapter, v, position) -> {
+                if (activity.zfTypeDialog != null && activity.zfTypeDialog.isVisible()) {
+                    return;
+                }
+                com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+                builder.setBodyView(R.layout.dloag_tost_edit, new ExchangeConfirmDialogBody(this, position));
+                activity.zfTypeDialog = builder.show(activity.getSupportFragmentManager());
+            });
+            productView.setAdapter(productAdapter);
+            dqhRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            dqhAdapter = new Table_Vip_Jf_Dqh_ListAdapter(activity);
+            dqhRecyclerView.setAdapter(dqhAdapter);
+            refresh();
+        }
+
+        public EditText getMemoView() {
+            return memoView;
+        }
+
+        public TextView getNowJfView() {
+            return nowJfView;
+        }
+
+        public EditText getJfInputView() {
+            return jfInputView;
+        }
+
+        public CheckBox getPrintCheckBox() {
+            return printCheckBox;
+        }
+
+        public View getDhLayout() {
+            return dhLayout;
+        }
+
+        public View getDqhLayout() {
+            return dqhLayout;
+        }
+
+        public RecyclerView getDqhRecyclerView() {
+            return dqhRecyclerView;
+        }
+
+        public Table_Vip_Jf_Dqh_ListAdapter getDqhAdapter() {
+            return dqhAdapter;
+        }
+
+        public void setDqhAdapter(Table_Vip_Jf_Dqh_ListAdapter adapter) {
+            dqhAdapter = adapter;
+        }
+
+        /** 可兑换商品 */
+        public void refresh() {
+            SetPostShop post = new SetPostShop();
+            post.oper = "JF_SP_LIST";
+            post.mall_id = PrefsUtil.getString("mall_id", "");
+            RetrofitUtils.setPostSmSellQuery("GET_JF_SP_INFO", new Gson().toJson(post), activity, false, new RetrofitUtils.onSussceeOrError() {
+                @Override
+                public void Success(String data) {
+                    productBean = new Gson().fromJson(data, JfSpBodyBean.class);
+                    productAdapter.setNewData(productBean.data);
+                }
+
+                @Override
+                public void Error(String error) {
+                    activity.showTostView(error);
+                }
+
+                @Override
+                public void ErrorNoNetWork(String error) {
+                }
+            });
+        }
+
+        /** 待取货的兑换单 */
+        public void loadDqhList(boolean showProgress) {
+            SetPostShop post = new SetPostShop();
+            post.oper = "DQH_LIST";
+            post.vip_id = activity.txVipCardId.getText().toString();
+            post.mall_id = PrefsUtil.getString("mall_id", "");
+            RetrofitUtils.setPostSmSellQuery("GET_VIP_JF_DH_INFO", new Gson().toJson(post), activity, showProgress, new ExchangeHistoryCallback(this));
+        }
+
+        /** 兑换单详情 (确认提货) */
+        public void showOrderDialog(VipJfDhMxBodyBean.DataBean item) {
+            if (activity.jcDetailDialog != null && activity.jcDetailDialog.isVisible()) {
+                return;
+            }
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_jf_dh_detail, new ExchangeOrderDialogBody(this, item));
+            activity.jcDetailDialog = builder.show(activity.getSupportFragmentManager());
+        }
+
+        /** 积分兑换商品 */
+        public void postJfExchange(VipChongBean bean, boolean showProgress) {
+            RetrofitUtils.setPostShAdMain5837("VIP_JF_DH", new Gson().toJson(bean), activity, showProgress, new TopUpSuccessCallback(this, new Gson(), bean));
+        }
+
+        /** 取货: 一单 (DH_ID) 或全部 (QH_ALL) */
+        public void postPickUp(SetPostShop post, boolean showProgress) {
+            RetrofitUtils.setPostShAdMain5837("VIP_JF_QH", new Gson().toJson(post), activity, showProgress, new RechargeSuccessCallback(this));
+        }
+    }
 }

@@ -36,7 +36,6 @@ public class TopUpResultCallback implements RetrofitUtils.onSussceeOrError {
                 if (!TextUtils.isEmpty(v.data.now_jf)) {
                     parent.getNowJfView().setText("" + v.data.now_jf);
                     parent.activity.txVipJf.setText("" + v.data.now_jf);
-                    parent.activity.txVipKkRq.setText("" + v.data.now_jf);
 
                     if (parent.getPrintCheckBox().isChecked()) {
                         // cz_or_tk is 0 when oper is "ADD" and 1 for any other oper. It is set

@@ -30,24 +30,19 @@ class SubmitVipClickListener implements View.OnClickListener {
             dialog.activity.showTostView(dialog.activity.getString(R.string.base_qsr_hy_kh_gth));
             return;
         }
-        // Each empty optional field gets its default and the click ends there, so one tap fills at
-        // most one default and another tap is needed to submit. Defaults: sx_money 0.00, asc_desc
-        // 99, can_used_cs 99999, vip_pre_amt 0.
+        // Each empty optional field gets its default: sx_money 0.00, asc_desc 99, can_used_cs 99999,
+        // vip_pre_amt 0.
         if (TextUtils.isEmpty(dialog.sxMoneyEdit.getText().toString())) {
             dialog.sxMoneyEdit.setText("0.00");
-            return;
         }
         if (TextUtils.isEmpty(dialog.xsPxEdit.getText().toString())) {
             dialog.xsPxEdit.setText("99");
-            return;
         }
         if (TextUtils.isEmpty(dialog.canUsedCsEdit.getText().toString())) {
             dialog.canUsedCsEdit.setText("99999");
-            return;
         }
         if (TextUtils.isEmpty(dialog.yaJinEdit.getText().toString())) {
             dialog.yaJinEdit.setText("0");
-            return;
         }
         VipAddPostBean bean = new VipAddPostBean();
         // Mode 0 adds; any other mode edits the record with this card number.
@@ -66,14 +61,12 @@ class SubmitVipClickListener implements View.OnClickListener {
         bean.pvip_id = "" + dialog.tjVipEdit.getText().toString();
         bean.ali_open_id = "";
         bean.vip_name = dialog.vipNameEdit.getText().toString();
-        String canUsedCs = dialog.canUsedCsEdit.getText().toString();
-        PayWayHelper.getInstance(dialog.activity).convertForPost(canUsedCs);
+        String canUsedCs = PayWayHelper.getInstance(dialog.activity).toValueText(dialog.canUsedCsEdit.getText().toString());
         bean.can_used_cs = "" + canUsedCs;
         bean.vip_bir = dialog.birTimeText.getText().toString();
         bean.stop_time = dialog.stopTimeText.getText().toString();
         bean.cls_id = dialog.clsIdText.getText().toString();
-        String state = dialog.stateText.getText().toString();
-        PayWayHelper.getInstance(dialog.activity).convertForPost(state);
+        String state = PayWayHelper.getInstance(dialog.activity).toValueText(dialog.stateText.getText().toString());
         bean.state = "" + state;
         bean.asc_desc = "" + dialog.xsPxEdit.getText().toString();
         bean.phone = dialog.phoneEdit.getText().toString();

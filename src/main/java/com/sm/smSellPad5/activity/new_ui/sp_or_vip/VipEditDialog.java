@@ -132,8 +132,7 @@ class VipEditDialog implements OnCreateBodyViewListener {
                     wxEdit.setText("" + vipData.wx);
                     weXinEdit.setText("" + vipData.wx_open_id);
                     xsPxEdit.setText("" + vipData.asc_desc);
-                    PayWayHelper.getInstance(activity).convertForDisplay(vipData.state);
-                    stateText.setText("" + vipData.state);
+                    stateText.setText("" + PayWayHelper.getInstance(activity).toDisplayText(vipData.state));
                     tjVipEdit.setText("" + vipData.p_vip_id);
                     canUsedCsEdit.setText("" + vipData.can_used_cs);
                     stopTimeText.setText("" + vipData.stop_time);

@@ -10,10 +10,10 @@ import app.util.LogUtil;
 /**
  * Sends a single DH_ID request for the order shown in the detail dialog.
  */
-public class ExchangeConfirmClickListener implements View.OnClickListener {
+public class ExchangeDetailConfirmClickListener implements View.OnClickListener {
     private final ExchangeDetailDialog e;
 
-    public ExchangeConfirmClickListener(ExchangeDetailDialog e) {
+    public ExchangeDetailConfirmClickListener(ExchangeDetailDialog e) {
         this.e = e;
     }
 

@@ -2,10 +2,10 @@ package com.sm.smSellPad5.activity.new_ui;
 
 import android.view.View;
 
-public class CancelClickListener implements View.OnClickListener {
+public class ExchangeCancelClickListener implements View.OnClickListener {
     private final ExchangeConfirmDialogBody body;
 
-    public CancelClickListener(ExchangeConfirmDialogBody body) {
+    public ExchangeCancelClickListener(ExchangeConfirmDialogBody body) {
         this.body = body;
     }
 

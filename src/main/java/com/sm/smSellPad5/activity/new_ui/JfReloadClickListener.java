@@ -3,10 +3,10 @@ package com.sm.smSellPad5.activity.new_ui;
 import android.view.View;
 
 // 重新加载点击监听器
-public class ReloadClickListener implements View.OnClickListener {
+public class JfReloadClickListener implements View.OnClickListener {
     private final SelVipNewActivity.JfExchangePanel parent;
 
-    public ReloadClickListener(SelVipNewActivity.JfExchangePanel parent) {
+    public JfReloadClickListener(SelVipNewActivity.JfExchangePanel parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.sm.smSellPad5.activity.new_ui;
 
 import android.view.View;
 
-public class DismissClickListener implements View.OnClickListener {
+public class ExchangeDismissClickListener implements View.OnClickListener {
     private final ExchangeConfirmDialogBody body;
 
-    public DismissClickListener(ExchangeConfirmDialogBody body) {
+    public ExchangeDismissClickListener(ExchangeConfirmDialogBody body) {
         this.body = body;
     }
 

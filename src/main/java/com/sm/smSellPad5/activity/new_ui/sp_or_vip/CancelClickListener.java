@@ -1,0 +1,22 @@
+package com.sm.smSellPad5.activity.new_ui.sp_or_vip;
+
+import android.view.View;
+
+/**
+ * 取消: 关闭新增/修改会员弹窗
+ */
+class CancelClickListener implements View.OnClickListener {
+    private final VipEditDialog dialog;
+
+    CancelClickListener(VipEditDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.activity.editDialog != null && dialog.activity.editDialog.isVisible()) {
+            dialog.activity.editDialog.dismiss();
+            dialog.activity.editDialog = null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.sm.smSellPad5.activity.new_ui.sp_or_vip;
+
+import android.view.View;
+
+/**
+ * 取消删除
+ */
+class DeleteDialogCancelClickListener implements View.OnClickListener {
+    private final DeleteConfirmDialog dialog;
+
+    DeleteDialogCancelClickListener(DeleteConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.activity.deleteDialog != null && dialog.activity.deleteDialog.isVisible()) {
+            dialog.activity.deleteDialog.dismiss();
+            dialog.activity.deleteDialog = null;
+        }
+    }
+}
