@@ -86,7 +86,7 @@ import text.StringUtils;
 
 import voice.VoiceBroadcaster;
 
-import iot.AlipayBridge;
+import face.AlipayBridge;
 
 /**
  * 选择会员
@@ -1479,7 +1479,7 @@ public class SelVipActivity extends BaseActivity {
         if (PrefsUtil.getBoolean("iot_vip_face_yn", false)) {
             txVipEditIotSl.setVisibility(View.VISIBLE);
 
-            AlipayBridge.start(TemplatePosPage.opencard, new BPaaSCallback()
+            AlipayBridge.startTemplate(TemplatePosPage.opencard, new BPaaSCallback()
 
             {
                 @Override

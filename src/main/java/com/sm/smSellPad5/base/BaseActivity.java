@@ -171,12 +171,6 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         }
     }
 
-    /** 小键盘输入到输入框 */
-    public void keyBoardSet(EditText editText, String keyCode) {
-        keyBoardSetWu(editText, keyCode);
-        editText.setSelection(editText.getText().length());
-    }
-
     /** 输入框获取焦点, 不弹系统键盘 */
     public void disableShowInput(EditText editText) {
         editText.setShowSoftInputOnFocus(false);
