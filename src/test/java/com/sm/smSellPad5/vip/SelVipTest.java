@@ -1,0 +1,53 @@
+package com.sm.smSellPad5.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.SelVipActivity;
+import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The classic member screen (SelVipActivity) as a cashier screen opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SelVipTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        VipScreens.login(app, "1001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void searchByKeypadShowsTheMemberAndConfirmReturnsIt() {
+        Activity screen = VipScreens.open(app, SelVipActivity.class, null);
+        for (String key : new String[]{"key0", "key0", "key0", "key1", "key0", "key0", "key0", "key1"}) {
+            app.click(key);
+        }
+        app.click("key_que_ding");
+        app.waitMs(500);
+        System.out.println(app.show());
+        assertEquals("张三", app.text("tx_vip_name"));
+        assertEquals("00010001", app.text("tx_vip_card_id"));
+        app.click("tx_vip_que_ren");
+        assertEquals(1001, shadowOf(screen).getResultCode());
+        VipDataBodyBean.DataBean vip = new Gson().fromJson(shadowOf(screen).getResultIntent().getStringExtra("vip_list"), VipDataBodyBean.DataBean.class);
+        assertEquals("00010001", vip.vip_id);
+        assertTrue(screen.isFinishing());
+    }
+}
