@@ -5,7 +5,7 @@
  * jf_goods / jf_orders (points exchange goods and exchange orders), deposits, ck_items / member_ck
  * (counted items for sale and those members bought) and payments (what the gateway recorded).
  *
- * The gateway: a customer's payment code pays at once up to 1000.00; above that the customer has to
+ * The gateway (its posts carry upper-case keys, PayPostBean): a customer's payment code pays at once up to 1000.00; above that the customer has to
  * confirm on the phone, so the payment is recorded as PAYING (result "error", msg "PAYING") until its
  * state is set to "SUCCESS" (a test does that through data(), as the customer would); a code pays once.
  */
@@ -51,7 +51,7 @@ final class VipOps {
         ops.put("VIP_MONEY_MANGER", post -> vipMoney(data, post));
         ops.put("SMSELL_PAY_BSC", post -> pay(data, post));
         ops.put("SMSELL_PAY_QUERY", post -> {
-            JsonObject payment = find(data.list("payments"), "pay_ord_id", str(post, "pay_ord_id"));
+            JsonObject payment = find(data.list("payments"), "pay_ord_id", str(post, "PAY_ORD_ID"));
             if (payment == null) {
                 return BackendServer.error("支付单不存在");
             }
@@ -337,14 +337,14 @@ final class VipOps {
     // ---- payment gateway ----
 
     private static JsonObject pay(BackendData data, JsonObject post) {
-        String code = str(post, "pay_auth_code");
+        String code = str(post, "PAY_AUTH_CODE");
         if (!code.matches("\\d{16,24}")) {
             return BackendServer.error("付款码无效");
         }
         if (find(data.list("payments"), "pay_auth_code", code) != null) {
             return BackendServer.error("付款码已使用, 请顾客刷新付款码");
         }
-        BigDecimal amount = money(post, "pay_money");
+        BigDecimal amount = money(post, "PAY_MONEY");
         if (amount.signum() <= 0) {
             return BackendServer.error("支付金额不正确");
         }
@@ -353,10 +353,10 @@ final class VipOps {
         payment.addProperty("pay_ord_id", "PAY" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%05d", payments.size() + 1));
         payment.addProperty("third_ord_id", "T" + code.substring(code.length() - 8) + String.format("%04d", payments.size() + 1));
         payment.addProperty("pay_auth_code", code);
-        payment.addProperty("pay_way", str(post, "pay_way"));
+        payment.addProperty("pay_way", str(post, "PAY_WAY"));
         payment.addProperty("pay_money", amount.toPlainString());
-        payment.addProperty("mall_id", str(post, "mall_id"));
-        payment.addProperty("order_title", str(post, "order_title"));
+        payment.addProperty("mall_id", str(post, "MALL_ID"));
+        payment.addProperty("order_title", str(post, "ORDER_TITLE"));
         payment.addProperty("state", amount.compareTo(CONFIRM_ABOVE) > 0 ? "PAYING" : "SUCCESS");
         payment.addProperty("pay_time", LocalDateTime.now().format(TIME));
         payments.add(payment);

@@ -2,6 +2,9 @@ package com.sm.smSellPad5.vip;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sm.smSellPad5.AppDriver;
 
@@ -34,5 +37,15 @@ final class VipScreens {
         Activity activity = app.start(intent);
         app.waitMs(400);
         return activity;
+    }
+
+    /** Clicks a row of the list (or the row's child view with that id name) as a finger would. */
+    static void clickRow(AppDriver app, String listId, int position, String childId) {
+        RecyclerView list = (RecyclerView) app.find(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, list.getMeasuredHeight());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (childId == null ? row : row.findViewById(app.current().getResources().getIdentifier(childId, "id", app.current().getPackageName()))).performClick();
+        app.settle();
     }
 }

@@ -1,0 +1,112 @@
+package com.sm.smSellPad5.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.SelVipActivity;
+import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.PrefsUtil;
+import voice.VoiceBroadcaster;
+
+/** Balance top-up by the customer's payment code through the shop's gateway (V3), and the rights behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class VipMoneyTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private JsonObject payment(int i) {
+        return app.server.data().getAsJsonArray("payments").get(i).getAsJsonObject();
+    }
+
+    @Test
+    public void scanTopUpPaysAtTheGatewayThenRaisesTheBalance() {
+        VipScreens.login(app, "1001", "123456");
+        // the store's scan account as a login with one would have stored it, and the amount announced
+        PrefsUtil.saveString("zh_name", "示例收款账户");
+        PrefsUtil.putBoolean("yy_bb_sk_je_setting", true);
+        VipScreens.open(app, SelVipNewActivity.class, "00010001");
+        app.click("tx_vip_cz");
+        app.type("ed_cz_money", "30");
+        app.key("扫码");
+        app.type("ed_auth_code", "134567890123456789");
+        app.key("确定");
+        app.waitMs(800);
+        assertEquals("SUCCESS", payment(0).get("state").getAsString());
+        assertEquals("130.00", app.text("tx_vip_ye_price"));
+        assertEquals("收款30元", VoiceBroadcaster.getInstance(app.current()).lastText);
+        // the same code cannot pay twice
+        app.click("tx_vip_cz");
+        app.type("ed_cz_money", "30");
+        app.key("扫码");
+        app.type("ed_auth_code", "134567890123456789");
+        app.key("确定");
+        app.waitMs(800);
+        assertEquals("付款码已使用, 请顾客刷新付款码", app.text("tx_message"));
+        assertEquals("130.00", app.text("tx_vip_ye_price"));
+    }
+
+    @Test
+    public void aPaymentWaitingForTheCustomerIsCheckedByHandOnceQueried() {
+        VipScreens.login(app, "1001", "123456");
+        PrefsUtil.saveString("zh_name", "示例收款账户");
+        VipScreens.open(app, SelVipNewActivity.class, "00010001");
+        app.click("tx_vip_cz");
+        app.type("ed_cz_money", "2000");
+        app.key("扫码");
+        app.type("ed_auth_code", "284567890123456789");
+        app.key("确定");
+        app.waitMs(800);
+        // still PAYING at the query: the cashier checks the customer's phone and confirms the order number
+        assertEquals("PAYING", payment(0).get("state").getAsString());
+        assertEquals(payment(0).get("third_ord_id").getAsString(), app.text("ed_order_id"));
+        payment(0).addProperty("state", "SUCCESS");
+        app.key("确认");
+        app.waitMs(500);
+        assertEquals("2100.00", app.text("tx_vip_ye_price"));
+    }
+
+    @Test
+    public void anOperatorWithoutTheRightCannotTopUp() {
+        VipScreens.login(app, "1002", "654321");
+        VipScreens.open(app, SelVipActivity.class, "00010001");
+        app.click("tx_vip_cz");
+        assertEquals("无此权限:零售会员充值", app.latestToast());
+        assertTrue(app.dialogs().isEmpty());
+    }
+
+    @Test
+    public void classicScreenTopsUpAndRefundsInCash() {
+        VipScreens.login(app, "1001", "123456");
+        VipScreens.open(app, SelVipActivity.class, "00010001");
+        app.click("tx_vip_cz");
+        app.type("ed_cz_money", "20");
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        assertEquals("120.00", app.text("tx_vip_ye_price"));
+        app.click("tx_vip_cz_buttom");
+        app.click("rad_tk");
+        app.type("ed_cz_money", "20");
+        app.click("tx_que_ren");
+        app.waitMs(500);
+        assertEquals("100.00", app.text("tx_vip_ye_price"));
+        assertEquals(2, app.server.data().getAsJsonArray("balances").size());
+    }
+}
