@@ -2,11 +2,13 @@ package com.sm.smSellPad5.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.activity.SelVipActivity;
 import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
+import com.sm.smSellPad5.activity.new_ui.sp_or_vip.VipYeLsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +110,35 @@ public class VipMoneyTest {
         app.waitMs(500);
         assertEquals("100.00", app.text("tx_vip_ye_price"));
         assertEquals(2, app.server.data().getAsJsonArray("balances").size());
+    }
+
+    @Test
+    public void aScanTopUpIsRefundedFromTheBalanceLedgerAndTheScreenRequeries() {
+        VipScreens.login(app, "1001", "123456");
+        PrefsUtil.saveString("zh_name", "示例收款账户");
+        android.app.Activity screen = VipScreens.open(app, SelVipNewActivity.class, "00010001");
+        app.click("tx_vip_cz");
+        app.type("ed_cz_money", "30");
+        app.key("扫码");
+        app.type("ed_auth_code", "134567890123456789");
+        app.key("确定");
+        app.waitMs(800);
+        assertEquals("130.00", app.text("tx_vip_ye_price"));
+        // refund by scan: the balance ledger, where the paid top-up is refunded through its payment
+        app.click("tx_vip_cz");
+        app.click("rad_tk");
+        app.key("扫码");
+        app.click("tx_que_ren");
+        assertEquals(VipYeLsActivity.class, app.current().getClass());
+        VipScreens.clickRow(app, "pop_rec", 0, null);
+        app.waitMs(800);
+        assertEquals("退款成功", app.latestToast());
+        assertEquals("REFUND", payment(0).get("state").getAsString());
+        android.app.Activity ledger = app.current();
+        app.click("img_finish");
+        // Android hands the ledger's result back to the member screen, which asked with request code 6521
+        shadowOf(screen).receiveResult(ledger.getIntent(), shadowOf(ledger).getResultCode(), shadowOf(ledger).getResultIntent());
+        app.waitMs(800);
+        assertEquals("100.00", app.text("tx_vip_ye_price"));
     }
 }
