@@ -60,6 +60,9 @@ public final class BackendServer {
     private BackendServer(HttpServer server, BackendData data) {
         this.server = server;
         this.data = data;
+        AlipayOps.register(ops, data);
+        BackOfficeOps.register(ops, data);
+        CashierOps.register(ops, data);
         VipOps.register(ops, data);
     }
 

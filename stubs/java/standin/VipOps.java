@@ -3,11 +3,13 @@
  * VipFilesActivity, VipYeLsActivity) and for the shop's payment gateway (SMSELL_PAY_BSC / SMSELL_PAY_QUERY).
  * It works on the seed data of BackendData: members, member_classes, balances (the balance ledger),
  * jf_goods / jf_orders (points exchange goods and exchange orders), deposits, ck_items / member_ck
- * (counted items for sale and those members bought) and payments (what the gateway recorded).
+ * (counted items for sale and those members bought) and pay_trades (what the gateway recorded; the
+ * cashier's trades, answered by CashierOps, are kept there too).
  *
- * The gateway (its posts carry upper-case keys, PayPostBean): a customer's payment code pays at once up to 1000.00; above that the customer has to
- * confirm on the phone, so the payment is recorded as PAYING (result "error", msg "PAYING") until its
- * state is set to "SUCCESS" (a test does that through data(), as the customer would); a code pays once.
+ * The gateway (its posts carry upper-case keys, PayPostBean): a customer's payment code pays at once up to
+ * the store's pay_password_over (in cents, default 1000.00); above that the customer has to confirm on
+ * the phone, so the payment is recorded as PAYING (result "error", msg "PAYING") until its state is set
+ * to "SUCCESS" (a test does that through data(), as the customer would); a code pays once.
  */
 package standin;
 
@@ -49,9 +51,16 @@ final class VipOps {
             return money(post, "cz_money").signum() > 0 ? BackendServer.sucess() : BackendServer.error("充值金额不正确");
         });
         ops.put("VIP_MONEY_MANGER", post -> vipMoney(data, post));
-        ops.put("SMSELL_PAY_BSC", post -> pay(data, post));
+        // One gateway: the cashier's trades carry a REQ_ID (CashierOps answers them), the member
+        // top-ups do not and are found by their PAY_ORD_ID; both are kept in pay_trades.
+        BackendServer.Op cashierPay = ops.get("SMSELL_PAY_BSC");
+        BackendServer.Op cashierQuery = ops.get("SMSELL_PAY_QUERY");
+        ops.put("SMSELL_PAY_BSC", post -> cashierPay != null && !str(post, "REQ_ID").isEmpty() ? cashierPay.apply(post) : pay(data, post));
         ops.put("SMSELL_PAY_QUERY", post -> {
-            JsonObject payment = find(data.list("payments"), "pay_ord_id", str(post, "PAY_ORD_ID"));
+            if (cashierQuery != null && !str(post, "REQ_ID").isEmpty()) {
+                return cashierQuery.apply(post);
+            }
+            JsonObject payment = find(data.list("pay_trades"), "pay_ord_id", str(post, "PAY_ORD_ID"));
             if (payment == null) {
                 return BackendServer.error("支付单不存在");
             }
@@ -281,7 +290,7 @@ final class VipOps {
             return BackendServer.error("金额不正确");
         }
         BigDecimal balance = money(vip, "yf_now_money");
-        JsonObject payment = str(post, "pay_ord_id").isEmpty() ? null : find(data.list("payments"), "pay_ord_id", str(post, "pay_ord_id"));
+        JsonObject payment = str(post, "pay_ord_id").isEmpty() ? null : find(data.list("pay_trades"), "pay_ord_id", str(post, "pay_ord_id"));
         if (!str(post, "pay_ord_id").isEmpty() && payment == null) {
             return BackendServer.error("支付单不存在");
         }
@@ -341,15 +350,16 @@ final class VipOps {
         if (!code.matches("\\d{16,24}")) {
             return BackendServer.error("付款码无效");
         }
-        if (find(data.list("payments"), "pay_auth_code", code) != null) {
+        if (find(data.list("pay_trades"), "pay_auth_code", code) != null) {
             return BackendServer.error("付款码已使用, 请顾客刷新付款码");
         }
         BigDecimal amount = money(post, "PAY_MONEY");
         if (amount.signum() <= 0) {
             return BackendServer.error("支付金额不正确");
         }
-        JsonArray payments = data.list("payments");
+        JsonArray payments = data.list("pay_trades");
         JsonObject payment = new JsonObject();
+        payment.addProperty("req_id", "");
         payment.addProperty("pay_ord_id", "PAY" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format("%05d", payments.size() + 1));
         payment.addProperty("third_ord_id", "T" + code.substring(code.length() - 8) + String.format("%04d", payments.size() + 1));
         payment.addProperty("pay_auth_code", code);
@@ -357,7 +367,9 @@ final class VipOps {
         payment.addProperty("pay_money", amount.toPlainString());
         payment.addProperty("mall_id", str(post, "MALL_ID"));
         payment.addProperty("order_title", str(post, "ORDER_TITLE"));
-        payment.addProperty("state", amount.compareTo(CONFIRM_ABOVE) > 0 ? "PAYING" : "SUCCESS");
+        BigDecimal confirmAbove = str(data.root, "pay_password_over").isEmpty() ? CONFIRM_ABOVE
+                : new BigDecimal(str(data.root, "pay_password_over")).movePointLeft(2);
+        payment.addProperty("state", amount.compareTo(confirmAbove) > 0 ? "PAYING" : "SUCCESS");
         payment.addProperty("pay_time", LocalDateTime.now().format(TIME));
         payments.add(payment);
         return payAnswer(payment);

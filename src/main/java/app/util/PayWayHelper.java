@@ -4,46 +4,43 @@ import android.content.Context;
 
 import com.sm.smSellPd.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * 固定中文取值 (状态, 性别, 价格方式, 支付方式) 与界面语言文字之间的转换:
- * 服务器保存中文值, 界面显示当前语言的文字.
+ * 固定取值 (状态、价格方式、会员卡状态、性别) 与界面文字互转: 服务器保存中文取值, 界面显示当前语言的选项文字 (选项数组与取值同序)
  */
 public class PayWayHelper {
+    private static final String[][] VALUES = {{"正常", "停用"}, {"进货价", "零售价"}, {"已发卡", "未发卡", "挂失", "停用"}, {"男", "女"}};
+    private static final int[] ARRAYS = {R.array.dataZtist, R.array.dataCgJgList, R.array.dataVipStateList, R.array.dataSexist};
     private static PayWayHelper instance;
-    private final Context context;
-    /** 服务器中文值与显示文字的字符串资源, 一一对应 */
-    private static final String[] VALUES = {"已发卡", "未发卡", "挂失", "停用", "男", "女", "现金", "微信", "支付宝", "银联"};
-    private static final int[] TEXTS = {R.string.pw_yfk, R.string.pw_wfk, R.string.pw_gs, R.string.pw_ty, R.string.pw_nan,
-            R.string.pw_nv, R.string.pw_xj, R.string.base_wx, R.string.base_zfb, R.string.base_yl};
+    private final Map<String, String> display = new HashMap<>();
+    private final Map<String, String> value = new HashMap<>();
 
     private PayWayHelper(Context context) {
-        this.context = context.getApplicationContext();
+        for (int i = 0; i < ARRAYS.length; i++) {
+            String[] texts = context.getResources().getStringArray(ARRAYS[i]);
+            for (int j = 0; j < VALUES[i].length && j < texts.length; j++) {
+                display.put(VALUES[i][j], texts[j]);
+                value.put(texts[j], VALUES[i][j]);
+            }
+        }
     }
 
     public static synchronized PayWayHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new PayWayHelper(context);
+            instance = new PayWayHelper(context.getApplicationContext());
         }
         return instance;
     }
 
-    /** 服务器值 -> 显示文字 (不认识的原样返回) */
-    public String toDisplayText(String value) {
-        for (int i = 0; i < VALUES.length; i++) {
-            if (VALUES[i].equals(value)) {
-                return context.getString(TEXTS[i]);
-            }
-        }
-        return value;
+    /** 取值 → 界面文字; 不是固定取值时原样返回 */
+    public String toDisplayText(String text) {
+        return display.containsKey(text) ? display.get(text) : text;
     }
 
-    /** 显示文字 -> 服务器值 (不认识的原样返回) */
+    /** 界面文字 → 取值; 不是选项文字时原样返回 */
     public String toValueText(String text) {
-        for (int i = 0; i < VALUES.length; i++) {
-            if (context.getString(TEXTS[i]).equals(text)) {
-                return VALUES[i];
-            }
-        }
-        return text;
+        return value.containsKey(text) ? value.get(text) : text;
     }
 }

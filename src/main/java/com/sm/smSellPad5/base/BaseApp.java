@@ -1,13 +1,19 @@
 package com.sm.smSellPad5.base;
 
 import android.app.Application;
+import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.sm.smSellPad5.greenDao.DaoMaster;
 import com.sm.smSellPad5.greenDao.DaoSession;
+import com.sm.smSellPad5.util.fp_view.FpScreenView;
 
 import app.util.ActivityTracker;
 import app.util.LogUtil;
+import app.util.PrefsUtil;
 
 /**
  * 应用入口: 本地数据库与全局状态
@@ -72,5 +78,35 @@ public class BaseApp extends Application {
 
     public static void tost(String msg) {
         Toast.makeText(instance, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 副屏: 设置开启 (jm_fp_kq_setting) 且有第二块屏时显示顾客屏 (悬浮窗), 关闭时收起.
+     */
+    public static void fpShowWindow() {
+        try {
+            FpScreenView fp = FpScreenView.instance;
+            if (!PrefsUtil.getBoolean("jm_fp_kq_setting", false)) {
+                if (fp != null && fp.isShowing()) fp.dismiss();
+                return;
+            }
+            DisplayManager dm = (DisplayManager) instance.getSystemService(DISPLAY_SERVICE);
+            Display[] displays = dm.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION);
+            if (displays.length == 0) return;
+            fp = FpScreenView.getInstance(instance, displays[0]);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                // 旧系统的副屏不是窗口上下文, 用悬浮窗显示
+                fp.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            }
+            if (!fp.isShowing()) fp.show();
+        } catch (Exception e) {
+            LogUtil.error("副屏:" + e);
+        }
+    }
+
+    /** 副屏轮播图改变后重新加载 */
+    public static void setShopImgList() {
+        FpScreenView fp = FpScreenView.instance;
+        if (fp != null && fp.isShowing()) fp.loadContent();
     }
 }

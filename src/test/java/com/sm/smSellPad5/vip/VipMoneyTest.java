@@ -35,7 +35,7 @@ public class VipMoneyTest {
     }
 
     private JsonObject payment(int i) {
-        return app.server.data().getAsJsonArray("payments").get(i).getAsJsonObject();
+        return app.server.data().getAsJsonArray("pay_trades").get(i).getAsJsonObject();
     }
 
     @Test

@@ -40,7 +40,11 @@ public class VipStoreTest {
     @Test
     public void depositLooksUpTheProductThenTakeOutReducesIt() {
         // the product table the app keeps locally
-        BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().insert(new Cy_Pro_Info(null, "6901234567890", "矿泉水", "瓶"));
+        Cy_Pro_Info product = new Cy_Pro_Info();
+        product.pro_id = "6901234567890";
+        product.pro_name = "矿泉水";
+        product.unit_name = "瓶";
+        BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().insert(product);
         VipScreens.open(app, SelVipActivity.class, "00010001");
         app.click("tx_vip_jij");
         app.type("tx_pro_id", "6901234567890");
