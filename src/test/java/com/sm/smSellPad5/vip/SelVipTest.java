@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.activity.SelVipActivity;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
 
@@ -34,14 +36,16 @@ public class SelVipTest {
     }
 
     @Test
-    public void searchByKeypadShowsTheMemberAndConfirmReturnsIt() {
-        Activity screen = VipScreens.open(app, SelVipActivity.class, null);
+    public void theClassicCashierPicksAMemberByKeypadSearch() {
+        Activity cashier = app.start(new Intent(app.current(), CustomizeRetailActivity.class));
+        app.click("lin_sel_vip");
+        Activity screen = app.current();
+        assertEquals(SelVipActivity.class, screen.getClass());
         for (String key : new String[]{"key0", "key0", "key0", "key1", "key0", "key0", "key0", "key1"}) {
             app.click(key);
         }
         app.click("key_que_ding");
         app.waitMs(500);
-        System.out.println(app.show());
         assertEquals("张三", app.text("tx_vip_name"));
         assertEquals("00010001", app.text("tx_vip_card_id"));
         app.click("tx_vip_que_ren");
@@ -49,5 +53,10 @@ public class SelVipTest {
         VipDataBodyBean.DataBean vip = new Gson().fromJson(shadowOf(screen).getResultIntent().getStringExtra("vip_list"), VipDataBodyBean.DataBean.class);
         assertEquals("00010001", vip.vip_id);
         assertTrue(screen.isFinishing());
+        // Android hands the result back to the cashier screen, which shows the member
+        shadowOf(cashier).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        app.settle();
+        assertEquals("张三", app.text("tx_vip_name"));
+        assertEquals("100.00", app.text("tx_vip_money"));
     }
 }
