@@ -55,6 +55,7 @@ public class SelVipNewTest {
         assertEquals("会员状态异常:挂失", app.latestToast());
         assertEquals("", app.text("tx_vip_card_id"));
         VipScreens.open(app, SelVipNewActivity.class, "00020002");
+        assertEquals("王五该会员不能再本门店使用!", app.latestToast());
         assertEquals("", app.text("tx_vip_card_id"));
     }
 
