@@ -41,7 +41,8 @@ final class VipOps {
             answer.add("data", data.list("member_classes").deepCopy());
             return answer;
         });
-        ops.put("GET_AUTO_CODE", post -> autoCode(data, post));
+        BackendServer.Op otherCode = ops.get("GET_AUTO_CODE");
+        ops.put("GET_AUTO_CODE", post -> "GET_VIP_ID".equals(str(post, "oper")) || otherCode == null ? autoCode(data, post) : otherCode.apply(post));
         ops.put("VIP_INFO_MANGER", post -> vipInfo(data, post));
         ops.put("VIP_MONEY_CHECK", post -> {
             JsonObject vip = member(data, post);
@@ -146,35 +147,17 @@ final class VipOps {
         return answer;
     }
 
-    /** Next free code: the class id (or the oper's prefix) followed by a 4-digit number. */
+    /** Next free member card number: the class id followed by a 4-digit number. */
     private static JsonObject autoCode(BackendData data, JsonObject post) {
-        String oper = str(post, "oper");
-        String prefix;
-        String field;
-        JsonArray list;
-        switch (oper) {
-            case "GET_VIP_ID":
-                if (str(post, "cls_id").isEmpty()) {
-                    return BackendServer.error("请先选择会员类别");
-                }
-                prefix = str(post, "cls_id");
-                field = "vip_id";
-                list = data.list("members");
-                break;
-            case "GET_USER_ID":
-            case "GET_PRO_ID":
-            case "GET_TMC_PRO_ID":
-            case "GET_GYS_ID":
-                prefix = str(post, "cls_id");
-                field = oper.equals("GET_USER_ID") ? "user_id" : oper.equals("GET_GYS_ID") ? "gys_id" : "pro_id";
-                list = data.list(oper.equals("GET_USER_ID") ? "users" : oper.equals("GET_GYS_ID") ? "suppliers" : "products");
-                break;
-            default:
-                return BackendServer.error("unknown oper " + oper);
+        if (!"GET_VIP_ID".equals(str(post, "oper"))) {
+            return BackendServer.error("unknown oper " + str(post, "oper"));
+        }
+        if (str(post, "cls_id").isEmpty()) {
+            return BackendServer.error("请先选择会员类别");
         }
         for (int n = 1; n < 10000; n++) {
-            String code = prefix + String.format("%04d", n);
-            if (find(list, field, code) == null) {
+            String code = str(post, "cls_id") + String.format("%04d", n);
+            if (find(data.list("members"), "vip_id", code) == null) {
                 JsonObject answer = BackendServer.sucess();
                 answer.addProperty("msg", code);
                 return answer;
