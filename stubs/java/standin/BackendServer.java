@@ -60,6 +60,7 @@ public final class BackendServer {
     private BackendServer(HttpServer server, BackendData data) {
         this.server = server;
         this.data = data;
+        YouthOps.register(ops, data);
     }
 
     public static BackendServer start(int port) throws IOException {

@@ -14,6 +14,20 @@ public class ProDetailsBodyBean {
 
     public static class DataBean {
         public String pro_id;
+        public String pro_name;
+        public String zbm;
+        public String cls_id;
+        public String cls_name;
+        public String unit;
+        public String asc_desc;
+        public String img_url;
+        public String stock;
+        public String in_price;
+        public String sale_price;
+        public String vip_price;
+        public String price_way;
+        public String bzq;
+        public String pro_create_time;
         public String pro_type;
         public String gys_id;
         public String pro_address;
