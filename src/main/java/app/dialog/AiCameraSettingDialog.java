@@ -27,7 +27,7 @@ import com.shifang.recognition.bean.SFPointF;
 import com.sm.smSellPad5.bean.SfPointBorderBean;
 import com.sm.smSellPd.R;
 
-import app.listener.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 

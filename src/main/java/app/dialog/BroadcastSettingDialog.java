@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.sm.smSellPd.R;
 
-import app.listener.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 

@@ -22,7 +22,7 @@ import com.sm.smSellPd.R;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import listener.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 import app.util.PrefsUtil;
 
 /**

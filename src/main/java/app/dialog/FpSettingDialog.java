@@ -28,7 +28,7 @@ import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.bodyBean.FpUrlBodyBean;
 import com.sm.smSellPad5.bean.postBean.SetPostShop;
 import com.sm.smSellPad5.network.RetrofitUtils;
-import com.sm.smSellPad5.view.DownLoadFpImgDialog;
+import com.sm.smSellPad5.view.DownloadDialog;
 import com.sm.smSellPd.R;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import listener.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.PrefsUtil;
@@ -82,7 +82,7 @@ public class FpSettingDialog extends Dialog
     public String banner4Url = "";
     public String banner5Url = "";
 
-    public DownLoadFpImgDialog downloadDialog;
+    public DownloadDialog downloadDialog;
     public String currentFileName;
 
     /**
@@ -107,7 +107,7 @@ public class FpSettingDialog extends Dialog
         try {
             // 关闭下载进度弹窗
             if (downloadDialog != null && downloadDialog.isShowing()) {
-                downloadDialog.close();
+                downloadDialog.dismiss();
             }
             if (downloadDialog != null) {
                 downloadDialog = null;

@@ -19,7 +19,7 @@ import com.sm.smSellPd.R;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import listener.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 
 /**
  * Dialog with a pair of radio options. It stores nothing itself and exposes the radio buttons as

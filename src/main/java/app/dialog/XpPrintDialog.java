@@ -28,7 +28,7 @@ import com.sm.smSellPad5.bean.XpCountBean;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import app.listener.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 import app.util.LogUtil;
 import app.util.PrefsUtil;
 import app.util.TimeUtil;

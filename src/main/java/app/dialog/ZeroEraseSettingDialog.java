@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.sm.smSellPd.R;
 
-import e9.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 

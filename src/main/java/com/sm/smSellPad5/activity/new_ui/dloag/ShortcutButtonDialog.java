@@ -29,7 +29,7 @@ import com.sm.smSellPad5.greenDao.Sk_Zh_Info;
 import com.sm.smSellPad5.greenDao.Sk_Zh_InfoDao;
 import com.sm.smSellPd.R;
 
-import callback.OnViewClickListener;
+import settingdialog.OnViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
