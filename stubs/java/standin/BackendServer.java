@@ -61,6 +61,7 @@ public final class BackendServer {
         this.server = server;
         this.data = data;
         YouthOps.register(ops, data);
+        AlipayOps.register(ops, data);
     }
 
     public static BackendServer start(int port) throws IOException {
