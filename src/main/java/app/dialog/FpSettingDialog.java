@@ -536,13 +536,6 @@ public class FpSettingDialog extends Dialog
             } else {
                 PrefsUtil.putString("fp_banner_img5", "");
             }
-            // In-memory paths are reset after saving, so the prefs are now the only copy of the
-            // slot paths.
-            banner1Url = "";
-            banner2Url = "";
-            banner3Url = "";
-            banner4Url = "";
-            banner5Url = "";
             // The listener is called after the prefs have been written, so it can read the new
             // values from there.
             if (listener != null) {

@@ -234,6 +234,7 @@ public class GoodsSettingDialog extends Dialog implements CustomAdapt, View.OnCl
                 PrefsUtil.putBoolean("gwc_gj_tb_d_an_j",gwcSpGjTbDanjBox.isChecked());
                 PrefsUtil.putBoolean("gwc_xs_ss_kc",gwcXsSsKcBox.isChecked());
                 PrefsUtil.putBoolean("jb_dz_mj",jbQyMjBox.isChecked());
+                PrefsUtil.putBoolean("syy_zx_ql_xz",jrSyyQlXzBox.isChecked());
 
                 // Written as "是"/"否" to match the string read in initViews.
                 if (spXsBljBox.isChecked()) {

@@ -660,8 +660,7 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
             PrefsUtil.putString("xp_dy_fs", tx_dy_ff_type.getText().toString());
 
             // A fresh bean is filled from every checkbox and replaces the whole stored JSON, so
-            // every field of XpCountBean must be copied here. Any field that is left out is saved
-            // with its default value.
+            // every field of XpCountBean must be copied here.
             XpCountBean xpCountBeans = new XpCountBean();
             xpCountBeans.sy_user_id = ck_sy_user_id.isChecked();
             xpCountBeans.sy_user_name = ck_sy_user_name.isChecked();
@@ -705,6 +704,9 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
             xpCountBeans.dy_vip_jy = ck_xp_vip_jy_jf.isChecked();
 
             xpCountBeans.dy_pro_unit = ck_xp_pro_unit.isChecked();
+            // dy_tax_price has no checkbox here: it keeps the value saved elsewhere.
+            XpCountBean savedBean = new Gson().fromJson(PrefsUtil.getString("xp_count_setting", ""), XpCountBean.class);
+            xpCountBeans.dy_tax_price = savedBean != null && savedBean.dy_tax_price;
 
             // Serialized with Gson under the same key that setXpCount and setXpCountSuaXin parse.
             PrefsUtil.putString("xp_count_setting", "" + new Gson().toJson(xpCountBeans));

@@ -1,0 +1,196 @@
+package com.sm.smSellPad5.youth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity;
+import com.sm.smSellPad5.activity.new_ui.dloag.ShortcutButtonDialog;
+import com.sm.smSellPad5.base.BaseApp;
+import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
+import com.sm.smSellPad5.util.print.PrintUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.BroadcastSettingDialog;
+import app.dialog.DzcSettingDialog;
+import app.dialog.FpSettingDialog;
+import app.dialog.GoodsSettingDialog;
+import app.dialog.RadioSettingDialog;
+import app.dialog.XpPrintDialog;
+import app.dialog.ZeroEraseSettingDialog;
+import app.util.PrefsUtil;
+
+/**
+ * The settings dialogs of app/dialog and ShortcutButtonDialog (nothing in the app opens them; here they
+ * are opened over the youth cashier screen): each loads, saves, and what it saves reaches its reader.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsDialogTest {
+    private AppDriver app;
+    private CustomizeRetailYouthActivity act;
+    private final List<View> saved = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        PrefsUtil.putString("user_url", app.server.mchUrl());
+        PrefsUtil.putString("mall_id", "1001");
+        PrefsUtil.putString("user_id", "1001");
+        BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(new V_Mall_Pro_Info(null, "6901234567890", "矿泉水", "普通",
+                "瓶", "100", "", "2.45", "2.45", "1.20", "2.30", "", "", "", "", "Y", "Y"));
+        act = (CustomizeRetailYouthActivity) app.start(new Intent(RuntimeEnvironment.getApplication(), CustomizeRetailYouthActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private void check(String id, boolean on) {
+        ((CheckBox) app.find(id)).setChecked(on);
+    }
+
+    @Test
+    public void zeroEraseRuleChangesTheCartTotal() {
+        app.type("ed_pro_id", "6901234567890");
+        app.click("tx_add_pro");
+        assertEquals("2.45", app.text("tx_total_price"));
+        ZeroEraseSettingDialog d = new ZeroEraseSettingDialog(act, act);
+        d.setListener(saved::add);
+        d.show();
+        app.settle();
+        app.click("rad_ml_dy");
+        app.click("rad_ss_wr");
+        app.click("rad_xs_jz_zx");
+        app.click("tx_bao_cun");
+        assertEquals(1, saved.size());
+        d.dismiss();
+        app.type("ed_pro_id", "6901234567890");
+        app.click("tx_add_pro");
+        assertEquals("5.00", app.text("tx_total_price"));
+    }
+
+    @Test
+    public void goodsSettingLocksPointsChangesWhileGoodsCanBeExchanged() {
+        GoodsSettingDialog d = new GoodsSettingDialog(act, act);
+        d.setListener(saved::add);
+        d.show();
+        app.settle();
+        check("tx_czjf_dzsp", true);
+        check("tx_jr_syy_ql_xz", true);
+        app.click("tx_bao_cun");
+        assertTrue(PrefsUtil.getBoolean("syy_zx_ql_xz", false));
+        d.dismiss();
+        app.type("ed_vip_search", "01010001");
+        app.click("tx_vip_search");
+        app.waitMs(1500);
+        app.click("tx_vip_jf_dh");
+        app.waitMs(1500);
+        app.key("5");
+        app.key("增加");
+        assertEquals("有积分兑换商品时不允许修改积分", app.latestToast());
+        app.waitMs(300);
+        assertEquals(0, app.server.data().getAsJsonArray("points").size());
+    }
+
+    @Test
+    public void receiptSettingsReachThePrinterAndKeepTheTaxLine() {
+        PrefsUtil.putString("xp_count_setting", "{\"dy_tax_price\":true,\"dy_pro_id\":true}");
+        XpPrintDialog d = new XpPrintDialog(act, act);
+        d.setActionListener(saved::add);
+        d.show();
+        app.settle();
+        assertTrue(((CheckBox) app.find("ck_xp_pro_id")).isChecked());
+        assertEquals(32, PrintUtils.lineWidth());
+        ((TextView) app.find("tx_xp_lx")).setText("80小票");
+        check("ck_xp_pro_id", false);
+        app.click("tx_bao_cun");
+        assertEquals(48, PrintUtils.lineWidth());
+        assertFalse(PrintUtils.getXpCount().dy_pro_id);
+        assertTrue(PrintUtils.getXpCount().dy_tax_price);
+    }
+
+    @Test
+    public void secondDisplaySecondSaveKeepsTheBanners() {
+        PrefsUtil.putString("fp_banner_img1", "/sdcard/Download/smSellFpImg/a.jpg");
+        FpSettingDialog d = new FpSettingDialog(act, act);
+        d.setListener(saved::add);
+        d.show();
+        app.settle();
+        ((TextView) app.find("tx_fp_zt_size")).setText("20");
+        app.click("tx_bao_cun");
+        app.click("tx_bao_cun");
+        assertEquals("/sdcard/Download/smSellFpImg/a.jpg", PrefsUtil.getString("fp_banner_img1", ""));
+        // the customer display's cart list reads the size as a float
+        assertEquals(20f, PrefsUtil.getFloat("jm_fp_zt_size_setting", 15), 0);
+    }
+
+    @Test
+    public void scaleSettingSwitchesWeightsToJin() {
+        BaseApp.kqYcGn = true;
+        DzcSettingDialog d = new DzcSettingDialog(act, act);
+        d.setListener(saved::add);
+        d.show();
+        app.settle();
+        check("tx_gj_z_sj", true);
+        ((TextView) app.find("tx_tm_qz")).setText("22");
+        app.click("tx_bao_cun");
+        assertTrue(BaseApp.smKgToJin);
+        assertEquals("22", PrefsUtil.getString("tmc_qz_setting", ""));
+    }
+
+    @Test
+    public void broadcastSettingSavesTheAmountAnnouncement() {
+        BroadcastSettingDialog d = new BroadcastSettingDialog(act, act);
+        d.setCallback(saved::add);
+        d.show();
+        app.settle();
+        check("tx_yybb", true);
+        app.click("tx_bao_cun");
+        assertEquals(1, saved.size());
+        // read by the member screens' top-up announcement
+        assertTrue(PrefsUtil.getBoolean("yy_bb_sk_je_setting", false));
+    }
+
+    @Test
+    public void updateChoiceIsHandedToTheHost() {
+        RadioSettingDialog d = new RadioSettingDialog(act, act);
+        d.setListener(saved::add);
+        d.show();
+        app.settle();
+        app.click("rad_ql_gx");
+        app.click("tx_bao_cun");
+        assertEquals(1, saved.size());
+        assertTrue(d.secondaryRadio.isChecked());
+    }
+
+    @Test
+    public void shortcutButtonsSaveTheirLabels() {
+        ShortcutButtonDialog d = new ShortcutButtonDialog(act, act);
+        d.setOnViewClickListener(saved::add);
+        d.show();
+        app.settle();
+        app.click("rad_kj_je_sz");
+        ((TextView) app.find("edit_je1")).setText("30");
+        app.click("tx_bao_cun");
+        assertEquals(1, saved.size());
+        // read by the checkout keypad's quick keys
+        assertFalse(PrefsUtil.getBoolean("jz_kj_zk_or_je", true));
+        assertEquals("30", PrefsUtil.getString("jz_kj_je1", ""));
+    }
+}
