@@ -1,9 +1,11 @@
 /*
  * Stand-in for the merchant API ops the youth cashier screen (CustomizeRetailYouthActivity) posts:
- * member lookup / category list / generated member id / member save (also posted by the member
- * screens), product details and product save, and the member points ops (add / deduct, exchange goods
- * for points, the list of exchanged goods not yet picked up, pick up one (DH_ID) or all (QH_ALL)).
- * Each works on BackendData's collections: members, member_classes, products, points, jf_exchanges.
+ * product details and product save; and the member ops it shares with the member screens, under the
+ * same names and collections as the member area's stand-in (one copy stays when both are merged):
+ * member lookup / category list / generated member id / member save, points add / deduct, exchange
+ * goods for points, the exchanged goods not yet picked up, pick up one (DH_ID) or all (QH_ALL).
+ * Each works on BackendData's collections: products, product_classes, members, member_classes,
+ * jf_goods, jf_orders.
  */
 package standin;
 
@@ -31,14 +33,18 @@ final class YouthOps {
         ops.put("VIP_INFO_MANGER", post -> saveVip(data, post));
         ops.put("GET_PRO_INFO", post -> proInfo(data, post));
         ops.put("PRO_INFO_MANGER", post -> savePro(data, post));
-        ops.put("GET_JF_SP_INFO", post -> jfProducts(data));
-        ops.put("VIP_JF_MANGER", post -> points(data, post));
-        ops.put("GET_VIP_JF_DH_MX", post -> pending(data, post));
-        ops.put("VIP_JF_DH_MANGER", post -> pickUp(data, post));
+        ops.put("GET_JF_SP_INFO", post -> rows(data.list("jf_goods").deepCopy()));
+        ops.put("VIP_JF_MANGER", post -> points(data, post, false));
+        ops.put("VIP_JF_DH", post -> points(data, post, true));
+        ops.put("GET_VIP_JF_DH_INFO", post -> pending(data, post));
+        ops.put("VIP_JF_QH", post -> pickUp(data, post));
     }
 
-    /** oper VIP_ID: members whose id or phone is the search text (contains it when mh_yn is Y). */
+    /** oper VIP_LIST / VIP_ID: members whose id or phone is the search text (contains it when mh_yn is Y). */
     private static JsonObject vipInfo(BackendData data, JsonObject post) {
+        if (!"VIP_LIST".equals(str(post, "oper")) && !"VIP_ID".equals(str(post, "oper"))) {
+            return BackendServer.error("unknown oper " + str(post, "oper"));
+        }
         String search = str(post, "search_str");
         boolean fuzzy = "Y".equals(str(post, "mh_yn"));
         JsonArray found = new JsonArray();
@@ -158,24 +164,8 @@ final class YouthOps {
         return "Y".equals(str(post, "return_data_yn")) ? rows(one(p.deepCopy())) : BackendServer.sucess();
     }
 
-    /** The products that can be exchanged for points (jf_yn Y), with their points value. */
-    private static JsonObject jfProducts(BackendData data) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : data.list("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if ("Y".equals(str(p, "jf_yn"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("pro_id", str(p, "pro_id"));
-                row.addProperty("pro_name", str(p, "pro_name"));
-                row.addProperty("jf_value", str(p, "jf_value"));
-                rows.add(row);
-            }
-        }
-        return rows(rows);
-    }
-
-    /** oper ADD / DESC: points added or deducted; DH: a product exchanged for its points value. */
-    private static JsonObject points(BackendData data, JsonObject post) {
+    /** oper ADD / DESC (VIP_JF_MANGER): points added or deducted; DH (VIP_JF_DH): goods exchanged for their points value. */
+    private static JsonObject points(BackendData data, JsonObject post, boolean exchange) {
         JsonObject m = find(data.list("members"), "vip_id", str(post, "vip_id"));
         if (m == null) {
             return BackendServer.error("会员 " + str(post, "vip_id") + " 不存在");
@@ -184,17 +174,17 @@ final class YouthOps {
         BigDecimal now = number(str(m, "now_jf"));
         BigDecimal change;
         JsonObject product = null;
-        if (oper.equals("ADD") || oper.equals("DESC")) {
+        if (exchange) {
+            product = find(data.list("jf_goods"), "pro_id", str(post, "pro_id"));
+            if (product == null) {
+                return BackendServer.error("兑换商品 " + str(post, "pro_id") + " 不存在");
+            }
+            change = number(str(product, "jf_value")).negate();
+        } else if (oper.equals("ADD") || oper.equals("DESC")) {
             if (!isNumber(str(post, "cz_jf")) || number(str(post, "cz_jf")).signum() <= 0) {
                 return BackendServer.error("积分值不正确: " + str(post, "cz_jf"));
             }
             change = oper.equals("ADD") ? number(str(post, "cz_jf")) : number(str(post, "cz_jf")).negate();
-        } else if (oper.equals("DH")) {
-            product = find(data.list("products"), "pro_id", str(post, "pro_id"));
-            if (product == null || !"Y".equals(str(product, "jf_yn"))) {
-                return BackendServer.error("商品 " + str(post, "pro_id") + " 不能兑换");
-            }
-            change = number(str(product, "jf_value")).negate();
         } else {
             return BackendServer.error("unknown oper " + oper);
         }
@@ -206,17 +196,17 @@ final class YouthOps {
         String time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         JsonObject record = new JsonObject();
         record.addProperty("vip_id", str(m, "vip_id"));
-        record.addProperty("oper", oper);
+        record.addProperty("oper", exchange ? "DH" : oper);
         record.addProperty("jf", change.toPlainString());
         record.addProperty("now_jf", str(m, "now_jf"));
         record.addProperty("chg_user_id", str(post, "chg_user_id"));
-        record.addProperty("memo", oper.equals("DH") ? str(post, "de_memo") : str(post, "user_memo"));
+        record.addProperty("memo", exchange ? str(post, "de_memo") : str(post, "user_memo"));
         record.addProperty("chg_time", time);
         data.list("points").add(record);
         if (product != null) {
             JsonObject dh = new JsonObject();
             dh.addProperty("dh_id", "DH" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
-                    + String.format("%04d", data.list("jf_exchanges").size() + 1));
+                    + String.format("%04d", data.list("jf_orders").size() + 1));
             dh.addProperty("vip_id", str(m, "vip_id"));
             dh.addProperty("mall_id", str(post, "mall_id"));
             dh.addProperty("pro_id", str(product, "pro_id"));
@@ -224,7 +214,7 @@ final class YouthOps {
             dh.addProperty("jf_value", str(product, "jf_value"));
             dh.addProperty("chg_time", time);
             dh.addProperty("qh_yn", "N");
-            data.list("jf_exchanges").add(dh);
+            data.list("jf_orders").add(dh);
         }
         JsonObject row = new JsonObject();
         row.addProperty("now_jf", str(m, "now_jf"));
@@ -237,7 +227,7 @@ final class YouthOps {
     /** The member's exchanged goods not yet picked up. */
     private static JsonObject pending(BackendData data, JsonObject post) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : data.list("jf_exchanges")) {
+        for (JsonElement e : data.list("jf_orders")) {
             JsonObject dh = e.getAsJsonObject();
             if (str(dh, "vip_id").equals(str(post, "vip_id")) && "N".equals(str(dh, "qh_yn"))) {
                 rows.add(dh.deepCopy());
@@ -253,7 +243,7 @@ final class YouthOps {
             return BackendServer.error("unknown oper " + oper);
         }
         int picked = 0;
-        for (JsonElement e : data.list("jf_exchanges")) {
+        for (JsonElement e : data.list("jf_orders")) {
             JsonObject dh = e.getAsJsonObject();
             if (str(dh, "vip_id").equals(str(post, "vip_id")) && "N".equals(str(dh, "qh_yn"))
                     && (oper.equals("QH_ALL") || str(dh, "dh_id").equals(str(post, "dh_id")))) {

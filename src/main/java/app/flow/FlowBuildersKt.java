@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.FlowKt__ReduceKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,6 +32,6 @@ public final class FlowBuildersKt {
     @ExperimentalCoroutinesApi
     @Nullable
     public static final <T, R> Object reduce(@NotNull Flow<? extends T> source, R initial, @NotNull Function3<? super R, ? super T, ? super Continuation<? super R>, ? extends Object> operation, @NotNull Continuation<? super R> continuation) {
-        return FlowKt__ReduceKt.fold(source, initial, operation, continuation);
+        return FlowKt.fold(source, initial, operation, continuation);
     }
 }

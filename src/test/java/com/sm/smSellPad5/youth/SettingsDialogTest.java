@@ -48,6 +48,7 @@ public class SettingsDialogTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
+        YouthData.seed(app);
         PrefsUtil.putString("user_url", app.server.mchUrl());
         PrefsUtil.putString("mall_id", "1001");
         PrefsUtil.putString("user_id", "1001");
@@ -105,7 +106,7 @@ public class SettingsDialogTest {
         app.key("增加");
         assertEquals("有积分兑换商品时不允许修改积分", app.latestToast());
         app.waitMs(300);
-        assertEquals(0, app.server.data().getAsJsonArray("points").size());
+        assertEquals("500", app.server.data().getAsJsonArray("members").get(0).getAsJsonObject().get("now_jf").getAsString());
     }
 
     @Test

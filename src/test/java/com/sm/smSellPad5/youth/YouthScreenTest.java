@@ -3,6 +3,7 @@ package com.sm.smSellPad5.youth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.DatePicker;
@@ -38,6 +39,7 @@ public class YouthScreenTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
+        YouthData.seed(app);
         PrefsUtil.putString("user_url", app.server.mchUrl());
         PrefsUtil.putString("mall_id", "1001");
         PrefsUtil.putString("mall_name", "示例便利店");
@@ -243,7 +245,11 @@ public class YouthScreenTest {
         app.key("0");
         app.key("0");
         app.key("扣减");
-        waitToast("积分不足: 现有 600");
+        for (int i = 0; i < 50 && !app.latestToast().startsWith("积分不足"); i++) {
+            app.waitMs(100);
+        }
+        assertTrue(app.latestToast().startsWith("积分不足"));
+        assertEquals("600", row("members", "vip_id", "01010001").get("now_jf").getAsString());
         // exchange the cup for 200 points
         tapRow("保温杯");
         waitToast("兑换成功");
@@ -252,18 +258,18 @@ public class YouthScreenTest {
         app.waitMs(500);
         app.click("rad_dqh");
         app.waitMs(500);
-        JsonObject first = app.server.data().getAsJsonArray("jf_exchanges").get(0).getAsJsonObject();
+        JsonObject first = app.server.data().getAsJsonArray("jf_orders").get(0).getAsJsonObject();
         tapRow(first.get("chg_time").getAsString());
         assertEquals(first.get("dh_id").getAsString(), app.text("tx_dd_dh_id"));
         app.click("tx_qr_th");
         app.waitMs(500);
         assertEquals("Y", first.get("qh_yn").getAsString());
-        assertEquals("N", app.server.data().getAsJsonArray("jf_exchanges").get(1).getAsJsonObject().get("qh_yn").getAsString());
+        assertEquals("N", app.server.data().getAsJsonArray("jf_orders").get(1).getAsJsonObject().get("qh_yn").getAsString());
         app.click("tx_qh_all");
         assertEquals("是否全部取货?", app.text("ed_tx_tost"));
         app.click("tx_que_ren");
         app.waitMs(500);
-        assertEquals("Y", app.server.data().getAsJsonArray("jf_exchanges").get(1).getAsJsonObject().get("qh_yn").getAsString());
+        assertEquals("Y", app.server.data().getAsJsonArray("jf_orders").get(1).getAsJsonObject().get("qh_yn").getAsString());
         assertNull(CustomizeRetailYouthActivity.getMemberDialog((CustomizeRetailYouthActivity) app.current()));
     }
 }

@@ -222,7 +222,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
             return;
         }
         SetPostShop setPostShop = new SetPostShop();
-        setPostShop.oper = "VIP_ID";
+        setPostShop.oper = "VIP_LIST";
         setPostShop.search_str = searchStr;
         setPostShop.mh_yn = "Y";
         setPostShop.zc_yn = "Y";

@@ -104,18 +104,17 @@ public class VipJfExchangeHelper implements OnCreateBodyViewListener {
         reloadData(this);
     }
 
-    /** 点一个可兑换商品: 用积分兑换 (oper DH) */
+    /** 点一个可兑换商品: 用积分兑换 (VIP_JF_DH) */
     public static void onItemSelected(VipJfExchangeHelper h, int position) {
         JfSpBodyBean.DataBean item = h.jfSpData.data.get(position);
         VipChongBean bean = new VipChongBean();
-        bean.oper = "DH";
         bean.pro_id = item.pro_id;
         bean.pro_name = item.pro_name;
         bean.mall_id = PrefsUtil.f("mall_id", "");
         bean.vip_id = h.activity.txVipCardId.getText().toString();
         bean.chg_user_id = PrefsUtil.f("user_id", "");
         bean.de_memo = h.memoEdit.getText().toString();
-        RetrofitUtils.setPostShAdMain6837("VIP_JF_MANGER", new Gson().toJson(bean), h.activity, true,
+        RetrofitUtils.setPostShAdMain5837("VIP_JF_DH", new Gson().toJson(bean), h.activity, true,
                 new CustomizeRetailYouthActivity.YouthCallback(data -> {
                     h.activity.showTostView(h.activity.getString(R.string.base_dh_cg));
                     setNowJf(h, data);
@@ -125,12 +124,12 @@ public class VipJfExchangeHelper implements OnCreateBodyViewListener {
 
     /** 取货: 单个 (DH_ID) 或全部 (QH_ALL) */
     public static void postShopChange(VipJfExchangeHelper h, SetPostShop setPostShop, boolean showLoading) {
-        RetrofitUtils.setPostShAdMain6837("VIP_JF_DH_MANGER", new Gson().toJson(setPostShop), h.activity, showLoading, new ShopRequestCallback(h));
+        RetrofitUtils.setPostShAdMain5837("VIP_JF_QH", new Gson().toJson(setPostShop), h.activity, showLoading, new ShopRequestCallback(h));
     }
 
     /** 积分增加 (ADD) / 扣减 (DESC) */
     public static void postJfChong(VipJfExchangeHelper h, VipChongBean vipChongBean, boolean showLoading) {
-        RetrofitUtils.setPostShAdMain6837("VIP_JF_MANGER", new Gson().toJson(vipChongBean), h.activity, showLoading,
+        RetrofitUtils.setPostShAdMain5837("VIP_JF_MANGER", new Gson().toJson(vipChongBean), h.activity, showLoading,
                 new CustomizeRetailYouthActivity.YouthCallback(data -> {
                     h.activity.showTostView(h.activity.getString(R.string.base_cz_cg));
                     setNowJf(h, data);
@@ -149,10 +148,9 @@ public class VipJfExchangeHelper implements OnCreateBodyViewListener {
     /** 待取货列表 */
     public static void loadData(VipJfExchangeHelper h, boolean showLoading) {
         SetPostShop setPostShop = new SetPostShop();
-        setPostShop.oper = "DQH";
         setPostShop.vip_id = h.activity.txVipCardId.getText().toString();
         setPostShop.mall_id = PrefsUtil.f("mall_id", "");
-        RetrofitUtils.setPostSmSellQuery("GET_VIP_JF_DH_MX", new Gson().toJson(setPostShop), h.activity, showLoading,
+        RetrofitUtils.setPostSmSellQuery("GET_VIP_JF_DH_INFO", new Gson().toJson(setPostShop), h.activity, showLoading,
                 new CustomizeRetailYouthActivity.YouthCallback(data -> {
                     VipJfDhMxBodyBean bean = new Gson().fromJson(data, VipJfDhMxBodyBean.class);
                     h.dqhAdapter.setNewData(bean.data == null ? new ArrayList<>() : bean.data);
