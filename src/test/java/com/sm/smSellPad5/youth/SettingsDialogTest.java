@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dialog.AiCameraSettingDialog;
 import app.dialog.BroadcastSettingDialog;
 import app.dialog.DzcSettingDialog;
 import app.dialog.FpSettingDialog;
@@ -193,5 +194,30 @@ public class SettingsDialogTest {
         // read by the checkout keypad's quick keys
         assertFalse(PrefsUtil.getBoolean("jz_kj_zk_or_je", true));
         assertEquals("30", PrefsUtil.getString("jz_kj_je1", ""));
+    }
+
+    @Test
+    public void aiRecognitionSettingsAreSavedAndRestored() {
+        List<CheckBox> toggled = new ArrayList<>();
+        AiCameraSettingDialog d = new AiCameraSettingDialog(act);
+        d.setCallback(saved::add);
+        d.setListener(toggled::add);
+        d.show();
+        app.settle();
+        app.click("ck_kq_ai_sb");
+        assertEquals(1, toggled.size());
+        app.click("rad_sb_cf_10");
+        app.click("rad_jk");
+        app.click("tx_bao_cun");
+        d.dismiss();
+        // read by the retail settings' AI switch (ai_sb_kq_setting) and the recognition loop
+        assertTrue(PrefsUtil.getBoolean("ai_sb_kq_setting", false));
+        assertEquals(10, PrefsUtil.getInt("ai_sb_cf", 30));
+        AiCameraSettingDialog again = new AiCameraSettingDialog(act);
+        again.show();
+        app.settle();
+        assertTrue(((CheckBox) app.find("ck_kq_ai_sb")).isChecked());
+        assertTrue(((android.widget.RadioButton) app.find("rad_sb_cf_10")).isChecked());
+        assertTrue(((android.widget.RadioButton) app.find("rad_jk")).isChecked());
     }
 }
