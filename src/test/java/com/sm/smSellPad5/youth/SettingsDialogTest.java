@@ -16,12 +16,26 @@ import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.util.print.PrintUtils;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sm.smSellPad5.bean.FpDataBean;
+import com.sm.smSellPad5.bean.postBean.GwcBean;
+import com.sm.smSellPad5.util.dzc.DzcCountUtil;
+import com.sm.smSellPad5.util.fp_view.FpScreenView;
+import com.sm.smSellPd.R;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,32 +142,79 @@ public class SettingsDialogTest {
     }
 
     @Test
-    public void secondDisplaySecondSaveKeepsTheBanners() {
+    public void secondDisplaySettingsReachTheCustomerScreenAndASecondSaveKeepsTheBanners() {
         PrefsUtil.putString("fp_banner_img1", "/sdcard/Download/smSellFpImg/a.jpg");
         FpSettingDialog d = new FpSettingDialog(act, act);
         d.setListener(saved::add);
         d.show();
         app.settle();
+        check("ck_qy_fp", true);
+        check("ck_gd_gw_qd", true);
         ((TextView) app.find("tx_fp_zt_size")).setText("20");
         app.click("tx_bao_cun");
         app.click("tx_bao_cun");
+        d.dismiss();
         assertEquals("/sdcard/Download/smSellFpImg/a.jpg", PrefsUtil.getString("fp_banner_img1", ""));
-        // the customer display's cart list reads the size as a float
-        assertEquals(20f, PrefsUtil.getFloat("jm_fp_zt_size_setting", 15), 0);
+
+        int id = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
+        shadowOf(act.getSystemService(DisplayManager.class).getDisplay(id)).setFlags(Display.FLAG_PRESENTATION);
+        FpScreenView.instance = null;
+        BaseApp.fpShowWindow();
+        app.waitMs(100);
+        FpScreenView fp = FpScreenView.instance;
+        FpDataBean cart = new FpDataBean();
+        cart.gwcBeans = new ArrayList<>();
+        GwcBean line = new GwcBean();
+        line.pro_id = "6901234567890";
+        line.pro_name = "矿泉水";
+        line.pro_num = "1";
+        line.pro_price = "2.45";
+        line.pro_total_price = "2.45";
+        line.zs_num = "0";
+        cart.gwcBeans.add(line);
+        fp.updateCart(act, cart);
+        app.settle();
+        RecyclerView list = fp.findViewById(R.id.shop_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 400);
+        TextView name = list.getChildAt(0).findViewById(R.id.shop_fp_name);
+        assertEquals(20f * name.getResources().getDisplayMetrics().scaledDensity, name.getTextSize(), 0.01f);
+        fp.dismiss();
+        FpScreenView.instance = null;
     }
 
     @Test
-    public void scaleSettingSwitchesWeightsToJin() {
+    public void scaleSettingsOpenTheScaleThatIsRead() throws Exception {
+        java.io.File tty = java.io.File.createTempFile("ttyS", "");
+        java.nio.file.Files.write(tty.toPath(), "\u0002001250\u0003".getBytes("US-ASCII"));
         BaseApp.kqYcGn = true;
         DzcSettingDialog d = new DzcSettingDialog(act, act);
         d.setListener(saved::add);
         d.show();
         app.settle();
+        // the brand, port and rate pickers are the host's: they set these fields
+        ((TextView) app.find("tx_dzc_name")).setText("大华计价秤");
+        ((TextView) app.find("tx_dzc_lj_dk")).setText(tty.getPath());
+        ((TextView) app.find("tx_dzc_btl")).setText("9600");
         check("tx_gj_z_sj", true);
-        ((TextView) app.find("tx_tm_qz")).setText("22");
         app.click("tx_bao_cun");
+        d.dismiss();
         assertTrue(BaseApp.smKgToJin);
-        assertEquals("22", PrefsUtil.getString("tmc_qz_setting", ""));
+        List<String> readings = new ArrayList<>();
+        DzcCountUtil.getInstance().DzcLjCountSpor(new DzcCountUtil.LjCallback() {
+            @Override
+            public void onSuccess(String res) {
+                readings.add(res);
+            }
+
+            @Override
+            public void onError(String msg) {
+                readings.add("error:" + msg);
+            }
+        }, act);
+        app.waitMs(500);
+        DzcCountUtil.getInstance().closeDzc();
+        assertEquals("1.25", readings.get(readings.size() - 1));
     }
 
     @Test
