@@ -75,7 +75,7 @@ public class VipJfExchangeHelper implements OnCreateBodyViewListener {
         activity.disableKeyBoardShowHideInput(jfEdit);
         view.findViewById(R.id.img_finish).setOnClickListener(new DismissClickListener(this));
         view.findViewById(R.id.img_jf_tg).setOnClickListener(new BackspaceClickListener(this));
-        ((KeyBoradNewVipJfView) view.findViewById(R.id.key_jf)).setKeyItemListener(new KeyBoardItemListener(this));
+        ((KeyBoradNewVipJfView) view.findViewById(R.id.key_jf)).setOnKeyBordClickListener(new KeyBoardItemListener(this));
         jfEdit.setOnEditorActionListener(new EnterKeyListener(this));
         searchButton.setOnClickListener(new SubmitClickListener(this));
         view.findViewById(R.id.tx_jf_reload).setOnClickListener(new ReloadClickListener(this));

@@ -3,53 +3,50 @@ package com.sm.smSellPad5.view.key_word;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Description:   会员积分小键盘: 数字键、退格、清空、扣减、增加; 每个键把自己的文字交给监听
+ * 积分充减小键盘: 数字, 退格, 清空, 增加, 扣减
  */
-public class KeyBoradNewVipJfView extends LinearLayout {
-
-    private static final String[][] KEYS = {
-            {"7", "8", "9", "退格"},
-            {"4", "5", "6", "清空"},
-            {"1", "2", "3", "扣减"},
-            {"0", "00", ".", "增加"}};
-
-    private KeyItemListener keyItemListener;
-
-    public KeyBoradNewVipJfView(Context context) {
-        this(context, null);
-    }
+public class KeyBoradNewVipJfView extends LinearLayout implements View.OnClickListener {
+    private static final String[][] KEYS = {{"7", "8", "9", "退格"}, {"4", "5", "6", "清空"}, {"1", "2", "3", "增加"}, {"00", "0", ".", "扣减"}};
+    private KeyItemListener onContentConfirmListener;
 
     public KeyBoradNewVipJfView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        for (String[] row : KEYS) {
-            LinearLayout line = new LinearLayout(context);
-            for (String label : row) {
-                TextView key = new TextView(context);
-                key.setText(label);
-                key.setGravity(Gravity.CENTER);
-                key.setTextSize(20);
-                key.setPadding(0, 16, 0, 16);
-                key.setOnClickListener(v -> {
-                    if (keyItemListener != null) {
-                        keyItemListener.onClickItemListener(label);
-                    }
-                });
-                line.addView(key, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        for (String[] keys : KEYS) {
+            LinearLayout row = new LinearLayout(context);
+            for (String key : keys) {
+                TextView keyView = new TextView(context);
+                keyView.setText(key);
+                keyView.setGravity(Gravity.CENTER);
+                keyView.setPadding(0, 16, 0, 16);
+                keyView.setOnClickListener(this);
+                row.addView(keyView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
-            addView(line, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
 
-    public void setKeyItemListener(KeyItemListener keyItemListener) {
-        this.keyItemListener = keyItemListener;
+    /** 每个键把自己的文字交给监听; 没有监听时忽略 */
+    @Override
+    public void onClick(View view) {
+        if (onContentConfirmListener != null) {
+            String key = ((TextView) view).getText().toString();
+
+            onContentConfirmListener.onClickItemListener(key);
+        }
+    }
+
+    public void setOnKeyBordClickListener(KeyItemListener listener) {
+        this.onContentConfirmListener = listener;
     }
 
     public interface KeyItemListener {
-        void onClickItemListener(String s);
+        void onClickItemListener(String keyCode);
+
     }
 }
