@@ -31,7 +31,7 @@ final class YouthOps {
         ops.put("GET_AUTO_CODE", post -> autoCode(data, post));
         ops.put("GET_VIP_CLS_INFO", post -> rows(data.list("member_classes").deepCopy()));
         ops.put("VIP_INFO_MANGER", post -> saveVip(data, post));
-        ops.put("GET_PRO_INFO", post -> proInfo(data, post));
+        ops.put("GET_PRO_DETAILS", post -> proInfo(data, post));
         ops.put("PRO_INFO_MANGER", post -> savePro(data, post));
         ops.put("GET_JF_SP_INFO", post -> rows(data.list("jf_goods").deepCopy()));
         ops.put("VIP_JF_MANGER", post -> points(data, post, false));

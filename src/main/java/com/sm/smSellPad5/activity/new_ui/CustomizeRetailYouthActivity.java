@@ -276,7 +276,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
 
     // ---------------- 商品编辑 ----------------
 
-    /** 查商品详情(GET_PRO_INFO), 再打开编辑弹窗; 分类取本地商品分类表 */
+    /** 查商品详情(GET_PRO_DETAILS), 再打开编辑弹窗; 分类取本地商品分类表 */
     public void showProEditDialog(String proId) {
         if (proEditDialog != null && proEditDialog.isVisible()) {
             return;
@@ -285,7 +285,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         setPostShop.oper = "PRO_ID";
         setPostShop.search_str = proId;
         setPostShop.mall_id = PrefsUtil.getString("mall_id", "");
-        RetrofitUtils.setPostSmSellQuery("GET_PRO_INFO", new Gson().toJson(setPostShop), this, true,
+        RetrofitUtils.setPostSmSellQuery("GET_PRO_DETAILS", new Gson().toJson(setPostShop), this, true,
                 new YouthCallback(data -> {
                     CustomizeRetailYouthActivity$ProEditBody body = new CustomizeRetailYouthActivity$ProEditBody(this);
                     body.proDetails = new Gson().fromJson(data, ProDetailsBodyBean.class);
