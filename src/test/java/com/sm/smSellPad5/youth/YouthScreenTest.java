@@ -223,15 +223,10 @@ public class YouthScreenTest {
     }
 
     @Test
-    public void pointsAddDeductExchangeAndPickUp() {
+    public void pointsAreAddedAndDeductedForTheChosenMember() {
         app.click("tx_vip_jf_dh");
         assertEquals("请先选择会员", app.latestToast());
-        app.type("ed_vip_search", "13900000001");
-        app.click("tx_vip_search");
-        app.waitMs(500);
-        assertEquals("01010001", app.text("tx_vip_card_id"));
-        app.click("tx_vip_jf_dh");
-        app.waitMs(500);
+        openPoints();
         app.key("增加");
         assertEquals("请输入积分值", app.latestToast());
         app.key("1");
@@ -250,10 +245,24 @@ public class YouthScreenTest {
         }
         assertTrue(app.latestToast().startsWith("积分不足"));
         assertEquals("600", row("members", "vip_id", "01010001").get("now_jf").getAsString());
-        // exchange the cup for 200 points
+    }
+
+    private void openPoints() {
+        app.type("ed_vip_search", "13900000001");
+        app.click("tx_vip_search");
+        app.waitMs(500);
+        assertEquals("01010001", app.text("tx_vip_card_id"));
+        app.click("tx_vip_jf_dh");
+        app.waitMs(500);
+    }
+
+    @Test
+    public void goodsExchangedForPointsArePickedUpOneOrAll() {
+        openPoints();
         tapRow("保温杯");
         waitToast("兑换成功");
-        assertEquals("400", row("members", "vip_id", "01010001").get("now_jf").getAsString());
+        assertEquals("300", row("members", "vip_id", "01010001").get("now_jf").getAsString());
+        assertEquals("300", app.text("tx_vip_jf"));
         tapRow("保温杯");
         app.waitMs(500);
         app.click("rad_dqh");
