@@ -3,30 +3,25 @@ package com.sm.smSellPad5.youth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.view.Display;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity;
 import com.sm.smSellPad5.activity.new_ui.dloag.ShortcutButtonDialog;
 import com.sm.smSellPad5.base.BaseApp;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
-import com.sm.smSellPad5.util.print.PrintUtils;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.hardware.display.DisplayManager;
-import android.view.Display;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.sm.smSellPad5.bean.FpDataBean;
 import com.sm.smSellPad5.bean.postBean.GwcBean;
+import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.util.dzc.DzcCountUtil;
 import com.sm.smSellPad5.util.fp_view.FpScreenView;
+import com.sm.smSellPad5.util.print.PrintUtils;
 import com.sm.smSellPd.R;
 
 import org.junit.After;
@@ -34,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.util.ArrayList;
@@ -52,7 +46,7 @@ import app.util.PrefsUtil;
 
 /**
  * The settings dialogs of app/dialog and ShortcutButtonDialog (nothing in the app opens them; here they
- * are opened over the youth cashier screen): each loads, saves, and what it saves reaches its reader.
+ * are opened over the youth cashier screen, opened by an offline login): each loads, saves, and what it saves reaches its reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDialogTest {
@@ -64,12 +58,9 @@ public class SettingsDialogTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         YouthData.seed(app);
-        PrefsUtil.putString("user_url", app.server.mchUrl());
-        PrefsUtil.putString("mall_id", "1001");
-        PrefsUtil.putString("user_id", "1001");
+        act = YouthData.openYouthScreen(app);
         BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(new V_Mall_Pro_Info(null, "6901234567890", "矿泉水", "普通",
                 "瓶", "100", "", "2.45", "2.45", "1.20", "2.30", "", "", "", "", "Y", "Y"));
-        act = (CustomizeRetailYouthActivity) app.start(new Intent(RuntimeEnvironment.getApplication(), CustomizeRetailYouthActivity.class));
     }
 
     @After

@@ -4,8 +4,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity;
 
 import java.util.Map;
+
+import app.util.PrefsUtil;
 
 /** The stand-in's records the youth screen tests work on: a member with points, classes, products, exchange goods. */
 final class YouthData {
@@ -23,6 +26,25 @@ final class YouthData {
             + "}";
 
     private YouthData() {
+    }
+
+    /**
+     * Starts the app and opens the youth screen as the login does when the server cannot be used
+     * (offline login, interface 青春界面), after the server settings are saved; returns the screen.
+     */
+    static CustomizeRetailYouthActivity openYouthScreen(AppDriver app) {
+        app.launch();
+        app.type("ed_sh_phone", "13800138000");
+        app.type("ed_mall_id", "1001");
+        app.click("tx_bv_sz");
+        app.waitMs(1100);
+        PrefsUtil.putString("interface_type_string", "青春界面");
+        app.click("tx_ty_yh_xy");
+        app.click("tx_dwsy");
+        app.type("edit_text_user", "1001");
+        app.type("edit_text_pass_word", "x");
+        app.key("登录");
+        return (CustomizeRetailYouthActivity) app.current();
     }
 
     static void seed(AppDriver app) {

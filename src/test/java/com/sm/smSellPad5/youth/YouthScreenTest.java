@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.DatePicker;
 
 import com.google.gson.JsonElement;
@@ -22,15 +21,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.util.PrefsUtil;
 
 /**
- * The youth cashier screen as the login opens it (behind the licence gate: the prefs a login stores,
- * then the screen): cart, checkout, member add form, product edit, pickers, points.
+ * The youth cashier screen as the login opens it (offline login, which the licence gate lets through):
+ * cart, checkout, member add form, product edit, pickers, points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YouthScreenTest {
@@ -40,15 +37,11 @@ public class YouthScreenTest {
     public void setUp() throws Exception {
         app = new AppDriver();
         YouthData.seed(app);
-        PrefsUtil.putString("user_url", app.server.mchUrl());
-        PrefsUtil.putString("mall_id", "1001");
-        PrefsUtil.putString("mall_name", "示例便利店");
-        PrefsUtil.putString("user_id", "1001");
-        PrefsUtil.putString("user_name", "店长");
+        assertEquals(CustomizeRetailYouthActivity.class, YouthData.openYouthScreen(app).getClass());
+        // the local product tables as the data download fills them
         BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(new V_Mall_Pro_Info(null, "6901234567890", "矿泉水", "普通",
                 "瓶", "100", "", "2.50", "2.50", "1.20", "2.30", "", "", "", "", "Y", "Y"));
         BaseApp.getInstance().getDaoSession().getPro_Cls_InfoDao().insert(new Pro_Cls_Info(null, "0102", "日用"));
-        app.start(new Intent(RuntimeEnvironment.getApplication(), CustomizeRetailYouthActivity.class));
     }
 
     @After
