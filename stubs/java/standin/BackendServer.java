@@ -63,6 +63,7 @@ public final class BackendServer {
         YouthOps.register(ops, data);
         AlipayOps.register(ops, data);
         BackOfficeOps.register(ops, data);
+        CashierOps.register(ops, data);
     }
 
     public static BackendServer start(int port) throws IOException {
