@@ -153,7 +153,7 @@ public class YouthScreenTest {
         JsonObject saved = row("members", "vip_id", "0101010001");
         assertNotNull(saved);
         assertEquals("李四", saved.get("vip_name").getAsString());
-        assertEquals("1001", saved.get("vip_mall_id").getAsString());
+        assertEquals("010101", saved.get("cls_id").getAsString());
         assertEquals("0101010001", app.text("tx_vip_card_id"));
     }
 
