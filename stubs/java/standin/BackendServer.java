@@ -60,9 +60,11 @@ public final class BackendServer {
     private BackendServer(HttpServer server, BackendData data) {
         this.server = server;
         this.data = data;
+        YouthOps.register(ops, data);
         AlipayOps.register(ops, data);
         BackOfficeOps.register(ops, data);
         CashierOps.register(ops, data);
+        VipOps.register(ops, data);
         BigCartOps.register(ops, data);
     }
 

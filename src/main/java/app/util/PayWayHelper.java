@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 固定取值 (状态、价格方式) 与界面文字互转: 服务器保存中文取值, 界面显示当前语言的选项文字 (选项数组与取值同序)
+ * 固定取值 (状态、价格方式、会员卡状态、性别) 与界面文字互转: 服务器保存中文取值, 界面显示当前语言的选项文字 (选项数组与取值同序)
  */
 public class PayWayHelper {
-    private static final String[][] VALUES = {{"正常", "停用"}, {"进货价", "零售价"}};
-    private static final int[] ARRAYS = {R.array.dataZtist, R.array.dataCgJgList};
+    private static final String[][] VALUES = {{"正常", "停用"}, {"进货价", "零售价"}, {"已发卡", "未发卡", "挂失", "停用"}, {"男", "女"}};
+    private static final int[] ARRAYS = {R.array.dataZtist, R.array.dataCgJgList, R.array.dataVipStateList, R.array.dataSexist};
     private static PayWayHelper instance;
     private final Map<String, String> display = new HashMap<>();
     private final Map<String, String> value = new HashMap<>();
