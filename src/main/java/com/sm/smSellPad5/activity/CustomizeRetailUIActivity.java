@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
+import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
 import com.sm.smSellPad5.base.BaseActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.base.BeUseBean;
@@ -175,7 +176,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         findViewById(R.id.ic_sc_sj).setOnClickListener(v -> showOrderList());
         findViewById(R.id.lin_jf).setOnClickListener(v -> showVipJf());
         findViewById(R.id.lin_sel_vip).setOnClickListener(v ->
-                startActivityForResult(new Intent().setClassName(this, "com.sm.smSellPad5.activity.new_ui.SelVipNewActivity"), 1001));
+                startActivityForResult(new Intent(this, SelVipNewActivity.class).putExtra("vip_id", txVipCardId.getText().toString()), 1001));
         txGdBzXx.setOnClickListener(v -> showTagEditor());
         txGengDuoRight.setOnClickListener(v -> showItemActions());
         txThisXianJin.setOnClickListener(v -> runButton(txThisXianJin.getText().toString()));

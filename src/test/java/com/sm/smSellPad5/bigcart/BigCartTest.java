@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
+import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
@@ -361,31 +362,42 @@ public class BigCartTest {
         assertNull(app.dialog());
     }
 
-    /** V4 / C9 points dialog: add / deduct, exchange goods, pending pick-ups, pick up one and all. */
+    /** V4 / C9 points dialog: member picked on the member screen; add / deduct, exchange goods, pending pick-ups, pick up one and all. */
     @Test
     public void memberPoints() {
-        JsonObject member = JsonParser.parseString("{\"vip_id\":\"V001\",\"vip_name\":\"张三\",\"now_jf\":\"1000\",\"mall_id\":\"1001\"}").getAsJsonObject();
-        app.server.data().getAsJsonArray("members").add(member);
         app.click("lin_jf");
         assertEquals("请先选择会员", app.latestToast());
-        // the member screen returns the chosen member
-        shadowOf(app.current()).callOnActivityResult(1001, 1001, new Intent().putExtra("vip_list", member.toString()));
+        Activity cashier = app.current();
+        app.click("lin_sel_vip");
+        Activity members = app.current();
+        assertEquals(SelVipNewActivity.class, members.getClass());
+        app.type("tx_ed_price", "00010001");
+        app.key("读卡");
+        app.waitMs(500);
+        app.click("tx_vip_que_ren");
+        // Android hands the member screen's result back to the cashier screen
+        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        app.settle();
+        assertEquals("00010001", app.text("tx_vip_card_id"));
+        JsonObject member = app.server.data().getAsJsonArray("members").get(0).getAsJsonObject();
+
         app.click("lin_jf");
         app.waitMs(300);
         app.key("2");
         app.key("0");
         app.key("增加");
         app.waitMs(300);
-        assertEquals("1020", member.get("now_jf").getAsString());
-        assertEquals("1020", app.text("tx_now_jf"));
+        assertEquals("520", member.get("now_jf").getAsString());
+        assertEquals("520", app.text("tx_now_jf"));
         app.type("ed_jf", "5000");
         app.key("扣减");
         app.waitMs(300);
-        assertEquals("积分不足, 当前积分 1020", app.latestToast());
+        assertEquals("积分不足, 当前积分 520", app.latestToast());
         clickRow("rec_jf_sp", 0);
-        clickRow("rec_jf_sp", 1);
-        app.waitMs(400);
-        assertEquals("120", member.get("now_jf").getAsString());
+        app.waitMs(300);
+        clickRow("rec_jf_sp", 0);
+        app.waitMs(300);
+        assertEquals("320", member.get("now_jf").getAsString());
         app.click("rad_dqh");
         app.waitMs(300);
         assertEquals(2, ((RecyclerView) app.find("rec_dqh")).getAdapter().getItemCount());
