@@ -156,7 +156,7 @@ public class BigCartTest {
         payment().addProperty("state", "SUCCESS");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.waitMs(500);
-        assertNull(((CustomizeRetailUIActivity) app.current()).getPayDialog().isShowing() ? "open" : null);
+        assertFalse(ui().getPayDialog().isShowing());
         assertEquals(2, localOrders().size());
         assertEquals(payment().get("pay_ord_id").getAsString(),
                 BaseApp.getInstance().getOrderDaoSession().getOrder_Pay_InfoDao().loadAll().get(1).pay_ord_id);
