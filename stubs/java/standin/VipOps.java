@@ -98,7 +98,7 @@ final class VipOps {
     }
 
     private static JsonObject vipList(BackendData data, JsonObject post) {
-        if (!"VIP_LIST".equals(str(post, "oper"))) {
+        if (!"VIP_LIST".equals(str(post, "oper")) && !"VIP_ID".equals(str(post, "oper"))) {
             return BackendServer.error("unknown oper " + str(post, "oper"));
         }
         String search = str(post, "search_str");

@@ -13,12 +13,12 @@ import app.util.PrefsUtil;
 /** The stand-in's records the youth screen tests work on: a member with points, classes, products, exchange goods. */
 final class YouthData {
     private static final String SEED = "{"
-            + "\"members\": [{\"vip_id\": \"01010001\", \"vip_name\": \"张三\", \"phone\": \"13900000001\", \"cls_id\": \"0101\","
+            + "\"members\": [{\"vip_id\": \"01010001\", \"vip_name\": \"张三\", \"phone\": \"13900000091\", \"cls_id\": \"0101\","
             + " \"mall_id\": \"1001\", \"state\": \"正常\", \"now_jf\": \"500\", \"yf_now_money\": \"100.00\"}],"
             + "\"member_classes\": [{\"cls_id\": \"0101\", \"cls_name\": \"普通会员\", \"p_cls_id\": \"\"},"
             + " {\"cls_id\": \"010101\", \"cls_name\": \"银卡会员\", \"p_cls_id\": \"0101\"},"
             + " {\"cls_id\": \"0102\", \"cls_name\": \"金卡会员\", \"p_cls_id\": \"\"}],"
-            + "\"jf_goods\": [{\"pro_id\": \"JF002\", \"pro_name\": \"保温杯\", \"jf_value\": \"200\"}],"
+            + "\"jf_goods\": [{\"pro_id\": \"JF092\", \"pro_name\": \"帆布袋\", \"jf_value\": \"200\"}],"
             + "\"products\": [{\"pro_id\": \"6901234567890\", \"pro_name\": \"矿泉水\", \"zbm\": \"KSS\", \"cls_id\": \"0101\","
             + " \"cls_name\": \"饮料\", \"unit\": \"瓶\", \"price_way\": \"普通\", \"sale_price\": \"2.50\", \"in_price\": \"1.20\","
             + " \"vip_price\": \"2.30\", \"stock\": \"100\", \"bzq\": \"365\", \"pro_create_time\": \"2026-01-01 00:00:00\", \"state\": \"正常\"}],"

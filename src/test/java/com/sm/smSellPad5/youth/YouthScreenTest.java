@@ -241,7 +241,7 @@ public class YouthScreenTest {
     }
 
     private void openPoints() {
-        app.type("ed_vip_search", "13900000001");
+        app.type("ed_vip_search", "13900000091");
         app.click("tx_vip_search");
         app.waitMs(500);
         assertEquals("01010001", app.text("tx_vip_card_id"));
@@ -252,11 +252,11 @@ public class YouthScreenTest {
     @Test
     public void goodsExchangedForPointsArePickedUpOneOrAll() {
         openPoints();
-        tapRow("保温杯");
+        tapRow("帆布袋");
         waitToast("兑换成功");
         assertEquals("300", row("members", "vip_id", "01010001").get("now_jf").getAsString());
         assertEquals("300", app.text("tx_vip_jf"));
-        tapRow("保温杯");
+        tapRow("帆布袋");
         app.waitMs(500);
         app.click("rad_dqh");
         app.waitMs(500);
