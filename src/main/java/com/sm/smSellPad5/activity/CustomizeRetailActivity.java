@@ -369,7 +369,7 @@ public class CustomizeRetailActivity extends BaseActivity {
                 break;
             case R.id.lin_sel_vip:
             case R.id.tx_dkq:
-                startActivityForResult(new Intent().setClassName(this, "com.sm.smSellPad5.activity.SelVipActivity")
+                startActivityForResult(new Intent(this, SelVipActivity.class)
                         .putExtra("vip_id", vipData == null ? "" : "" + vipData.vip_id), 1001);
                 break;
             case R.id.tx_jzd_gb:
