@@ -52,6 +52,7 @@ import com.sm.smSellPad5.greenDao.User_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.network.RetrofitUtils;
 import com.sm.smSellPad5.util.dzc.DzcCountUtil;
+import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPad5.util.print.PrintUtils;
 import com.sm.smSellPad5.view.GooodsPadNumView;
 import com.sm.smSellPad5.view.key_word.GooodsPadView;
@@ -67,6 +68,7 @@ import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
+import helper.KxPrintHelper;
 import com.yingeo.ai.sdk.client.PaHelper;
 import theme.DarkModeHelper;
 
@@ -569,6 +571,8 @@ public class CustomizeRetailActivity extends BaseActivity {
         txThisYsText.setText(NumberUtils.formatTwoDecimalsFloat(ys));
         txThisYhMoney.setText(NumberUtils.formatTwoDecimalsFloat(total - ys));
         gwcAdapter.notifyDataSetChanged();
+        FpScreenView.showCart(this, gwcList, txThisYhMoney.getText().toString(), txThisYsText.getText().toString(), txVipName.getText().toString(),
+                txVipCardId.getText().toString(), txVipMoney.getText().toString(), txVipThisJf.getText().toString());
     }
 
     public void newOrder() {
@@ -830,6 +834,8 @@ public class CustomizeRetailActivity extends BaseActivity {
         vipData = null;
         showVip();
         newOrder();
+        KxPrintHelper.showAmount(this, body.master.pay_money, "收款");
+        KxPrintHelper.showAmount(this, body.master.zl_price, "找零");
     }
 
     public static JzDataBodyBean toJzData(JzBodyBean body) {
@@ -968,6 +974,7 @@ public class CustomizeRetailActivity extends BaseActivity {
         txVipDqDay.setText(vipData == null ? "" : "" + vipData.stop_time);
         txVipMoney.setText(vipData == null ? "" : "" + vipData.yf_now_money);
         txVipThisJf.setText(vipData == null ? "" : "" + vipData.now_jf);
+        refreshCart();
     }
 
     // ---------------- 弹窗 ----------------

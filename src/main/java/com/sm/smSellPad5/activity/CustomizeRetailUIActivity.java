@@ -41,6 +41,7 @@ import com.sm.smSellPad5.greenDao.Order_Pay_InfoDao;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPad5.util.print.PrintUtils;
 import com.sm.smSellPd.R;
 
@@ -52,6 +53,7 @@ import java.util.Locale;
 
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
+import helper.KxPrintHelper;
 import theme.DarkModeHelper;
 
 /**
@@ -215,6 +217,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
             txVipCardId.setText(vip.vip_id);
             txVipName.setText(vip.vip_name);
             txVipJf.setText(vip.now_jf);
+            refreshCart();
         }
     }
 
@@ -330,6 +333,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
             num = num.add(new BigDecimal(line.pro_num));
         }
         txProTotalNum.setText(num.stripTrailingZeros().toPlainString());
+        FpScreenView.showCart(this, cartList, "0.00", txTotalMoney.getText().toString(), txVipName.getText().toString(),
+                txVipCardId.getText().toString(), "", txVipJf.getText().toString());
     }
 
     BigDecimal cartTotal() {
@@ -407,6 +412,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         cartList.clear();
         txGdBzXx.setText("");
         refreshCart();
+        KxPrintHelper.showAmount(this, master.ss_price, "收款");
+        KxPrintHelper.showAmount(this, master.zl_price, "找零");
         showTostView(getString(R.string.base_jz_cg));
         JzBodyBean order = jzBodyOf(this, master);
         new PrintUtils(false, this, this, CustomizeRetailActivity.toJzData(order), "网络前台结账").print();

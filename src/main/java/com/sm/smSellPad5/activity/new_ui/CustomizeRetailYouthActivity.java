@@ -27,6 +27,7 @@ import com.sm.smSellPad5.greenDao.Pro_Cls_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
+import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPd.R;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
+import helper.KxPrintHelper;
 
 /**
  * 青春收银界面: 购物车, 现金结账, 会员(查询/新增/积分), 商品编辑.
@@ -134,6 +136,8 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         }
         float gwcTotal = NumberUtils.roundByRule(total, "购物车");
         txTotalPrice.setText(NumberUtils.formatTwoDecimalsFloat(gwcTotal));
+        FpScreenView.showCart(this, gwcList, NumberUtils.formatTwoDecimalsFloat(total - gwcTotal), txTotalPrice.getText().toString(),
+                txVipName.getText().toString(), txVipCardId.getText().toString(), "", txVipJf.getText().toString());
         return gwcTotal;
     }
 
@@ -207,6 +211,8 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
             BaseApp.getInstance().getDaoSession().getOrder_Pay_InfoDao().insert(pay);
             gwcList.clear();
             setGwcTotal();
+            KxPrintHelper.showAmount(this, ysPrice, "收款");
+            KxPrintHelper.showAmount(this, master.zl_price, "找零");
             showTostView(getString(R.string.base_jz_cg));
         } catch (Exception e) {
             LogUtil.e("错误:" + e);
@@ -245,6 +251,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         txVipCardId.setText(vipId == null ? "" : vipId);
         txVipName.setText(vipName == null ? "" : vipName);
         txVipJf.setText(nowJf == null ? "" : nowJf);
+        setGwcTotal();
     }
 
     /** 新增会员: 底部弹窗, 内容为 CustomizeRetailYouthActivity$9 */

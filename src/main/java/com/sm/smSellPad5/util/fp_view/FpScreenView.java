@@ -29,7 +29,9 @@ import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.sm.smSellPad5.bean.FpDataBean;
 import com.sm.smSellPad5.bean.base.BannerDataBean;
+import com.sm.smSellPad5.bean.postBean.GwcBean;
 import com.sm.smSellPad5.bean.postBean.SetPostGgMp4;
+import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPd.R;
 import com.stx.xhb.xbanner.transformers.AlphaPageTransformer;
 
@@ -58,6 +60,7 @@ import app.util.NumberUtils;
 import app.util.PrefsUtil;
 import app.util.TimeUtil;
 import app.util.ViewUtil;
+import helper.KxPrintHelper;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -447,6 +450,36 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
         }
     }
 
+
+    /**
+     * 收银界面的购物车交给顾客看的屏: 客显显示总价 (应收); 副屏显示时显示商品行, 合计与会员, 购物车空时清空.
+     */
+    public static void showCart(Context context, List<V_Mall_Pro_Info> lines, String yhPrice, String ysPrice,
+                                String vipName, String vipId, String vipMoney, String vipJf) {
+        KxPrintHelper.showAmount(context, ysPrice, "总价");
+        if (instance == null || !instance.isShowing()) return;
+        FpDataBean bean = new FpDataBean();
+        bean.isClear = lines.isEmpty();
+        bean.gwcBeans = new ArrayList<>();
+        for (V_Mall_Pro_Info line : lines) {
+            GwcBean gwc = new GwcBean();
+            gwc.pro_id = line.pro_id;
+            gwc.pro_name = line.pro_name;
+            gwc.pro_num = line.pro_num;
+            gwc.pro_price = line.sale_price;
+            gwc.pro_total_price = line.pro_total_price;
+            gwc.zs_num = "0";
+            bean.gwcBeans.add(gwc);
+        }
+        bean.fp_yh_total_price = yhPrice;
+        bean.fp_ys_total_price = ysPrice;
+        bean.fp_vip_name = vipName;
+        bean.fp_vip_id = vipId;
+        bean.fp_vip_price = vipMoney;
+        bean.fp_vip_jf = vipJf;
+        bean.fp_vip_kq = "";
+        instance.updateCart(context, bean);
+    }
 
     public final void updateCartLayout() {
         boolean isDisplay = PrefsUtil.getBoolean("gd_gw_qd_setting", false);
