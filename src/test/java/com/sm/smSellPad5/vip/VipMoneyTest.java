@@ -48,6 +48,11 @@ public class VipMoneyTest {
         app.click("tx_vip_cz");
         app.type("ed_cz_money", "30");
         app.key("扫码");
+        // an unrecognised code ends that payment: the cashier closes it and scans again at once
+        app.type("ed_auth_code", "77");
+        app.key("确定");
+        assertEquals("无法识别的付款码", app.latestToast());
+        app.click("but_qu_xiao");
         app.type("ed_auth_code", "134567890123456789");
         app.key("确定");
         app.waitMs(800);

@@ -2190,8 +2190,6 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             if (payProgressDialog.btnCancel.getText().toString().equals("放弃等待")) {
                                 if (payCountdownTimer != null) {
                                     payCountdownTimer.onFinish();  // 立即结束等待
-                                    payCountdownTimer.cancel();
-                                    payCountdownTimer = null;
                                 }
                             } else {
                                 if (payInputDialog != null && payInputDialog.isShowing()) {
@@ -2201,6 +2199,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                     payProgressDialog.dismissDialog();
                                     payProgressDialog = null;
                                 }
+                                cancelPayTimer();
                             }
                         }
                     } catch (Exception e) {
@@ -2229,6 +2228,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 public void onFinish() {
                     try {
                         payCountdown = 0;
+                        cancelPayTimer();
                         if (payProgressDialog != null && payProgressDialog.isShowing()) {
                             payProgressDialog.txStatus.setText("支付失败");
                             payProgressDialog.txMessage.setText("查询支付结果超时!");
@@ -2361,6 +2361,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     baSpBean.total_amount = "" + amount;
                     submitPayOrder(baSpBean, false);
                 } else {
+                    cancelPayTimer();
                     showTostView(getString(R.string.base_bs_skm));
                 }
             }
@@ -2660,6 +2661,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 @Override
                 public void ErrorNoNetWork(String msg) {
                     try {
+                        cancelPayTimer();
                         if (payProgressDialog != null && payProgressDialog.isShowing()) {
                             payProgressDialog.txStatus.setText("支付失败");
                             payProgressDialog.txMessage.setText("" + msg);
