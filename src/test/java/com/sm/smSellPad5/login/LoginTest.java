@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.activity.BackStageActivity;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.activity.login.CollectMoneySelectUiActivity;
 import com.sm.smSellPad5.activity.login.GuideAy;
@@ -88,6 +89,8 @@ public class LoginTest {
         assertEquals(app.server.mchUrl(), PrefsUtil.getString("user_url", ""));
         assertEquals("13800138000", PrefsUtil.getString("user_phone", ""));
         assertEquals("01", PrefsUtil.getString("pos_id", ""));
+        // the local data is cleared, but the device id the login sends stays
+        assertFalse(PrefsUtil.getString("device_id", "").isEmpty());
         assertTrue(app.dialogs().isEmpty());
     }
 
@@ -184,6 +187,13 @@ public class LoginTest {
         app.key("登录");
         assertEquals(CustomizeRetailUIActivity.class, app.current().getClass());
         assertTrue(PrefsUtil.getBoolean("dw_xs", false));
+        app.start(new Intent(app.current(), LoginNewActivity.class));
+        PrefsUtil.putString("interface_type_string", "经典界面");
+        app.click("tx_ty_yh_xy");
+        app.click("tx_dwsy");
+        typeLogin("1001", "x");
+        app.key("登录");
+        assertEquals(CustomizeRetailActivity.class, app.current().getClass());
     }
 
     @Test
@@ -207,6 +217,14 @@ public class LoginTest {
         assertEquals(CustomizeRetailUIActivity.class, app.current().getClass());
         assertEquals(1, PrefsUtil.getInt("set_ui_setting", 0));
         assertEquals("大购物车界面", PrefsUtil.getString("interface_type_string", ""));
+        // the classic interface stored, the next login opens the classic screen
+        app.start(new Intent(app.current(), LoginNewActivity.class));
+        PrefsUtil.putString("interface_type_string", "经典界面");
+        login().loginSuccess = passed;
+        typeLogin("1001", "123456");
+        login().onLoginPassed();
+        app.settle();
+        assertEquals(CustomizeRetailActivity.class, app.current().getClass());
 
         app.start(new Intent(app.current(), LoginNewActivity.class));
         passed.user_info.get(0).login_show_jm = "管理后台统计首页";

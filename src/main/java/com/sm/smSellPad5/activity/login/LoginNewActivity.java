@@ -54,6 +54,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 import com.shifang.recognition.SFAiFreshManager;
 import com.sm.smSellPad5.activity.BackStageActivity;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity;
 import com.sm.smSellPad5.base.BaseActivity;
@@ -311,7 +312,7 @@ public class LoginNewActivity extends BaseActivity {
                         if (txDwsy.isChecked()) {
                             PrefsUtil.putBoolean("dw_xs", txDwsy.isChecked());
                             if (PrefsUtil.readString("interface_type_string", "大购物车界面").equals("经典界面")) {
-                                Intent loginPage1 = new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class);
+                                Intent loginPage1 = new Intent(LoginNewActivity.this, CustomizeRetailActivity.class);
                                 startActivity(loginPage1);
                             } else if (PrefsUtil.readString("interface_type_string", "大购物车界面").equals("大购物车界面")) {
                                 Intent loginPage = new Intent(LoginNewActivity.this, CustomizeRetailUIActivity.class);
@@ -590,7 +591,9 @@ public class LoginNewActivity extends BaseActivity {
             if (is_ai_post) {
                 SFAiFreshManager.getInstance(this).deactivateDevice();
             }
+            String deviceId = PrefsUtil.readString("device_id", "");
             PrefsUtil.clear();
+            PrefsUtil.putString("device_id", deviceId);
         } catch (Exception ex) {
         }
     }
@@ -654,6 +657,8 @@ public class LoginNewActivity extends BaseActivity {
                         if (PrefsUtil.readString("interface_type_string", "青春界面").equals("青春界面")) {
                             Intent loginPage2 = new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class);
                             startActivity(loginPage2);
+                        } else if (PrefsUtil.readString("interface_type_string", "青春界面").equals("经典界面")) {
+                            startActivity(new Intent(LoginNewActivity.this, CustomizeRetailActivity.class));
                         } else if (PrefsUtil.readString("interface_type_string", "青春界面").equals("大购物车界面")) {
                             Intent loginPage = new Intent(LoginNewActivity.this, CustomizeRetailUIActivity.class);
                             startActivity(loginPage);
