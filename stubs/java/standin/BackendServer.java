@@ -60,6 +60,7 @@ public final class BackendServer {
     private BackendServer(HttpServer server, BackendData data) {
         this.server = server;
         this.data = data;
+        ImageOps.register(ops, data, baseUrl());
         YouthOps.register(ops, data);
         AlipayOps.register(ops, data);
         BackOfficeOps.register(ops, data);

@@ -144,6 +144,11 @@ public class SettingsDialogTest {
         ((TextView) app.find("tx_fp_zt_size")).setText("20");
         app.click("tx_bao_cun");
         app.click("tx_bao_cun");
+        // the sync downloads the store's banner images from the server into the slots
+        app.click("tx_tong_bu");
+        app.waitMs(1000);
+        assertEquals(FpSettingDialog.getImageDir() + "/fp_banner2.jpg", d.banner2Url);
+        assertEquals(115, new java.io.File(d.banner1Url).length());
         d.dismiss();
         assertEquals("/sdcard/Download/smSellFpImg/a.jpg", PrefsUtil.getString("fp_banner_img1", ""));
 
