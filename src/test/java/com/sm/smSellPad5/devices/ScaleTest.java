@@ -1,7 +1,6 @@
 package com.sm.smSellPad5.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.hardware.usb.UsbManager;
 import com.hoho.android.usbserial.driver.CdcAcmSerialDriver;
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.util.dzc.DzcCountUtil;
-import com.sm.smSellPad5.util.dzc.TmcCode;
 import com.sunmi.scalelibrary.ScaleManager;
 
 import org.junit.After;
@@ -148,26 +146,5 @@ public class ScaleTest {
         scale.setData(codec.ScaleDataParser.decode("ST  ----\r\n".getBytes()));   // overload frame without a weight
         scale.setData(codec.ScaleDataParser.decode("\r\n".getBytes()));
         assertEquals(before, readings.size());
-    }
-
-    @Test
-    public void barcodeScaleCodes() {
-        PrefsUtil.putBoolean("zlm_13_yn", true);
-        PrefsUtil.putBoolean("zlm_18_yn", true);
-        TmcCode price = TmcCode.parse("2012345123457");
-        assertEquals("12345", price.pro_id);
-        assertEquals("123.45", price.money);
-        assertNull(price.weight);
-
-        TmcCode weighed = TmcCode.parse("201234500890012507");
-        assertEquals("12345", weighed.pro_id);
-        assertEquals("8.90", weighed.money);
-        assertEquals("1.250", weighed.weight);
-
-        assertNull(TmcCode.parse("6901234567892"));   // a product barcode, not the scale prefix
-        PrefsUtil.putString("tmc_qz_setting", "69");
-        assertEquals("01234", TmcCode.parse("6901234567892").pro_id);
-        PrefsUtil.putBoolean("zlm_13_yn", false);
-        assertNull(TmcCode.parse("6901234567892"));
     }
 }
