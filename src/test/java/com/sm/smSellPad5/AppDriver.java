@@ -43,6 +43,7 @@ public class AppDriver {
         last.setLong(null, -1);
         // the app's main-server setting points at the stand-in instead of the fixed address
         RuntimeEnvironment.getApplication().getSharedPreferences("srv_setting", 0).edit().putString("main_srv_url", server.baseUrl()).commit();
+        PrinterLinks.attach(RuntimeEnvironment.getApplication());
     }
 
     /** Starts the MAIN/LAUNCHER activity the manifest names, as Android does, the user having allowed its permissions. */

@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,6 +24,7 @@ import java.util.List;
  * when asked for with -Dtest=AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.Bluetooth.class})
 public class AppRunner {
 
     @Test

@@ -464,7 +464,7 @@ public class CustomizeRetailActivity extends BaseActivity {
         } else if (name.equals(getString(R.string.base_cong_da))) {
             printReceipt(lastJzData);
         } else if (name.equals(getString(R.string.base_qx))) {
-            showTostView(getString(R.string.base_qx));
+            new PrintUtils(true, this, this).openCashDrawer();
         } else if (name.equals(getString(R.string.base_xian_jin))) {
             cashCheckout();
         } else if (name.equals(getString(R.string.base_sm)) || name.equals(getString(R.string.base_sao_ma))) {

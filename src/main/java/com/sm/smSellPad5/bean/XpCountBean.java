@@ -8,7 +8,7 @@ package com.sm.smSellPad5.bean;
 public class XpCountBean {
     public String xp_tt;
     public String xp_tt_en;
-    public String xp_pw;
+    public String xp_pw = "";
     public String xp_pw_en;
     public boolean xp_tt_size;
     public boolean xp_tt_size_jc;

@@ -113,7 +113,6 @@ public class BigCartTest {
     public void cartAndCashCheckout() {
         ReceiptPrinter.clear();
         PrefsUtil.putString("lj_dk_setting", "网口");
-        PrefsUtil.putString("dk_wk_name_setting", "192.168.1.50");
         PrefsUtil.putString("xp_count_setting", "{\"dd_dh\":true,\"dy_pro_name\":true}");
         scan("6901");
         scan("6901");

@@ -117,7 +117,7 @@ public class ClassicScreenTest {
 
     @Test
     public void cashCheckoutSendsTheOrderGivesChangeAndPrintsTheReceipt() {
-        PrefsUtil.putString("lj_dk_setting", "商米内置");
+        PrefsUtil.putString("lj_dk_setting", "网口");
         PrefsUtil.putString("xp_count_setting", "{\"dy_pro_name\":true}");
         ReceiptPrinter.clear();
         screen.txDyXp.setChecked(true);
@@ -167,7 +167,7 @@ public class ClassicScreenTest {
 
         app.click("tx_jiezang");
         app.waitMs(500);
-        PrefsUtil.putString("lj_dk_setting", "商米内置");
+        PrefsUtil.putString("lj_dk_setting", "网口");
         ReceiptPrinter.clear();
         app.click("tx_cha_xun");
         app.waitMs(500);

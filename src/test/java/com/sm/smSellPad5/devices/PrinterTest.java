@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
 
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.PrinterLinks;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.bean.bodyBean.JzDataBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipCzBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipJcSPBodyBean;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,8 +40,9 @@ import java.util.List;
 import app.util.PrefsUtil;
 import standin.ReceiptPrinter;
 
-/** D3: receipts laid out from the saved receipt settings and sent to the printer that is set. */
+/** D3: receipts laid out from the saved receipt settings and sent through the link to the printer that is set; the cash drawer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.Bluetooth.class})
 public class PrinterTest {
     private AppDriver app;
     private Activity act;
@@ -75,18 +83,29 @@ public class PrinterTest {
         return jz;
     }
 
+    /** The jobs the printer has printed, once there are n of them (the app sends in the background). */
+    private static List<ReceiptPrinter.Job> printed(int n) throws InterruptedException {
+        for (int i = 0; i < 250 && ReceiptPrinter.jobs().size() < n; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(n, ReceiptPrinter.jobs().size());
+        return ReceiptPrinter.jobs();
+    }
+
+    private void printBill() {
+        new PrintUtils(false, act, act, bill(), "网络前台结账").print();
+    }
+
     @Test
-    public void reprintSendsTheBillLaidOutAsSetToTheNetworkPrinter() throws Exception {
+    public void networkPrinterGetsTheBillLaidOutAsSet() throws Exception {
         PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.base_wang_kou));
-        PrefsUtil.putString("dk_wk_name_setting", "192.168.1.50");
         PrefsUtil.putString("dy_fs_setting", "2");
 
-        new PrintUtils(false, act, act, bill(), "网络前台结账").print();
+        printBill();
 
-        List<ReceiptPrinter.Job> jobs = ReceiptPrinter.jobs();
-        assertEquals(1, jobs.size());
-        assertEquals("192.168.1.50", jobs.get(0).device);
-        String text = jobs.get(0).text;
+        ReceiptPrinter.Job job = printed(1).get(0);
+        assertEquals("network", job.link);
+        String text = job.text;
         for (String part : new String[]{"小店", "收银员:张三", "单号:XS0001", "苹果", "x3 13.50", "合计:", "现金:", "谢谢惠顾"}) {
             assertTrue(part + " in\n" + text, text.contains(part));
         }
@@ -101,28 +120,49 @@ public class PrinterTest {
     }
 
     @Test
-    public void nothingIsPrintedWithoutAPrinterAndAUsbPrinterIsFoundByName() {
+    public void nothingIsPrintedWithoutAPrinterAndAUsbPrinterIsFoundByName() throws Exception {
         // default link is USB with no device chosen
-        new PrintUtils(false, act, act, bill(), "网络前台结账").print();
+        printBill();
         assertEquals(0, ReceiptPrinter.jobs().size());
 
         UsbDevice printer = Shadow.newInstanceOf(UsbDevice.class);
         ReflectionHelpers.setField(printer, "mName", "/dev/bus/usb/001/004");
+        UsbInterface printing = new UsbInterface(0, 0, "printer", 7, 1, 2);
+        printing.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, 2, 64, 0), new UsbEndpoint(0x01, 2, 64, 0)});
+        ReflectionHelpers.setField(printer, "mInterfaces", new UsbInterface[]{printing});
         shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(printer, true);
         assertEquals(List.of("/dev/bus/usb/001/004"), PrintUtils.getUsbDeviceNames(act));
 
         PrefsUtil.putString("dk_usb_name_setting", "/dev/bus/usb/001/005");   // a printer no longer attached
-        new PrintUtils(false, act, act, bill(), "网络前台结账").print();
+        printBill();
         assertEquals(0, ReceiptPrinter.jobs().size());
 
         PrefsUtil.putString("dk_usb_name_setting", "/dev/bus/usb/001/004");
-        new PrintUtils(false, act, act, bill(), "网络前台结账").print();
-        assertEquals("/dev/bus/usb/001/004", ReceiptPrinter.jobs().get(0).device);
-        assertTrue(ReceiptPrinter.jobs().get(0).cut);
+        printBill();
+        ReceiptPrinter.Job job = printed(1).get(0);
+        assertEquals("usb", job.link);
+        assertEquals("/dev/bus/usb/001/004", job.device);
+        assertTrue(job.text.contains("苹果"));
+        assertTrue(job.cut);
     }
 
     @Test
-    public void memberReceiptsTopUpPointsExchangeAndDeposit() {
+    public void bluetoothPrinterGetsTheBillOverItsSerialSocket() throws Exception {
+        PrinterLinks.bond("66:55:44:33:22:11", "BT-58");
+        PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.base_lan_ya));
+        PrefsUtil.putString("dk_ly_bt_name_setting", "BT-58");
+
+        printBill();
+
+        ReceiptPrinter.Job job = printed(1).get(0);
+        assertEquals("bluetooth", job.link);
+        assertEquals("BT-58", job.device);
+        assertTrue(job.text.contains("苹果") && job.text.contains("谢谢惠顾"));
+    }
+
+    /** The built-in printer is the bonded InnerPrinter: the sale and the member receipts go to it. */
+    @Test
+    public void builtInPrinterGetsTheSaleAndTheMemberReceipts() throws Exception {
         PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.sunMiNz));
         PrefsUtil.putString("user_name", "李四");
         VipCzBodyBean cz = new VipCzBodyBean();
@@ -135,17 +175,53 @@ public class PrinterTest {
         VipJcSPBodyBean jc = new VipJcSPBodyBean();
         jc.jc_tq = 0;
 
+        printBill();
         PrintReceipt receipt = new PrintReceipt(act, act);
         receipt.printVipCz(cz);
         receipt.printJfRecharge(cz);
         receipt.printJfExchange(cz);
         receipt.printVipStore(jc);
 
-        List<ReceiptPrinter.Job> jobs = ReceiptPrinter.jobs();
-        assertEquals(4, jobs.size());
-        assertTrue(jobs.get(0).text.contains("会员退款") && jobs.get(0).text.contains("88.00") && jobs.get(0).text.contains("收银员:李四"));
-        assertTrue(jobs.get(1).text.contains("积分扣减") && jobs.get(1).text.contains("120"));
-        assertTrue(jobs.get(2).text.contains("积分兑换") && jobs.get(2).text.contains("P9 毛巾"));
-        assertTrue(jobs.get(3).text.contains("商品寄存"));
+        List<ReceiptPrinter.Job> jobs = printed(5);
+        assertEquals("InnerPrinter", jobs.get(0).device);
+        assertTrue(jobs.get(0).text.contains("苹果"));
+        assertTrue(jobs.get(1).text.contains("会员退款") && jobs.get(1).text.contains("88.00") && jobs.get(1).text.contains("收银员:李四"));
+        assertTrue(jobs.get(2).text.contains("积分扣减") && jobs.get(2).text.contains("120"));
+        assertTrue(jobs.get(3).text.contains("积分兑换") && jobs.get(3).text.contains("P9 毛巾"));
+        assertTrue(jobs.get(4).text.contains("商品寄存"));
+    }
+
+    /** 钱箱 on the classic screen kicks the drawer through the printer's link. */
+    @Test
+    public void cashDrawerKeyOpensTheDrawerThroughThePrinter() throws Exception {
+        app.start(new Intent(act, CustomizeRetailActivity.class));
+        app.click("tx_qian_xiang");
+        assertEquals("未连接打印机", app.latestToast());
+        assertEquals(0, ReceiptPrinter.jobs().size());
+
+        PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.base_wang_kou));
+        app.waitMs(600);
+        app.click("tx_qian_xiang");
+        ReceiptPrinter.Job job = printed(1).get(0);
+        assertTrue(job.drawer);
+        assertEquals("", job.text.trim());
+    }
+
+    /** The footer is the user's own text: empty until typed, and then nothing is printed for it. */
+    @Test
+    public void receiptFooterIsEmptyUntilTyped() throws Exception {
+        PrefsUtil.putString("xp_count_setting", "");
+        PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.base_wang_kou));
+        app.start(new Intent(act, CustomizeRetailActivity.class));
+        app.click("img_dyj");
+        app.click("rad_xiaopsz");
+        assertEquals("", app.text("tx_xp_pw"));
+        app.click("tx_shua_xin");
+
+        printBill();
+
+        String text = printed(1).get(0).text;
+        assertTrue(text.contains("网络前台结账"));
+        assertFalse(text, text.contains("null"));
     }
 }
