@@ -200,7 +200,6 @@ public class PrinterTest {
         assertEquals(0, ReceiptPrinter.jobs().size());
 
         PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.base_wang_kou));
-        app.waitMs(600);
         app.click("tx_qian_xiang");
         ReceiptPrinter.Job job = printed(1).get(0);
         assertTrue(job.drawer);
