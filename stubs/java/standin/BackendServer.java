@@ -66,6 +66,7 @@ public final class BackendServer {
         CashierOps.register(ops, data);
         VipOps.register(ops, data);
         BigCartOps.register(ops, data);
+        BaseDataOps.register(ops, data);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -275,20 +276,26 @@ public final class BackendServer {
         return answer;
     }
 
+    /** oper MALL_ID: the store itself; MALL_LIST: every store of its account. */
     private JsonObject mallInfo(JsonObject post) {
-        if (!str(post, "oper").equals("MALL_ID")) {
-            return error("unknown oper " + str(post, "oper"));
+        String oper = str(post, "oper");
+        if (!oper.equals("MALL_ID") && !oper.equals("MALL_LIST")) {
+            return error("unknown oper " + oper);
         }
         JsonObject store = data.store(str(post, "mall_id"));
         if (store == null) {
             return error("store " + str(post, "mall_id") + " does not exist");
         }
-        JsonObject row = new JsonObject();
-        for (String field : new String[]{"area_id", "area_name", "cls_id", "cls_name", "mall_id", "mall_name"}) {
-            row.addProperty(field, str(store, field));
+        JsonArray rows = new JsonArray();
+        for (JsonElement each : oper.equals("MALL_ID") ? one(store) : array(data.accountOfStore(str(post, "mall_id")), "stores")) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"area_id", "area_name", "cls_id", "cls_name", "mall_id", "mall_name"}) {
+                row.addProperty(field, str(each.getAsJsonObject(), field));
+            }
+            rows.add(row);
         }
         JsonObject answer = sucess();
-        answer.add("data", one(row));
+        answer.add("data", rows);
         return answer;
     }
 

@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,7 +38,6 @@ import com.sm.smSellPad5.activity.login.LoginNewActivity;
 import com.sm.smSellPad5.base.BaseActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.SfPointBorderBean;
-import com.sm.smSellPad5.bean.bodyBean.CyProBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.JzDataBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.SmSkSuccessBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
@@ -45,9 +47,12 @@ import com.sm.smSellPad5.bean.postBean.SetPostShop;
 import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
 import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.DaoSession;
+import com.sm.smSellPad5.greenDao.Mall_Info;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
 import com.sm.smSellPad5.greenDao.Order_Pay_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_Info;
+import com.sm.smSellPad5.greenDao.Pro_Cls_Info;
+import com.sm.smSellPad5.greenDao.Sk_Zh_Info;
 import com.sm.smSellPad5.greenDao.User_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.network.RetrofitUtils;
@@ -57,6 +62,8 @@ import com.sm.smSellPad5.util.print.PrintUtils;
 import com.sm.smSellPad5.view.GooodsPadNumView;
 import com.sm.smSellPad5.view.key_word.GooodsPadView;
 import com.sm.smSellPd.R;
+
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -270,6 +277,9 @@ public class CustomizeRetailActivity extends BaseActivity {
                 }
             });
             loadProducts();
+            if (BaseApp.isDowload) {
+                downloadData();
+            }
 
             if (PrefsUtil.getString("visible_setting", "").equals(getString(R.string.base_yc_cz_kj_aj))) {
                 linCustomCenner.setVisibility(View.GONE);
@@ -909,31 +919,49 @@ public class CustomizeRetailActivity extends BaseActivity {
         });
     }
 
-    /** 下载数据: 商品资料存入本地数据库 */
+    /** 下载数据: 基础资料存入本地数据库, 商品列表随之更新 */
     public void downloadData() {
+        downloadData(this, 0, this::loadProducts);
+    }
+
+    /** 基础资料的接口 (oper) 与本地表: 商品, 商品分类, 收款账户, 门店, 人员 */
+    static final String[][] BASE_DATA_OPS = {{"GET_PRO_INFO", ""}, {"GET_PRO_CLS_INFO", ""}, {"GET_SK_ZH_INFO", ""},
+            {"GET_MALL_INFO", "MALL_LIST"}, {"GET_USER_INFO", "USER_LIST"}};
+    static final Class<?>[] BASE_DATA_TABLES = {Cy_Pro_Info.class, Pro_Cls_Info.class, Sk_Zh_Info.class, Mall_Info.class, User_Info.class};
+
+    /** 各收银界面共用: 依次下载基础资料 (从 step 起), 全部完成后清除 BaseApp.isDowload, 再执行 done */
+    public static void downloadData(BaseActivity act, int step, Runnable done) {
+        if (step == BASE_DATA_OPS.length) {
+            BaseApp.isDowload = false;
+            done.run();
+            act.showTostView(act.getString(R.string.base_xz_cg));
+            return;
+        }
         SetPostShop shop = new SetPostShop();
+        shop.oper = BASE_DATA_OPS[step][1];
         shop.mall_id = PrefsUtil.getString("mall_id", "");
         shop.user_id = PrefsUtil.getString("user_id", "");
-        RetrofitUtils.setPostSmSellQuery("GET_PRO_INFO", gson.toJson(shop), this, true, new RetrofitUtils.onSussceeOrError() {
+        Gson gson = new Gson();
+        RetrofitUtils.setPostSmSellQuery(BASE_DATA_OPS[step][0], gson.toJson(shop), act, true, new RetrofitUtils.onSussceeOrError() {
             @Override
             public void Success(String data) {
-                CyProBodyBean bean = gson.fromJson(data, CyProBodyBean.class);
-                daoSession.getCy_Pro_InfoDao().deleteAll();
-                if (bean.data != null) {
-                    daoSession.getCy_Pro_InfoDao().insertInTx(bean.data);
+                AbstractDao table = BaseApp.getInstance().getDaoSession().getDao(BASE_DATA_TABLES[step]);
+                table.deleteAll();
+                JsonElement rows = gson.fromJson(data, JsonObject.class).get("data");
+                for (JsonElement row : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
+                    table.insert(gson.fromJson(row, BASE_DATA_TABLES[step]));
                 }
-                loadProducts();
-                showTostView(getString(R.string.base_xz_cg));
+                downloadData(act, step + 1, done);
             }
 
             @Override
             public void Error(String error) {
-                showTostView("" + error);
+                act.showTostView("" + error);
             }
 
             @Override
             public void ErrorNoNetWork(String error) {
-                showTostView("" + error);
+                act.showTostView("" + error);
             }
         });
     }

@@ -32,6 +32,8 @@ import com.sm.smSellPad5.bean.bodyBean.SmYjzPostBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
 import com.sm.smSellPad5.bean.payBean.PayPostBean;
 import com.sm.smSellPad5.bean.postBean.JzBodyBean;
+import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
+import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.DaoSession;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
 import com.sm.smSellPad5.greenDao.Order_Pay_Info;
@@ -39,7 +41,6 @@ import com.sm.smSellPad5.greenDao.Order_Pro_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Pay_InfoDao;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
 import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPad5.util.print.PrintUtils;
@@ -76,7 +77,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     final Gson gson = new Gson();
     final List<V_Mall_Pro_Info> cartList = new ArrayList<>();
     BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> cartAdapter;
-    BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> shopListAdapter;
+    BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder> shopListAdapter;
     GridLayoutManager gridLayoutManager;
     int selectedIndex;
     String textSize;
@@ -148,9 +149,9 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         homeRecOrder.setLayoutManager(new LinearLayoutManager(this));
         homeRecOrder.setAdapter(cartAdapter);
 
-        shopListAdapter = new BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder>(R.layout.item_shop_ui) {
+        shopListAdapter = new BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder>(R.layout.item_shop_ui) {
             @Override
-            protected void convert(BaseViewHolder helper, V_Mall_Pro_Info item) {
+            protected void convert(BaseViewHolder helper, Cy_Pro_Info item) {
                 helper.setText(R.id.tx_pro_name, item.pro_name).setText(R.id.tx_pro_price, item.sale_price)
                         .setTextColor(R.id.tx_pro_price, themeColor());
                 applyTextSize(helper.getView(R.id.tx_pro_name));
@@ -159,14 +160,22 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         gridLayoutManager = new GridLayoutManager(this, PrefsUtil.getInt("px_ls_num", 3));
         homeEndListRec.setLayoutManager(gridLayoutManager);
         homeEndListRec.setAdapter(shopListAdapter);
-        shopListAdapter.setNewData(BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().loadAll());
+        loadProducts();
         refreshButtons();
         refreshCart();
+        if (BaseApp.isDowload) {
+            CustomizeRetailActivity.downloadData(this, 0, this::loadProducts);
+        }
+    }
+
+    /** 商品选择区: 本地商品表 */
+    void loadProducts() {
+        shopListAdapter.setNewData(BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().loadAll());
     }
 
     @Override
     public void getViewsClick() {
-        shopListAdapter.setOnItemClickListener((adapter, view, position) -> addToCart((V_Mall_Pro_Info) adapter.getItem(position)));
+        shopListAdapter.setOnItemClickListener((adapter, view, position) -> addToCart((Cy_Pro_Info) adapter.getItem(position)));
         edQueryShop.setOnEditorActionListener((v, actionId, event) -> {
             if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 addByCode(v.getText().toString().trim());
@@ -295,8 +304,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        List<V_Mall_Pro_Info> found = BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().queryBuilder()
-                .where(V_Mall_Pro_InfoDao.Properties.Pro_id.eq(code)).list();
+        List<Cy_Pro_Info> found = BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().queryBuilder()
+                .where(Cy_Pro_InfoDao.Properties.Pro_id.eq(code)).list();
         if (found.isEmpty()) {
             showTostView(getString(R.string.base_wzd_g_sp));
             return;
@@ -304,7 +313,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         addToCart(found.get(0));
     }
 
-    void addToCart(V_Mall_Pro_Info pro) {
+    void addToCart(Cy_Pro_Info pro) {
         for (V_Mall_Pro_Info line : cartList) {
             if (line.pro_id.equals(pro.pro_id)) {
                 line.pro_num = new BigDecimal(line.pro_num).add(BigDecimal.ONE).toPlainString();
@@ -317,8 +326,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         line.pro_id = pro.pro_id;
         line.pro_name = pro.pro_name;
         line.unit_name = pro.unit_name;
-        line.pro_price = pro.pro_price;
-        line.sale_price = TextUtils.isEmpty(pro.sale_price) ? pro.pro_price : pro.sale_price;
+        line.pro_price = pro.sale_price;
+        line.sale_price = pro.sale_price;
         line.pro_num = "1";
         line.pro_total_price = money(new BigDecimal(line.sale_price));
         cartList.add(line);
@@ -746,7 +755,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         return activity.cartAdapter;
     }
 
-    public static BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> getShopListAdapter(CustomizeRetailUIActivity activity) {
+    public static BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder> getShopListAdapter(CustomizeRetailUIActivity activity) {
         return activity.shopListAdapter;
     }
 

@@ -25,7 +25,6 @@ import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,14 +55,10 @@ public class BigCartTest {
         PrefsUtil.putString("user_id", "1001");
         PrefsUtil.putBoolean("dw_xs", false);
         PrefsUtil.putString("interface_type_string", "大购物车界面");
-        V_Mall_Pro_Info pro = new V_Mall_Pro_Info();
-        pro.pro_id = "6901";
-        pro.pro_name = "矿泉水";
-        pro.pro_price = "2.50";
-        pro.sale_price = "2.50";
-        pro.unit_name = "瓶";
-        BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(pro);
+        // the server settings were just saved: the screen downloads the base data
+        BaseApp.isDowload = true;
         app.start(new Intent(RuntimeEnvironment.getApplication(), CustomizeRetailUIActivity.class));
+        app.waitMs(800);
     }
 
     @After
@@ -108,7 +103,7 @@ public class BigCartTest {
         return BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();
     }
 
-    /** C2 / C3: a scanned product goes into the cart; cash checkout stores the order locally, prints and uploads it. */
+    /** C2 / C3: a scanned product (from the download) goes into the cart; cash checkout stores the order locally, prints and uploads it. */
     @Test
     public void cartAndCashCheckout() {
         ReceiptPrinter.clear();
@@ -117,7 +112,7 @@ public class BigCartTest {
         PrefsUtil.putString("xp_count_setting", "{\"dd_dh\":true,\"dy_pro_name\":true}");
         scan("6901");
         scan("6901");
-        assertEquals("5.00", app.text("tx_total_money"));
+        assertEquals("7.00", app.text("tx_total_money"));
         assertEquals("2", app.text("tx_pro_total_num"));
         scan("0000");
         assertEquals("未找到该商品", app.latestToast());
@@ -125,11 +120,11 @@ public class BigCartTest {
         app.waitMs(500);
         assertEquals("0.00", app.text("tx_total_money"));
         Order_Master_Info order = localOrders().get(0);
-        assertEquals("5.00", order.ss_price);
+        assertEquals("7.00", order.ss_price);
         assertTrue(order.isUpLoad);
         assertEquals(order.dw_dh_id, app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject().get("dh_id").getAsString());
         String receipt = ReceiptPrinter.jobs().get(0).text;
-        assertTrue(receipt, receipt.contains("单号:" + order.dw_dh_id) && receipt.contains("矿泉水"));
+        assertTrue(receipt, receipt.contains("单号:" + order.dw_dh_id) && receipt.contains("可乐"));
     }
 
     /** C3: scan payment waits for the customer, polls the gateway and completes the sale once paid. */

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.activity.SelVipActivity;
+import com.sm.smSellPad5.activity.fragment.coll_money.adapter.DloagJzGenDAdapter;
 import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
 import com.sm.smSellPad5.activity.new_ui.sp_or_vip.VipYeLsActivity;
 
@@ -63,6 +69,21 @@ public class VipMoneyTest {
         app.waitMs(800);
         assertEquals("付款码已使用, 请顾客刷新付款码", app.text("tx_message"));
         assertEquals("130.00", app.text("tx_vip_ye_price"));
+    }
+
+    /** 更多 lists the payment accounts the cashier screen downloaded, less the scan ones. */
+    @Test
+    public void moreListsTheDownloadedPaymentAccounts() {
+        VipScreens.login(app, "1001", "123456");
+        app.start(new Intent(app.current(), CustomizeRetailUIActivity.class));
+        app.waitMs(800);
+        VipScreens.open(app, SelVipNewActivity.class, "00010001");
+        app.click("tx_vip_cz");
+        app.type("ed_cz_money", "30");
+        app.key("更多");
+        DloagJzGenDAdapter accounts = (DloagJzGenDAdapter) ((RecyclerView) app.find("rec_jz_gdzf")).getAdapter();
+        assertEquals(2, accounts.getItemCount());
+        assertEquals("银行卡", accounts.getItem(1).zh_name);
     }
 
     @Test

@@ -2,14 +2,14 @@ package com.sm.smSellPad5.vip;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.activity.SelVipActivity;
-import com.sm.smSellPad5.base.BaseApp;
-import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,18 +39,15 @@ public class VipStoreTest {
 
     @Test
     public void depositLooksUpTheProductThenTakeOutReducesIt() {
-        // the product table the app keeps locally
-        Cy_Pro_Info product = new Cy_Pro_Info();
-        product.pro_id = "6901234567890";
-        product.pro_name = "矿泉水";
-        product.unit_name = "瓶";
-        BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().insert(product);
+        // the classic cashier screen downloads the products, then opens the member screen
+        app.start(new Intent(app.current(), CustomizeRetailActivity.class));
+        app.waitMs(800);
         VipScreens.open(app, SelVipActivity.class, "00010001");
         app.click("tx_vip_jij");
-        app.type("tx_pro_id", "6901234567890");
+        app.type("tx_pro_id", "6901");
         ((EditText) app.find("tx_pro_id")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         app.settle();
-        assertEquals("矿泉水", app.text("tx_sel_shop_name"));
+        assertEquals("可乐", app.text("tx_sel_shop_name"));
         assertEquals("瓶", app.text("tx_ed_unit"));
         app.click("tx_vip_jc_sp");
         assertEquals("寄存数量不能为空", app.latestToast());

@@ -18,7 +18,6 @@ import com.sm.smSellPad5.activity.new_ui.dloag.ShortcutButtonDialog;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.FpDataBean;
 import com.sm.smSellPad5.bean.postBean.GwcBean;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPad5.util.dzc.DzcCountUtil;
 import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPad5.util.print.PrintUtils;
@@ -59,8 +58,6 @@ public class SettingsDialogTest {
         app = new AppDriver();
         YouthData.seed(app);
         act = YouthData.openYouthScreen(app);
-        BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(new V_Mall_Pro_Info(null, "6901234567890", "矿泉水", "普通",
-                "瓶", "100", "", "2.45", "2.45", "1.20", "2.30", "", "", "", "", "Y", "Y"));
     }
 
     @After
@@ -74,9 +71,9 @@ public class SettingsDialogTest {
 
     @Test
     public void zeroEraseRuleChangesTheCartTotal() {
-        app.type("ed_pro_id", "6901234567890");
+        app.type("ed_pro_id", "6902");
         app.click("tx_add_pro");
-        assertEquals("2.45", app.text("tx_total_price"));
+        assertEquals("12.38", app.text("tx_total_price"));
         ZeroEraseSettingDialog d = new ZeroEraseSettingDialog(act, act);
         d.setListener(saved::add);
         d.show();
@@ -87,9 +84,9 @@ public class SettingsDialogTest {
         app.click("tx_bao_cun");
         assertEquals(1, saved.size());
         d.dismiss();
-        app.type("ed_pro_id", "6901234567890");
+        app.type("ed_pro_id", "6902");
         app.click("tx_add_pro");
-        assertEquals("5.00", app.text("tx_total_price"));
+        assertEquals("25.00", app.text("tx_total_price"));
     }
 
     @Test

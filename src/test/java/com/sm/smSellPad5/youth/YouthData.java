@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.util.PrefsUtil;
 
-/** The stand-in's records the youth screen tests work on: a member with points, classes, products, exchange goods. */
+/** The stand-in's records the youth screen tests work on: a member with points, member classes, a product, exchange goods. */
 final class YouthData {
     private static final String SEED = "{"
             + "\"members\": [{\"vip_id\": \"01010001\", \"vip_name\": \"张三\", \"phone\": \"13900000091\", \"cls_id\": \"0101\","
@@ -21,8 +21,7 @@ final class YouthData {
             + "\"jf_goods\": [{\"pro_id\": \"JF092\", \"pro_name\": \"帆布袋\", \"jf_value\": \"200\"}],"
             + "\"products\": [{\"pro_id\": \"6901234567890\", \"pro_name\": \"矿泉水\", \"zbm\": \"KSS\", \"cls_id\": \"0101\","
             + " \"cls_name\": \"饮料\", \"unit\": \"瓶\", \"price_way\": \"普通\", \"sale_price\": \"2.50\", \"in_price\": \"1.20\","
-            + " \"vip_price\": \"2.30\", \"stock\": \"100\", \"bzq\": \"365\", \"pro_create_time\": \"2026-01-01 00:00:00\", \"state\": \"正常\"}],"
-            + "\"product_classes\": [{\"cls_id\": \"0101\", \"cls_name\": \"饮料\"}, {\"cls_id\": \"0102\", \"cls_name\": \"日用\"}]"
+            + " \"vip_price\": \"2.30\", \"stock\": \"100\", \"bzq\": \"365\", \"pro_create_time\": \"2026-01-01 00:00:00\", \"state\": \"正常\"}]"
             + "}";
 
     private YouthData() {
@@ -44,6 +43,8 @@ final class YouthData {
         app.type("edit_text_user", "1001");
         app.type("edit_text_pass_word", "x");
         app.key("登录");
+        // the screen downloads the base data, the server settings having been saved
+        app.waitMs(800);
         return (CustomizeRetailYouthActivity) app.current();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.DatePicker;
 
@@ -12,15 +13,15 @@ import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity;
 import com.sm.smSellPad5.base.BaseApp;
+import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
-import com.sm.smSellPad5.greenDao.Pro_Cls_Info;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -38,10 +39,6 @@ public class YouthScreenTest {
         app = new AppDriver();
         YouthData.seed(app);
         assertEquals(CustomizeRetailYouthActivity.class, YouthData.openYouthScreen(app).getClass());
-        // the local product tables as the data download fills them
-        BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(new V_Mall_Pro_Info(null, "6901234567890", "矿泉水", "普通",
-                "瓶", "100", "", "2.50", "2.50", "1.20", "2.30", "", "", "", "", "Y", "Y"));
-        BaseApp.getInstance().getDaoSession().getPro_Cls_InfoDao().insert(new Pro_Cls_Info(null, "0102", "日用"));
     }
 
     @After
@@ -158,6 +155,17 @@ public class YouthScreenTest {
     }
 
     @Test
+    public void memberFormPicksADownloadedStoreAndUser() {
+        app.click("tx_add_vip");
+        app.click("tx_ed_ssmd");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertEquals("示例二店", app.text("tx_ed_ssmd"));
+        app.click("tx_vip_user");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertEquals("收银员", app.text("tx_vip_user"));
+    }
+
+    @Test
     public void typedMemberIdIsLookedUpAndClearedWhenTaken() {
         app.click("tx_add_vip");
         app.type("tx_ed_vip_id", "01010001");
@@ -192,7 +200,8 @@ public class YouthScreenTest {
         assertEquals("计重", p.get("price_way").getAsString());
         assertEquals("2027-01-01", p.get("pro_stop_time").getAsString().substring(0, 10));
         assertEquals("3.00", app.text("tx_total_price"));
-        assertEquals("3.00", BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().loadAll().get(0).getSale_price());
+        assertEquals("3.00", BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().queryBuilder()
+                .where(Cy_Pro_InfoDao.Properties.Pro_id.eq("6901234567890")).unique().getSale_price());
     }
 
     @Test

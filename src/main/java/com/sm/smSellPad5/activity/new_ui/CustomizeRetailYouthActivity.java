@@ -20,12 +20,14 @@ import com.sm.smSellPad5.bean.bodyBean.ProDetailsBodyBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
 import com.sm.smSellPad5.bean.postBean.AddShopBean;
 import com.sm.smSellPad5.bean.postBean.SetPostShop;
+import com.sm.smSellPad5.activity.CustomizeRetailActivity;
+import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
+import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
 import com.sm.smSellPad5.greenDao.Order_Pay_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_Info;
 import com.sm.smSellPad5.greenDao.Pro_Cls_Info;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
 import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPd.R;
@@ -70,6 +72,9 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         edProId = findViewById(R.id.ed_pro_id);
         linGwc = findViewById(R.id.lin_gwc);
         setGwcTotal();
+        if (BaseApp.isDowload) {
+            CustomizeRetailActivity.downloadData(this, 0, () -> { });
+        }
     }
 
     @Override
@@ -105,16 +110,16 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
                 return;
             }
         }
-        List<V_Mall_Pro_Info> found = BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().queryBuilder()
-                .where(V_Mall_Pro_InfoDao.Properties.Pro_id.eq(proId)).list();
+        List<Cy_Pro_Info> found = BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().queryBuilder()
+                .where(Cy_Pro_InfoDao.Properties.Pro_id.eq(proId)).list();
         if (found.isEmpty()) {
             showTostView(getString(R.string.base_wcx_d_sp));
             return;
         }
-        V_Mall_Pro_Info p = found.get(0);
-        gwcList.add(new V_Mall_Pro_Info(null, p.getPro_id(), p.getPro_name(), p.getPrice_way(), p.getUnit_name(), "1",
-                p.getChg_time(), p.getSale_price(), p.getSale_price(), p.getIn_price(), p.getVip_price(), p.getPf_price(),
-                p.getPs_price(), "", p.getUser_memo(), p.getSale_zk_yn(), p.getSale_chg_price_yn()));
+        Cy_Pro_Info p = found.get(0);
+        String price = p.getSale_price();
+        gwcList.add(new V_Mall_Pro_Info(null, p.getPro_id(), p.getPro_name(), "普通商品", p.getUnit_name(), "1",
+                TimeUtil.currentTime(), price, price, price, price, price, price, "", "", "是", "是"));
         edProId.setText("");
         setGwcTotal();
     }
@@ -311,14 +316,17 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         RetrofitUtils.setPostShAdMain6837("PRO_INFO_MANGER", new Gson().toJson(addShopBean), act, showLoading,
                 new YouthCallback(data -> {
                     act.showTostView(act.getString(R.string.base_bc_cg));
-                    V_Mall_Pro_InfoDao dao = BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao();
-                    List<V_Mall_Pro_Info> local = new ArrayList<>(dao.queryBuilder().where(V_Mall_Pro_InfoDao.Properties.Pro_id.eq(addShopBean.pro_id)).list());
-                    for (V_Mall_Pro_Info line : act.gwcList) {
-                        if (line.getPro_id().equals(addShopBean.pro_id)) {
-                            local.add(line);
-                        }
+                    Cy_Pro_InfoDao dao = BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao();
+                    for (Cy_Pro_Info p : dao.queryBuilder().where(Cy_Pro_InfoDao.Properties.Pro_id.eq(addShopBean.pro_id)).list()) {
+                        p.setPro_name(addShopBean.pro_name);
+                        p.setSale_price(addShopBean.sale_price);
+                        p.setUnit_name(addShopBean.unit);
+                        dao.update(p);
                     }
-                    for (V_Mall_Pro_Info p : local) {
+                    for (V_Mall_Pro_Info p : act.gwcList) {
+                        if (!p.getPro_id().equals(addShopBean.pro_id)) {
+                            continue;
+                        }
                         p.setPro_name(addShopBean.pro_name);
                         p.setSale_price(addShopBean.sale_price);
                         p.setPro_price(addShopBean.sale_price);
@@ -326,9 +334,6 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
                         p.setVip_price(addShopBean.vip_price);
                         p.setPrice_way(addShopBean.price_way);
                         p.setUnit_name(addShopBean.unit);
-                        if (p.getId() != null) {
-                            dao.update(p);
-                        }
                     }
                     act.setGwcTotal();
                     act.closeProEditDialog();
