@@ -36,6 +36,7 @@ import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
 import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.DaoSession;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
+import com.sm.smSellPad5.greenDao.Order_Master_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Pay_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_InfoDao;
@@ -76,6 +77,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
 
     final Gson gson = new Gson();
     final List<V_Mall_Pro_Info> cartList = new ArrayList<>();
+    /** 挂单: 挂起的购物车, 先挂先取 */
+    final List<List<V_Mall_Pro_Info>> hangList = new ArrayList<>();
     BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> cartAdapter;
     BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder> shopListAdapter;
     GridLayoutManager gridLayoutManager;
@@ -217,11 +220,16 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         }
     }
 
-    /** 选择会员的返回 (1001, vip_list) */
+    /** 选择会员的返回 (1001, vip_list; vip_qx 不选择会员) */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1001 && data != null && data.getStringExtra("vip_list") != null) {
+        if (resultCode == 1001 && data != null && data.hasExtra("vip_qx")) {
+            txVipCardId.setText("");
+            txVipName.setText("");
+            txVipJf.setText("");
+            refreshCart();
+        } else if (resultCode == 1001 && data != null && data.getStringExtra("vip_list") != null) {
             VipDataBodyBean.DataBean vip = gson.fromJson(data.getStringExtra("vip_list"), VipDataBodyBean.DataBean.class);
             txVipCardId.setText(vip.vip_id);
             txVipName.setText(vip.vip_name);
@@ -245,7 +253,60 @@ public class CustomizeRetailUIActivity extends BaseActivity {
             showRefund();
         } else if (label.equals(getString(R.string.base_cx))) {
             showOrderList();
+        } else if (label.equals(getString(R.string.base_gua_dan))) {
+            hangOrder();
+        } else if (label.equals(getString(R.string.base_sl))) {
+            setLastQuantity(edQueryShop.getText().toString().trim());
+        } else if (label.equals(getString(R.string.base_zs)) && !cartList.isEmpty()) {
+            V_Mall_Pro_Info line = cartList.get(cartList.size() - 1);
+            line.sale_price = "0.00";
+            line.pro_total_price = "0.00";
+            refreshCart();
+        } else if (label.equals(getString(R.string.base_cong_da))) {
+            reprintLast();
         }
+    }
+
+    /** 挂单: 购物车挂起; 购物车为空时取回最先挂起的一单 */
+    void hangOrder() {
+        if (!cartList.isEmpty()) {
+            hangList.add(new ArrayList<>(cartList));
+            cartList.clear();
+            showTostView(getString(R.string.base_gd_cg));
+        } else if (!hangList.isEmpty()) {
+            cartList.addAll(hangList.remove(0));
+        } else {
+            showTostView(getString(R.string.base_gwc_wsp));
+        }
+        refreshCart();
+    }
+
+    /** 数量: 搜索框里输入的数量作为购物车最后一行的数量 */
+    void setLastQuantity(String num) {
+        if (cartList.isEmpty()) {
+            showTostView(getString(R.string.base_gwc_wsp));
+            return;
+        }
+        if (!num.matches("\\d+(\\.\\d+)?")) {
+            showTostView(getString(R.string.base_sl_bn_wk));
+            return;
+        }
+        V_Mall_Pro_Info line = cartList.get(cartList.size() - 1);
+        line.pro_num = new BigDecimal(num).stripTrailingZeros().toPlainString();
+        line.pro_total_price = money(new BigDecimal(line.sale_price).multiply(new BigDecimal(line.pro_num)));
+        edQueryShop.setText("");
+        refreshCart();
+    }
+
+    /** 重打: 本地订单库里最后一单的小票 */
+    void reprintLast() {
+        List<Order_Master_Info> last = getDaoSession3().getOrder_Master_InfoDao().queryBuilder()
+                .orderDesc(Order_Master_InfoDao.Properties.Id).limit(1).list();
+        if (last.isEmpty()) {
+            showTostView(getString(R.string.base_wdj));
+            return;
+        }
+        new PrintUtils(true, this, this, CustomizeRetailActivity.toJzData(jzBodyOf(this, last.get(0))), "网络前台结账").print();
     }
 
     /** 按钮文字与显示: 中间按钮, 左侧两个按钮, 商品选择区 */

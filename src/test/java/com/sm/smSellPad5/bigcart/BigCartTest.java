@@ -357,22 +357,91 @@ public class BigCartTest {
         assertNull(app.dialog());
     }
 
+    /** On the member screen the cashier opens: picks member 00010001 (or, with pick false, 不选择会员). */
+    private void memberScreen(boolean pick) {
+        Activity cashier = app.current();
+        app.click("lin_sel_vip");
+        Activity members = app.current();
+        assertEquals(SelVipNewActivity.class, members.getClass());
+        if (pick) {
+            app.type("tx_ed_price", "00010001");
+            app.key("读卡");
+            app.waitMs(500);
+            app.click("tx_vip_que_ren");
+        } else {
+            app.click("tx_no_sel");
+        }
+        // Android hands the member screen's result back to the cashier screen
+        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        app.settle();
+    }
+
+    /** 不选择会员 on the member screen clears the member the cashier had. */
+    @Test
+    public void noMemberClearsTheMember() {
+        memberScreen(true);
+        assertEquals("00010001", app.text("tx_vip_card_id"));
+        memberScreen(false);
+        assertEquals("", app.text("tx_vip_card_id"));
+        assertEquals("", app.text("tx_vip_name"));
+    }
+
+    /** 挂单 puts the cart aside (a sale can be made meanwhile); on an empty cart it takes the hung cart back. */
+    @Test
+    public void hangAndTakeBack() {
+        scan("6901");
+        app.click("tx_gua_dan");
+        assertEquals("挂单成功", app.latestToast());
+        assertEquals("0.00", app.text("tx_total_money"));
+        scan("6902");
+        app.click("tx_this_xian_jin");
+        app.click("tx_gua_dan");
+        assertEquals("3.50", app.text("tx_total_money"));
+    }
+
+    /** 数量: the number typed in the search field becomes the last line's quantity. */
+    @Test
+    public void quantityOfTheLastLine() {
+        scan("6902");
+        scan("6901");
+        app.type("ed_query_shop", "3");
+        app.click("tx_shu_liang_num");
+        assertEquals("4", app.text("tx_pro_total_num"));
+        assertEquals("22.88", app.text("tx_total_money"));
+    }
+
+    /** 赠送: the last line is given away. */
+    @Test
+    public void giftTheLastLine() {
+        scan("6902");
+        scan("6901");
+        app.click("tx_zeng_song");
+        assertEquals("12.38", app.text("tx_total_money"));
+    }
+
+    /** 重打: the last sale's receipt is printed again. */
+    @Test
+    public void reprintTheLastReceipt() {
+        ReceiptPrinter.clear();
+        PrefsUtil.putString("lj_dk_setting", "网口");
+        PrefsUtil.putString("dk_wk_name_setting", "192.168.1.50");
+        app.click("tx_chong_da");
+        assertEquals("没有可打印的单据", app.latestToast());
+        scan("6901");
+        app.click("tx_this_xian_jin");
+        app.waitMs(300);
+        app.click("tx_chong_da");
+        app.waitMs(300);
+        assertEquals(2, ReceiptPrinter.jobs().size());
+        assertEquals(ReceiptPrinter.jobs().get(0).text, ReceiptPrinter.jobs().get(1).text);
+    }
+
     /** V4 / C9 points dialog: member picked on the member screen; add / deduct, exchange goods, pending pick-ups, pick up one and all. */
     @Test
     public void memberPoints() {
         app.click("lin_jf");
         assertEquals("请先选择会员", app.latestToast());
-        Activity cashier = app.current();
-        app.click("lin_sel_vip");
-        Activity members = app.current();
-        assertEquals(SelVipNewActivity.class, members.getClass());
-        app.type("tx_ed_price", "00010001");
-        app.key("读卡");
-        app.waitMs(500);
-        app.click("tx_vip_que_ren");
-        // Android hands the member screen's result back to the cashier screen
-        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
-        app.settle();
+        memberScreen(true);
         assertEquals("00010001", app.text("tx_vip_card_id"));
         JsonObject member = app.server.data().getAsJsonArray("members").get(0).getAsJsonObject();
 
