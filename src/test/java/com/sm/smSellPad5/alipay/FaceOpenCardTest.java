@@ -68,6 +68,8 @@ public class FaceOpenCardTest {
     @Test
     public void theFaceSwitchStoresTheStoresTemplateFromTheMainServer() {
         app.start(new Intent(app.current(), CustomizeRetailActivity.class));
+        // the screen first downloads the base data (the server settings were just saved)
+        app.waitMs(600);
         app.click("img_dyj");
         app.click("tx_iot_vip_face");
         app.waitMs(600);
