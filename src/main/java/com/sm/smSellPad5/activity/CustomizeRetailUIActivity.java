@@ -32,14 +32,16 @@ import com.sm.smSellPad5.bean.bodyBean.SmYjzPostBean;
 import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
 import com.sm.smSellPad5.bean.payBean.PayPostBean;
 import com.sm.smSellPad5.bean.postBean.JzBodyBean;
+import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
+import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.DaoSession;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
+import com.sm.smSellPad5.greenDao.Order_Master_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Pay_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_Info;
 import com.sm.smSellPad5.greenDao.Order_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Pay_InfoDao;
 import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_InfoDao;
 import com.sm.smSellPad5.network.RetrofitUtils;
 import com.sm.smSellPad5.util.fp_view.FpScreenView;
 import com.sm.smSellPad5.util.print.PrintUtils;
@@ -75,8 +77,10 @@ public class CustomizeRetailUIActivity extends BaseActivity {
 
     final Gson gson = new Gson();
     final List<V_Mall_Pro_Info> cartList = new ArrayList<>();
+    /** 挂单: 挂起的购物车, 先挂先取 */
+    final List<List<V_Mall_Pro_Info>> hangList = new ArrayList<>();
     BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> cartAdapter;
-    BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> shopListAdapter;
+    BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder> shopListAdapter;
     GridLayoutManager gridLayoutManager;
     int selectedIndex;
     String textSize;
@@ -148,9 +152,9 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         homeRecOrder.setLayoutManager(new LinearLayoutManager(this));
         homeRecOrder.setAdapter(cartAdapter);
 
-        shopListAdapter = new BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder>(R.layout.item_shop_ui) {
+        shopListAdapter = new BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder>(R.layout.item_shop_ui) {
             @Override
-            protected void convert(BaseViewHolder helper, V_Mall_Pro_Info item) {
+            protected void convert(BaseViewHolder helper, Cy_Pro_Info item) {
                 helper.setText(R.id.tx_pro_name, item.pro_name).setText(R.id.tx_pro_price, item.sale_price)
                         .setTextColor(R.id.tx_pro_price, themeColor());
                 applyTextSize(helper.getView(R.id.tx_pro_name));
@@ -159,14 +163,22 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         gridLayoutManager = new GridLayoutManager(this, PrefsUtil.getInt("px_ls_num", 3));
         homeEndListRec.setLayoutManager(gridLayoutManager);
         homeEndListRec.setAdapter(shopListAdapter);
-        shopListAdapter.setNewData(BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().loadAll());
+        loadProducts();
         refreshButtons();
         refreshCart();
+        if (BaseApp.isDowload) {
+            CustomizeRetailActivity.downloadData(this, 0, this::loadProducts);
+        }
+    }
+
+    /** 商品选择区: 本地商品表 */
+    void loadProducts() {
+        shopListAdapter.setNewData(BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().loadAll());
     }
 
     @Override
     public void getViewsClick() {
-        shopListAdapter.setOnItemClickListener((adapter, view, position) -> addToCart((V_Mall_Pro_Info) adapter.getItem(position)));
+        shopListAdapter.setOnItemClickListener((adapter, view, position) -> addToCart((Cy_Pro_Info) adapter.getItem(position)));
         edQueryShop.setOnEditorActionListener((v, actionId, event) -> {
             if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 addByCode(v.getText().toString().trim());
@@ -208,11 +220,16 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         }
     }
 
-    /** 选择会员的返回 (1001, vip_list) */
+    /** 选择会员的返回 (1001, vip_list; vip_qx 不选择会员) */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1001 && data != null && data.getStringExtra("vip_list") != null) {
+        if (resultCode == 1001 && data != null && data.hasExtra("vip_qx")) {
+            txVipCardId.setText("");
+            txVipName.setText("");
+            txVipJf.setText("");
+            refreshCart();
+        } else if (resultCode == 1001 && data != null && data.getStringExtra("vip_list") != null) {
             VipDataBodyBean.DataBean vip = gson.fromJson(data.getStringExtra("vip_list"), VipDataBodyBean.DataBean.class);
             txVipCardId.setText(vip.vip_id);
             txVipName.setText(vip.vip_name);
@@ -236,7 +253,60 @@ public class CustomizeRetailUIActivity extends BaseActivity {
             showRefund();
         } else if (label.equals(getString(R.string.base_cx))) {
             showOrderList();
+        } else if (label.equals(getString(R.string.base_gua_dan))) {
+            hangOrder();
+        } else if (label.equals(getString(R.string.base_sl))) {
+            setLastQuantity(edQueryShop.getText().toString().trim());
+        } else if (label.equals(getString(R.string.base_zs)) && !cartList.isEmpty()) {
+            V_Mall_Pro_Info line = cartList.get(cartList.size() - 1);
+            line.sale_price = "0.00";
+            line.pro_total_price = "0.00";
+            refreshCart();
+        } else if (label.equals(getString(R.string.base_cong_da))) {
+            reprintLast();
         }
+    }
+
+    /** 挂单: 购物车挂起; 购物车为空时取回最先挂起的一单 */
+    void hangOrder() {
+        if (!cartList.isEmpty()) {
+            hangList.add(new ArrayList<>(cartList));
+            cartList.clear();
+            showTostView(getString(R.string.base_gd_cg));
+        } else if (!hangList.isEmpty()) {
+            cartList.addAll(hangList.remove(0));
+        } else {
+            showTostView(getString(R.string.base_gwc_wsp));
+        }
+        refreshCart();
+    }
+
+    /** 数量: 搜索框里输入的数量作为购物车最后一行的数量 */
+    void setLastQuantity(String num) {
+        if (cartList.isEmpty()) {
+            showTostView(getString(R.string.base_gwc_wsp));
+            return;
+        }
+        if (!num.matches("\\d+(\\.\\d+)?")) {
+            showTostView(getString(R.string.base_sl_bn_wk));
+            return;
+        }
+        V_Mall_Pro_Info line = cartList.get(cartList.size() - 1);
+        line.pro_num = new BigDecimal(num).stripTrailingZeros().toPlainString();
+        line.pro_total_price = money(new BigDecimal(line.sale_price).multiply(new BigDecimal(line.pro_num)));
+        edQueryShop.setText("");
+        refreshCart();
+    }
+
+    /** 重打: 本地订单库里最后一单的小票 */
+    void reprintLast() {
+        List<Order_Master_Info> last = getDaoSession3().getOrder_Master_InfoDao().queryBuilder()
+                .orderDesc(Order_Master_InfoDao.Properties.Id).limit(1).list();
+        if (last.isEmpty()) {
+            showTostView(getString(R.string.base_wdj));
+            return;
+        }
+        new PrintUtils(true, this, this, CustomizeRetailActivity.toJzData(jzBodyOf(this, last.get(0))), "网络前台结账").print();
     }
 
     /** 按钮文字与显示: 中间按钮, 左侧两个按钮, 商品选择区 */
@@ -295,8 +365,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        List<V_Mall_Pro_Info> found = BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().queryBuilder()
-                .where(V_Mall_Pro_InfoDao.Properties.Pro_id.eq(code)).list();
+        List<Cy_Pro_Info> found = BaseApp.getInstance().getDaoSession().getCy_Pro_InfoDao().queryBuilder()
+                .where(Cy_Pro_InfoDao.Properties.Pro_id.eq(code)).list();
         if (found.isEmpty()) {
             showTostView(getString(R.string.base_wzd_g_sp));
             return;
@@ -304,7 +374,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         addToCart(found.get(0));
     }
 
-    void addToCart(V_Mall_Pro_Info pro) {
+    void addToCart(Cy_Pro_Info pro) {
         for (V_Mall_Pro_Info line : cartList) {
             if (line.pro_id.equals(pro.pro_id)) {
                 line.pro_num = new BigDecimal(line.pro_num).add(BigDecimal.ONE).toPlainString();
@@ -317,8 +387,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         line.pro_id = pro.pro_id;
         line.pro_name = pro.pro_name;
         line.unit_name = pro.unit_name;
-        line.pro_price = pro.pro_price;
-        line.sale_price = TextUtils.isEmpty(pro.sale_price) ? pro.pro_price : pro.sale_price;
+        line.pro_price = pro.sale_price;
+        line.sale_price = pro.sale_price;
         line.pro_num = "1";
         line.pro_total_price = money(new BigDecimal(line.sale_price));
         cartList.add(line);
@@ -746,7 +816,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         return activity.cartAdapter;
     }
 
-    public static BaseQuickAdapter<V_Mall_Pro_Info, BaseViewHolder> getShopListAdapter(CustomizeRetailUIActivity activity) {
+    public static BaseQuickAdapter<Cy_Pro_Info, BaseViewHolder> getShopListAdapter(CustomizeRetailUIActivity activity) {
         return activity.shopListAdapter;
     }
 

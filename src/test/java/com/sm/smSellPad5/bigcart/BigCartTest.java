@@ -25,7 +25,6 @@ import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
-import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,14 +55,10 @@ public class BigCartTest {
         PrefsUtil.putString("user_id", "1001");
         PrefsUtil.putBoolean("dw_xs", false);
         PrefsUtil.putString("interface_type_string", "大购物车界面");
-        V_Mall_Pro_Info pro = new V_Mall_Pro_Info();
-        pro.pro_id = "6901";
-        pro.pro_name = "矿泉水";
-        pro.pro_price = "2.50";
-        pro.sale_price = "2.50";
-        pro.unit_name = "瓶";
-        BaseApp.getInstance().getDaoSession().getV_Mall_Pro_InfoDao().insert(pro);
+        // the server settings were just saved: the screen downloads the base data
+        BaseApp.isDowload = true;
         app.start(new Intent(RuntimeEnvironment.getApplication(), CustomizeRetailUIActivity.class));
+        app.waitMs(800);
     }
 
     @After
@@ -108,7 +103,7 @@ public class BigCartTest {
         return BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();
     }
 
-    /** C2 / C3: a scanned product goes into the cart; cash checkout stores the order locally, prints and uploads it. */
+    /** C2 / C3: a scanned product (from the download) goes into the cart; cash checkout stores the order locally, prints and uploads it. */
     @Test
     public void cartAndCashCheckout() {
         ReceiptPrinter.clear();
@@ -116,7 +111,7 @@ public class BigCartTest {
         PrefsUtil.putString("xp_count_setting", "{\"dd_dh\":true,\"dy_pro_name\":true}");
         scan("6901");
         scan("6901");
-        assertEquals("5.00", app.text("tx_total_money"));
+        assertEquals("7.00", app.text("tx_total_money"));
         assertEquals("2", app.text("tx_pro_total_num"));
         scan("0000");
         assertEquals("未找到该商品", app.latestToast());
@@ -124,11 +119,11 @@ public class BigCartTest {
         app.waitMs(500);
         assertEquals("0.00", app.text("tx_total_money"));
         Order_Master_Info order = localOrders().get(0);
-        assertEquals("5.00", order.ss_price);
+        assertEquals("7.00", order.ss_price);
         assertTrue(order.isUpLoad);
         assertEquals(order.dw_dh_id, app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject().get("dh_id").getAsString());
         String receipt = ReceiptPrinter.jobs().get(0).text;
-        assertTrue(receipt, receipt.contains("单号:" + order.dw_dh_id) && receipt.contains("矿泉水"));
+        assertTrue(receipt, receipt.contains("单号:" + order.dw_dh_id) && receipt.contains("可乐"));
     }
 
     /** C3: scan payment waits for the customer, polls the gateway and completes the sale once paid. */
@@ -361,22 +356,91 @@ public class BigCartTest {
         assertNull(app.dialog());
     }
 
+    /** On the member screen the cashier opens: picks member 00010001 (or, with pick false, 不选择会员). */
+    private void memberScreen(boolean pick) {
+        Activity cashier = app.current();
+        app.click("lin_sel_vip");
+        Activity members = app.current();
+        assertEquals(SelVipNewActivity.class, members.getClass());
+        if (pick) {
+            app.type("tx_ed_price", "00010001");
+            app.key("读卡");
+            app.waitMs(500);
+            app.click("tx_vip_que_ren");
+        } else {
+            app.click("tx_no_sel");
+        }
+        // Android hands the member screen's result back to the cashier screen
+        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        app.settle();
+    }
+
+    /** 不选择会员 on the member screen clears the member the cashier had. */
+    @Test
+    public void noMemberClearsTheMember() {
+        memberScreen(true);
+        assertEquals("00010001", app.text("tx_vip_card_id"));
+        memberScreen(false);
+        assertEquals("", app.text("tx_vip_card_id"));
+        assertEquals("", app.text("tx_vip_name"));
+    }
+
+    /** 挂单 puts the cart aside (a sale can be made meanwhile); on an empty cart it takes the hung cart back. */
+    @Test
+    public void hangAndTakeBack() {
+        scan("6901");
+        app.click("tx_gua_dan");
+        assertEquals("挂单成功", app.latestToast());
+        assertEquals("0.00", app.text("tx_total_money"));
+        scan("6902");
+        app.click("tx_this_xian_jin");
+        app.click("tx_gua_dan");
+        assertEquals("3.50", app.text("tx_total_money"));
+    }
+
+    /** 数量: the number typed in the search field becomes the last line's quantity. */
+    @Test
+    public void quantityOfTheLastLine() {
+        scan("6902");
+        scan("6901");
+        app.type("ed_query_shop", "3");
+        app.click("tx_shu_liang_num");
+        assertEquals("4", app.text("tx_pro_total_num"));
+        assertEquals("22.88", app.text("tx_total_money"));
+    }
+
+    /** 赠送: the last line is given away. */
+    @Test
+    public void giftTheLastLine() {
+        scan("6902");
+        scan("6901");
+        app.click("tx_zeng_song");
+        assertEquals("12.38", app.text("tx_total_money"));
+    }
+
+    /** 重打: the last sale's receipt is printed again. */
+    @Test
+    public void reprintTheLastReceipt() {
+        ReceiptPrinter.clear();
+        PrefsUtil.putString("lj_dk_setting", "网口");
+        PrefsUtil.putString("dk_wk_name_setting", "192.168.1.50");
+        app.click("tx_chong_da");
+        assertEquals("没有可打印的单据", app.latestToast());
+        scan("6901");
+        app.click("tx_this_xian_jin");
+        app.waitMs(300);
+        app.click("tx_chong_da");
+        app.waitMs(300);
+        assertEquals(2, ReceiptPrinter.jobs().size());
+        assertEquals(ReceiptPrinter.jobs().get(0).text, ReceiptPrinter.jobs().get(1).text);
+    }
+
     /** V4 / C9 points dialog: member picked on the member screen; add / deduct, exchange goods, pending pick-ups, pick up one and all. */
     @Test
     public void memberPoints() {
         app.click("lin_jf");
         assertEquals("请先选择会员", app.latestToast());
-        Activity cashier = app.current();
-        app.click("lin_sel_vip");
-        Activity members = app.current();
-        assertEquals(SelVipNewActivity.class, members.getClass());
-        app.type("tx_ed_price", "00010001");
-        app.key("读卡");
-        app.waitMs(500);
-        app.click("tx_vip_que_ren");
-        // Android hands the member screen's result back to the cashier screen
-        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
-        app.settle();
+        memberScreen(true);
         assertEquals("00010001", app.text("tx_vip_card_id"));
         JsonObject member = app.server.data().getAsJsonArray("members").get(0).getAsJsonObject();
 
