@@ -41,6 +41,8 @@ public class AppDriver {
         java.lang.reflect.Field last = app.util.ActionGuard.class.getDeclaredField("lastTime");
         last.setAccessible(true);
         last.setLong(null, -1);
+        // a new app process: no base-data download is pending from the last test's saved settings
+        com.sm.smSellPad5.base.BaseApp.isDowload = false;
         // the app's main-server setting points at the stand-in instead of the fixed address
         RuntimeEnvironment.getApplication().getSharedPreferences("srv_setting", 0).edit().putString("main_srv_url", server.baseUrl()).commit();
         PrinterLinks.attach(RuntimeEnvironment.getApplication());

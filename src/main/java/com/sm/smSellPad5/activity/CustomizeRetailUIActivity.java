@@ -264,6 +264,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
             refreshCart();
         } else if (label.equals(getString(R.string.base_cong_da))) {
             reprintLast();
+        } else if (label.equals(getString(R.string.base_qx))) {
+            new PrintUtils(true, this, this).openCashDrawer();
         }
     }
 

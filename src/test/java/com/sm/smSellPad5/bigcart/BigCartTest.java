@@ -418,12 +418,11 @@ public class BigCartTest {
         assertEquals("12.38", app.text("tx_total_money"));
     }
 
-    /** 重打: the last sale's receipt is printed again. */
+    /** 重打: the last sale's receipt is printed again; 钱箱 opens the drawer. */
     @Test
     public void reprintTheLastReceipt() {
         ReceiptPrinter.clear();
         PrefsUtil.putString("lj_dk_setting", "网口");
-        PrefsUtil.putString("dk_wk_name_setting", "192.168.1.50");
         app.click("tx_chong_da");
         assertEquals("没有可打印的单据", app.latestToast());
         scan("6901");
@@ -433,6 +432,10 @@ public class BigCartTest {
         app.waitMs(300);
         assertEquals(2, ReceiptPrinter.jobs().size());
         assertEquals(ReceiptPrinter.jobs().get(0).text, ReceiptPrinter.jobs().get(1).text);
+        // 钱箱: the drawer kick goes through the same printer
+        app.click("tx_qian_xiang");
+        app.waitMs(300);
+        assertTrue(ReceiptPrinter.jobs().get(2).drawer);
     }
 
     /** V4 / C9 points dialog: member picked on the member screen; add / deduct, exchange goods, pending pick-ups, pick up one and all. */
