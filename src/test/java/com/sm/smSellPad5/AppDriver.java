@@ -8,19 +8,29 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.BackendServer;
 
@@ -34,6 +44,8 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app started for other apps (install, browser ...). */
     public final List<Intent> external = new ArrayList<>();
+    /** What hands each activity started for a result back to its caller when it finishes. */
+    private final Map<Activity, Runnable> results = new HashMap<>();
 
     public AppDriver() throws Exception {
         server = BackendServer.start(0);
@@ -45,10 +57,18 @@ public class AppDriver {
         RuntimeEnvironment.getApplication().getSharedPreferences("srv_setting", 0).edit().putString("main_srv_url", server.baseUrl()).commit();
     }
 
-    /** Starts the MAIN/LAUNCHER activity the manifest names, as Android does, the user having allowed its permissions. */
+    /**
+     * Starts the MAIN/LAUNCHER activity the manifest names, as Android does, the user having allowed its permissions
+     * (the overlay too), on a device with a secondary display (as Robolectric adds one) and the face device's host.
+     */
     public Activity launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        ShadowSettings.setCanDrawOverlays(true);
+        int display = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.display.DisplayManager.class)
+                .getDisplay(display)).setFlags(Display.FLAG_PRESENTATION);
+        com.sm.smSellPad5.alipay.FaceHost.install();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -57,10 +77,23 @@ public class AppDriver {
     }
 
     public Activity start(Intent intent) {
+        return start(intent, null, -1);
+    }
+
+    /** Starts the activity; a request code of 0 or more hands its result back to the caller when it finishes, as Android does. */
+    private Activity start(Intent intent, Activity caller, int requestCode) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
+            Activity a = c.get();
+            if (caller != null && requestCode >= 0) {
+                results.put(a, () -> {
+                    if (!caller.isFinishing()) {
+                        shadowOf(caller).internalCallDispatchActivityResult(null, requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                });
+            }
             c.setup();
             settle();
             return c.get();
@@ -73,23 +106,27 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper, opens the activities started meanwhile and drops finished ones. */
+    /** Runs the main looper, opens the activities started meanwhile (the top one having started them) and drops finished ones. */
     public void settle() {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             for (int i = 0; i < stack.size(); i++) {
-                Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    start(next);
+                ShadowActivity.IntentForResult next = shadowOf(stack.get(i).get()).getNextStartedActivityForResult();
+                shadowOf(stack.get(i).get()).getNextStartedActivity();
+                if (next != null && next.intent.getComponent() != null) {
+                    start(next.intent, current(), next.requestCode);
                     changed = true;
                 } else if (next != null) {
-                    external.add(next);
+                    external.add(next.intent);
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    Runnable result = results.remove(stack.remove(i).pause().stop().destroy().get());
+                    if (result != null) {
+                        result.run();
+                    }
                     changed = true;
                 }
             }
@@ -162,12 +199,61 @@ public class AppDriver {
         settle();
     }
 
+    /** Sends the keyboard's search/enter action of the field. */
+    public void enter(String idName) {
+        ((TextView) find(idName)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** The open popups' views, the topmost last. */
+    public List<View> popups() {
+        List<View> open = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.getClass().getName().startsWith(PopupWindow.class.getName())) {
+                open.add(v);
+            }
+        }
+        return open;
+    }
+
+    /**
+     * Taps the visible view showing the text (trimmed), in the top popup or dialog first: the view itself,
+     * or the row or button around it that takes the click.
+     */
+    public void tap(String text) {
+        List<View> shown = popups();
+        for (Dialog d : dialogs()) {
+            shown.add(d.getWindow().getDecorView());
+        }
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View v = null;
+        for (int i = windows.size() - 1; i >= 0 && v == null; i--) {
+            if (shown.contains(windows.get(i)) || windows.get(i) == current().getWindow().getDecorView()) {
+                v = findText(windows.get(i), text.trim(), true);
+            }
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no " + text + " on screen");
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        settle();
+    }
+
     /** Clicks the visible view whose text is the label (a keypad key). */
     public void key(String label) {
         View root = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
-        View v = findText(root, label);
+        View v = findText(root, label, false);
         if (v == null && dialog() != null) {
-            v = findText(current().getWindow().getDecorView(), label);
+            v = findText(current().getWindow().getDecorView(), label, false);
         }
         if (v == null) {
             throw new IllegalArgumentException("no key " + label + " on screen");
@@ -176,16 +262,16 @@ public class AppDriver {
         settle();
     }
 
-    private static View findText(View v, String label) {
+    private static View findText(View v, String label, boolean trim) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && label.equals(trim ? ((TextView) v).getText().toString().trim() : ((TextView) v).getText().toString())) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), label);
+                View found = findText(((ViewGroup) v).getChildAt(i), label, trim);
                 if (found != null) {
                     return found;
                 }
@@ -218,6 +304,10 @@ public class AppDriver {
         for (Dialog d : dialogs()) {
             sb.append("dialog: ").append(d.getClass().getName()).append('\n');
             dump(d.getWindow().getDecorView(), sb);
+        }
+        for (View p : popups()) {
+            sb.append("popup\n");
+            dump(p, sb);
         }
         if (latestToast() != null) {
             sb.append("toast: ").append(latestToast()).append('\n');

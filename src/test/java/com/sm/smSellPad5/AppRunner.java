@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * The start command (see README): starts the app under Robolectric as Android does (BaseApp, then the
  * launcher from the manifest) against the back-end stand-in, prints the screen, then runs the steps of
- * the file named by -Dsteps (one a line: type ID TEXT, click ID, key LABEL, show, back, wait MS,
- * open ACTIVITY [KEY=VALUE ...]), printing the screen after each. Not a test: surefire runs it only
+ * the file named by -Dsteps (one a line: type ID TEXT, click ID, enter ID, key LABEL, tap TEXT, show, back,
+ * wait MS, open ACTIVITY [KEY=VALUE ...]), printing the screen after each. Not a test: surefire runs it only
  * when asked for with -Dtest=AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,9 @@ public class AppRunner {
                     switch (w[0]) {
                         case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                         case "click": app.click(w[1]); break;
+                        case "enter": app.enter(w[1]); break;
                         case "key": app.key(line.substring(4).trim()); break;
+                        case "tap": app.tap(line.substring(4)); break;
                         case "back": app.back(); break;
                         case "wait": app.waitMs(Long.parseLong(w[1])); break;
                         case "open": app.start(intent(line.split("\\s+"))); break;

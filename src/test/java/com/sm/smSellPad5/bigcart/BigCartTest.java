@@ -367,7 +367,6 @@ public class BigCartTest {
     public void memberPoints() {
         app.click("lin_jf");
         assertEquals("请先选择会员", app.latestToast());
-        Activity cashier = app.current();
         app.click("lin_sel_vip");
         Activity members = app.current();
         assertEquals(SelVipNewActivity.class, members.getClass());
@@ -375,9 +374,7 @@ public class BigCartTest {
         app.key("读卡");
         app.waitMs(500);
         app.click("tx_vip_que_ren");
-        // Android hands the member screen's result back to the cashier screen
-        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
-        app.settle();
+        // the member screen's result is back on the cashier screen
         assertEquals("00010001", app.text("tx_vip_card_id"));
         JsonObject member = app.server.data().getAsJsonArray("members").get(0).getAsJsonObject();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -275,13 +274,13 @@ public class ClassicScreenTest {
 
     @Test
     public void memberChosenOnTheMemberScreenIsConfirmedWithItsPassword() {
-        app.find("lin_sel_vip").performClick();
-        Intent sent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.sm.smSellPad5.activity.SelVipActivity", sent.getComponent().getClassName());
-        Intent result = new Intent().putExtra("vip_list", "{\"vip_id\":\"V01\",\"vip_name\":\"张三\",\"phone\":\"13800000001\",\"psw\":\"1234\",\"yf_now_money\":\"50.00\"}");
-        shadowOf(screen).receiveResult(sent, 1001, result);
-        app.settle();
+        app.server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("psw", "1234");
+        app.click("lin_sel_vip");
+        assertEquals("com.sm.smSellPad5.activity.SelVipActivity", app.current().getClass().getName());
+        app.type("tx_ed_price", "00010001");
+        app.click("key_que_ding");
+        app.waitMs(500);
+        app.click("tx_vip_que_ren");
         assertEquals("张三", app.text("tx_vip_name_kq"));
         app.type("ed_kq_pasword", "0000");
         app.click("que_ren");
@@ -290,6 +289,6 @@ public class ClassicScreenTest {
         app.click("que_ren");
         assertNull(screen.vipConfirmDialog);
         assertEquals("张三", app.text("tx_vip_name"));
-        assertEquals("50.00", app.text("tx_vip_money"));
+        assertEquals("100.00", app.text("tx_vip_money"));
     }
 }

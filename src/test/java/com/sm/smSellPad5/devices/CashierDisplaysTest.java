@@ -2,11 +2,8 @@ package com.sm.smSellPad5.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.hardware.display.DisplayManager;
-import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,8 +39,6 @@ public class CashierDisplaysTest {
         app = new AppDriver();
         app.launch();
         FpScreenView.instance = null;
-        int id = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).getDisplay(id)).setFlags(Display.FLAG_PRESENTATION);
         PrefsUtil.putBoolean("jm_fp_kq_setting", true);
         PrefsUtil.putBoolean("gd_gw_qd_setting", true);
         BaseApp.fpShowWindow();

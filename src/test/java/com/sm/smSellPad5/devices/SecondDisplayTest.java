@@ -2,12 +2,11 @@ package com.sm.smSellPad5.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.util.ArrayList;
 
@@ -54,9 +52,6 @@ public class SecondDisplayTest {
 
     @Test
     public void settingOnShowsTheCartOnTheSecondDisplayAndOffHidesIt() {
-        int id = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
-        DisplayManager dm = act.getSystemService(DisplayManager.class);
-        shadowOf(dm.getDisplay(id)).setFlags(Display.FLAG_PRESENTATION);
         PrefsUtil.putBoolean("jm_fp_kq_setting", true);
         PrefsUtil.putBoolean("gd_gw_qd_setting", true);
 
@@ -65,7 +60,7 @@ public class SecondDisplayTest {
         FpScreenView fp = FpScreenView.instance;
         assertNotNull(fp);
         assertTrue(fp.isShowing());
-        assertEquals(id, fp.getDisplay().getDisplayId());
+        assertNotEquals(Display.DEFAULT_DISPLAY, fp.getDisplay().getDisplayId());   // the secondary display launch() adds
         assertEquals(2, fp.bannerPager.getAdapter().getCount());   // no banners saved: the two default ones
 
         FpDataBean cart = new FpDataBean();

@@ -37,7 +37,7 @@ public class SelVipTest {
 
     @Test
     public void theClassicCashierPicksAMemberByKeypadSearch() {
-        Activity cashier = app.start(new Intent(app.current(), CustomizeRetailActivity.class));
+        app.start(new Intent(app.current(), CustomizeRetailActivity.class));
         app.click("lin_sel_vip");
         Activity screen = app.current();
         assertEquals(SelVipActivity.class, screen.getClass());
@@ -53,9 +53,7 @@ public class SelVipTest {
         VipDataBodyBean.DataBean vip = new Gson().fromJson(shadowOf(screen).getResultIntent().getStringExtra("vip_list"), VipDataBodyBean.DataBean.class);
         assertEquals("00010001", vip.vip_id);
         assertTrue(screen.isFinishing());
-        // Android hands the result back to the cashier screen, which shows the member
-        shadowOf(cashier).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        app.settle();
+        // the result is back on the cashier screen, which shows the member
         assertEquals("张三", app.text("tx_vip_name"));
         assertEquals("100.00", app.text("tx_vip_money"));
     }

@@ -2,7 +2,6 @@ package com.sm.smSellPad5.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
@@ -116,7 +115,7 @@ public class VipMoneyTest {
     public void aScanTopUpIsRefundedFromTheBalanceLedgerAndTheScreenRequeries() {
         VipScreens.login(app, "1001", "123456");
         PrefsUtil.saveString("zh_name", "示例收款账户");
-        android.app.Activity screen = VipScreens.open(app, SelVipNewActivity.class, "00010001");
+        VipScreens.open(app, SelVipNewActivity.class, "00010001");
         app.click("tx_vip_cz");
         app.type("ed_cz_money", "30");
         app.key("扫码");
@@ -134,10 +133,8 @@ public class VipMoneyTest {
         app.waitMs(800);
         assertEquals("退款成功", app.latestToast());
         assertEquals("REFUND", payment(0).get("state").getAsString());
-        android.app.Activity ledger = app.current();
         app.click("img_finish");
-        // Android hands the ledger's result back to the member screen, which asked with request code 6521
-        shadowOf(screen).receiveResult(ledger.getIntent(), shadowOf(ledger).getResultCode(), shadowOf(ledger).getResultIntent());
+        // the ledger's result is back on the member screen, which asked with request code 6521, and it requeries
         app.waitMs(800);
         assertEquals("100.00", app.text("tx_vip_ye_price"));
     }

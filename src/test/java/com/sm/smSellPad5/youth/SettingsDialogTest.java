@@ -3,10 +3,7 @@ package com.sm.smSellPad5.youth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.hardware.display.DisplayManager;
-import android.view.Display;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -29,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDisplayManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +143,6 @@ public class SettingsDialogTest {
         d.dismiss();
         assertEquals("/sdcard/Download/smSellFpImg/a.jpg", PrefsUtil.getString("fp_banner_img1", ""));
 
-        int id = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
-        shadowOf(act.getSystemService(DisplayManager.class).getDisplay(id)).setFlags(Display.FLAG_PRESENTATION);
         FpScreenView.instance = null;
         BaseApp.fpShowWindow();
         app.waitMs(100);
