@@ -68,7 +68,8 @@ public class AppDriver {
         int display = ShadowDisplayManager.addDisplay("w800dp-h480dp", Display.TYPE_EXTERNAL);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.display.DisplayManager.class)
                 .getDisplay(display)).setFlags(Display.FLAG_PRESENTATION);
-        com.sm.smSellPad5.alipay.FaceHost.install();
+        // the face device's host sees no one, or the member card the start command names with -Dface=CARD
+        com.sm.smSellPad5.alipay.FaceHost.install().presentFace(System.getProperty("face"));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -235,7 +236,7 @@ public class AppDriver {
         if (v == null) {
             throw new IllegalArgumentException("no " + text + " on screen");
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
         if (v.getParent() instanceof AdapterView) {
@@ -266,8 +267,11 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && label.equals(trim ? ((TextView) v).getText().toString().trim() : ((TextView) v).getText().toString())) {
-            return v;
+        if (v instanceof TextView) {
+            String shown = ((TextView) v).getText().toString();
+            if (label.equals(trim ? shown.trim() : shown)) {
+                return v;
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -293,21 +297,21 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** What the screen shows: activity, open dialog, last toast, and the visible texts by view id. */
+    /** What the screen shows: activity, open dialogs and popups, last toast, and the visible texts by view id (in popups all, - without one). */
     public String show() {
         StringBuilder sb = new StringBuilder();
         Activity a = current();
         sb.append("activity: ").append(a == null ? "-" : a.getClass().getName()).append('\n');
         if (a != null) {
-            dump(a.getWindow().getDecorView(), sb);
+            dump(a.getWindow().getDecorView(), sb, false);
         }
         for (Dialog d : dialogs()) {
             sb.append("dialog: ").append(d.getClass().getName()).append('\n');
-            dump(d.getWindow().getDecorView(), sb);
+            dump(d.getWindow().getDecorView(), sb, false);
         }
         for (View p : popups()) {
             sb.append("popup\n");
-            dump(p, sb);
+            dump(p, sb, true);
         }
         if (latestToast() != null) {
             sb.append("toast: ").append(latestToast()).append('\n');
@@ -315,16 +319,16 @@ public class AppDriver {
         return sb.toString();
     }
 
-    private static void dump(View v, StringBuilder sb) {
+    private static void dump(View v, StringBuilder sb, boolean all) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && v.getId() != View.NO_ID) {
+        if (v instanceof TextView && (all || v.getId() != View.NO_ID)) {
             String name;
             try {
                 name = v.getResources().getResourceEntryName(v.getId());
             } catch (Exception e) {
-                name = String.valueOf(v.getId());
+                name = v.getId() == View.NO_ID ? "-" : String.valueOf(v.getId());
             }
             TextView t = (TextView) v;
             sb.append("  ").append(name).append(": ").append(t.getText());
@@ -335,7 +339,7 @@ public class AppDriver {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), sb);
+                dump(((ViewGroup) v).getChildAt(i), sb, all);
             }
         }
     }

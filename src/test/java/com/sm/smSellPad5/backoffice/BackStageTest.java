@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,20 +47,6 @@ public class BackStageTest {
     private void open(int selHt) {
         app.start(new Intent(RuntimeEnvironment.getApplication(), BackStageActivity.class).putExtra("selHt", selHt));
         app.waitMs(400);
-    }
-
-    /** Picks the entry of the open drop-down list. */
-    private void pick(String label) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup items = (ViewGroup) popup.getContentView();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (label.equals(((TextView) items.getChildAt(i)).getText().toString())) {
-                items.getChildAt(i).performClick();
-                app.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no entry " + label);
     }
 
     private JsonObject supplier(String gysId) {
@@ -112,12 +94,12 @@ public class BackStageTest {
         app.type("tx_ed_gys_name", "新鲜果蔬");
         app.type("tx_ed_cg_zk_value", "95");
         app.click("tx_dq_zt");
-        pick("停用");
+        app.tap("停用");
         app.click("tx_ed_gys_price_way");
-        pick("零售价");
+        app.tap("零售价");
         app.click("tx_yw_user_name");
         app.waitMs(300);
-        pick("收银员");
+        app.tap("收银员");
         app.click("tx_vip_addOrUpData");
         app.waitMs(400);
 
@@ -205,7 +187,7 @@ public class BackStageTest {
 
         app.click("tx_ed_user_mall_name");
         app.waitMs(300);
-        pick("示例便利店");
+        app.tap("示例便利店");
         app.click("tx_vip_addOrUpData");
         assertEquals("请输入供应商名称", app.latestToast());
 

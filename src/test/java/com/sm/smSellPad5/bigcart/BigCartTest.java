@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,10 +70,8 @@ public class BigCartTest {
     }
 
     private void scan(String code) {
-        EditText ed = (EditText) app.find("ed_query_shop");
-        ed.setText(code);
-        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("ed_query_shop", code);
+        app.enter("ed_query_shop");
     }
 
     private void clickRow(String recycler, int position) {

@@ -3,7 +3,6 @@ package com.sm.smSellPad5.vip;
 import static org.junit.Assert.assertEquals;
 
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
@@ -48,8 +47,7 @@ public class VipStoreTest {
         VipScreens.open(app, SelVipActivity.class, "00010001");
         app.click("tx_vip_jij");
         app.type("tx_pro_id", "6901234567890");
-        ((EditText) app.find("tx_pro_id")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.enter("tx_pro_id");
         assertEquals("矿泉水", app.text("tx_sel_shop_name"));
         assertEquals("瓶", app.text("tx_ed_unit"));
         app.click("tx_vip_jc_sp");
