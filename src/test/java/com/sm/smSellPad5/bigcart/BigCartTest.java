@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,10 +65,8 @@ public class BigCartTest {
     }
 
     private void scan(String code) {
-        EditText ed = (EditText) app.find("ed_query_shop");
-        ed.setText(code);
-        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.type("ed_query_shop", code);
+        app.enter("ed_query_shop");
     }
 
     private void clickRow(String recycler, int position) {
@@ -358,10 +354,8 @@ public class BigCartTest {
 
     /** On the member screen the cashier opens: picks member 00010001 (or, with pick false, 不选择会员). */
     private void memberScreen(boolean pick) {
-        Activity cashier = app.current();
         app.click("lin_sel_vip");
-        Activity members = app.current();
-        assertEquals(SelVipNewActivity.class, members.getClass());
+        assertEquals(SelVipNewActivity.class, app.current().getClass());
         if (pick) {
             app.type("tx_ed_price", "00010001");
             app.key("读卡");
@@ -370,9 +364,6 @@ public class BigCartTest {
         } else {
             app.click("tx_no_sel");
         }
-        // Android hands the member screen's result back to the cashier screen
-        shadowOf(cashier).receiveResult(members.getIntent(), shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
-        app.settle();
     }
 
     /** 不选择会员 on the member screen clears the member the cashier had. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
@@ -45,8 +44,7 @@ public class VipStoreTest {
         VipScreens.open(app, SelVipActivity.class, "00010001");
         app.click("tx_vip_jij");
         app.type("tx_pro_id", "6901");
-        ((EditText) app.find("tx_pro_id")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.enter("tx_pro_id");
         assertEquals("可乐", app.text("tx_sel_shop_name"));
         assertEquals("瓶", app.text("tx_ed_unit"));
         app.click("tx_vip_jc_sp");
