@@ -1089,7 +1089,7 @@ public class CustomizeRetailActivity extends BaseActivity {
     public void ipEditDialog(TextView view) {
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setCancelable(false);
-        builder.setBodyView(R.layout.dloag_tost_edit, body -> {
+        builder.setBodyView(R.layout.dloag_ip_edit, body -> {
             EditText edit = body.findViewById(R.id.ed_tx_tost);
             edit.setText(view.getText());
             body.findViewById(R.id.img_finish).setOnClickListener(v -> rechargeDialog.dialogDismiss());

@@ -50,10 +50,10 @@ public class ClassicSettingsTest {
         assertTrue(screen.kitchenPrint);
 
         app.click("rad_xiaopsz");
-        app.click("ck_xp_pro_name");
+        app.click("ck_xp_pro_id");
         app.type("tx_xp_tt", "示例小票");
         app.click("tx_shua_xin");
-        assertTrue(PrefsUtil.getString("xp_count_setting", "").contains("\"dy_pro_name\":true"));
+        assertTrue(PrefsUtil.getString("xp_count_setting", "").contains("\"dy_pro_id\":true"));
         assertEquals("示例小票", app.text("tx_xpyl1"));
 
         app.click("rad_yinjian");
@@ -65,7 +65,7 @@ public class ClassicSettingsTest {
         app.click("img_dyj");
         assertEquals("抹零到角", app.text("tx_ml_sz"));
         assertEquals("舍零取整", app.text("tx_ws_cl"));
-        assertTrue(((CheckBox) app.find("ck_xp_pro_name")).isChecked());
+        assertTrue(((CheckBox) app.find("ck_xp_pro_id")).isChecked());
     }
 
     @Test

@@ -206,21 +206,30 @@ public class PrinterTest {
         assertEquals("", job.text.trim());
     }
 
-    /** The footer is the user's own text: empty until typed, and then nothing is printed for it. */
+    /**
+     * The network printer's address is typed in the settings; the footer is the user's own text: empty until
+     * typed, and then nothing is printed for it; a layout never saved prints the sale's lines.
+     */
     @Test
     public void receiptFooterIsEmptyUntilTyped() throws Exception {
         PrefsUtil.putString("xp_count_setting", "");
-        PrefsUtil.putString("lj_dk_setting", act.getString(com.sm.smSellPd.R.string.base_wang_kou));
+        PrefsUtil.putString("dk_wk_name_setting", "");
         app.start(new Intent(act, CustomizeRetailActivity.class));
         app.click("img_dyj");
+        app.click("tx_lj_dk");
+        app.tap("网口");
+        app.click("tx_dk_name");
+        app.type("ed_tx_tost", "127.0.0.1");
+        app.click("tx_que_ren");
         app.click("rad_xiaopsz");
         assertEquals("", app.text("tx_xp_pw"));
         app.click("tx_shua_xin");
+        assertEquals("127.0.0.1", PrefsUtil.getString("dk_wk_name_setting", ""));
 
         printBill();
 
         String text = printed(1).get(0).text;
-        assertTrue(text.contains("网络前台结账"));
+        assertTrue(text.contains("网络前台结账") && text.contains("苹果"));
         assertFalse(text, text.contains("null"));
     }
 }
