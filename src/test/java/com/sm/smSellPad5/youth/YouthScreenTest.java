@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.DatePicker;
 
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -158,10 +156,10 @@ public class YouthScreenTest {
     public void memberFormPicksADownloadedStoreAndUser() {
         app.click("tx_add_vip");
         app.click("tx_ed_ssmd");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        app.tap("示例二店");
         assertEquals("示例二店", app.text("tx_ed_ssmd"));
         app.click("tx_vip_user");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        app.tap("收银员");
         assertEquals("收银员", app.text("tx_vip_user"));
     }
 
