@@ -1,6 +1,8 @@
 package com.sm.smSellPad5.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -487,10 +489,16 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         KxPrintHelper.showAmount(this, master.ss_price, "收款");
         KxPrintHelper.showAmount(this, master.zl_price, "找零");
         showTostView(getString(R.string.base_jz_cg));
-        JzBodyBean order = jzBodyOf(this, master);
-        new PrintUtils(false, this, this, CustomizeRetailActivity.toJzData(order), "网络前台结账").print();
+        printAndUpload(this, master);
+    }
+
+    /** 本地订单库中已存的一单: 打印小票, 在线时上传 (POS_ORDER_UP) */
+    public static void printAndUpload(Activity activity, Order_Master_Info master) {
+        Gson gson = new Gson();
+        JzBodyBean order = jzBodyOf(activity, master);
+        new PrintUtils(false, activity, activity, CustomizeRetailActivity.toJzData(order), "网络前台结账").print();
         if (!PrefsUtil.getBoolean("dw_xs", false)) {
-            RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(order), this, false, new RetrofitUtils.onSussceeOrError() {
+            RetrofitUtils.setPostShAdMainSucess("POS_ORDER_UP", gson.toJson(order), activity, false, new RetrofitUtils.onSussceeOrError() {
                 @Override
                 public void Success(String data) {
                     BeUseBean beUseBean = gson.fromJson(data, BeUseBean.class);
@@ -511,7 +519,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 本地订单库中的一单 (单头, 商品, 支付), 按上传的格式 */
-    static JzBodyBean jzBodyOf(CustomizeRetailUIActivity activity, Order_Master_Info master) {
+    static JzBodyBean jzBodyOf(Context activity, Order_Master_Info master) {
         JzBodyBean body = new JzBodyBean();
         body.master = new JzBodyBean.MasterBean();
         body.master.dw_dh_id = master.dw_dh_id;

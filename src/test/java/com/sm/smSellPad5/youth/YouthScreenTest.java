@@ -1,6 +1,7 @@
 package com.sm.smSellPad5.youth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.widget.DatePicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.PrinterLinks;
 import com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
@@ -20,8 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import app.util.PrefsUtil;
+import standin.ReceiptPrinter;
 
 
 /**
@@ -111,19 +117,28 @@ public class YouthScreenTest {
     }
 
     @Test
-    public void cashCheckoutStoresTheOrderAndEmptiesTheCart() {
+    public void cashCheckoutStoresTheOrderPrintsItAndEmptiesTheCart() {
+        ReceiptPrinter.clear();
+        // the network printer, set after the server settings were saved (saving them clears the settings)
+        PrinterLinks.attach(RuntimeEnvironment.getApplication());
+        PrefsUtil.putString("lj_dk_setting", "网口");
         app.click("tx_jz");
         assertEquals("购物车没有商品", app.latestToast());
         addToCart("6901234567890");
         app.click("tx_jz");
         assertEquals("2.50", app.text("tx_ys_price"));
         app.click("tx_que_ren");
-        List<Order_Master_Info> orders = BaseApp.getInstance().getDaoSession().getOrder_Master_InfoDao().loadAll();
+        app.waitMs(500);
+        // the offline-order list's database: offline login, so it waits there for upload
+        List<Order_Master_Info> orders = BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();
         assertEquals(1, orders.size());
         assertEquals("2.50", orders.get(0).ss_price);
         assertEquals("现金", orders.get(0).pay_way);
-        assertEquals(1, BaseApp.getInstance().getDaoSession().getOrder_Pro_InfoDao().loadAll().size());
+        assertFalse(orders.get(0).isUpLoad);
+        assertEquals(1, BaseApp.getInstance().getOrderDaoSession().getOrder_Pro_InfoDao().loadAll().size());
         assertEquals("0.00", app.text("tx_total_price"));
+        String receipt = ReceiptPrinter.jobs().get(0).text;
+        assertTrue(receipt, receipt.contains(orders.get(0).dw_dh_id) && receipt.contains("矿泉水"));
     }
 
     @Test

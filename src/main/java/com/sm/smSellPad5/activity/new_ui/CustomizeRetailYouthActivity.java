@@ -21,6 +21,7 @@ import com.sm.smSellPad5.bean.bodyBean.VipDataBodyBean;
 import com.sm.smSellPad5.bean.postBean.AddShopBean;
 import com.sm.smSellPad5.bean.postBean.SetPostShop;
 import com.sm.smSellPad5.activity.CustomizeRetailActivity;
+import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.greenDao.Cy_Pro_Info;
 import com.sm.smSellPad5.greenDao.Cy_Pro_InfoDao;
 import com.sm.smSellPad5.greenDao.Order_Master_Info;
@@ -42,7 +43,7 @@ import app.util.TimeUtil;
 import helper.KxPrintHelper;
 
 /**
- * 青春收银界面: 购物车, 现金结账, 会员(查询/新增/积分), 商品编辑.
+ * 青春收银界面: 购物车, 现金结账(存入本地订单库, 打印, 上传), 会员(查询/新增/积分), 商品编辑.
  * 弹窗回调只用 lambda: 本类不能有匿名内部类, 以免与 CustomizeRetailYouthActivity$9 等同名.
  */
 public class CustomizeRetailYouthActivity extends BaseActivity {
@@ -193,7 +194,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
                 pro.sale_price = line.getSale_price();
                 pro.yh_price = "0.00";
                 pro.pro_total_price = line.getPro_total_price();
-                BaseApp.getInstance().getDaoSession().getOrder_Pro_InfoDao().insert(pro);
+                BaseApp.getInstance().getOrderDaoSession().getOrder_Pro_InfoDao().insert(pro);
             }
             Order_Master_Info master = new Order_Master_Info();
             master.dw_dh_id = dhId;
@@ -208,17 +209,18 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
             master.zl_price = "0.00";
             master.pay_way = "现金";
             master.chg_time = time;
-            BaseApp.getInstance().getDaoSession().getOrder_Master_InfoDao().insert(master);
+            BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().insert(master);
             Order_Pay_Info pay = new Order_Pay_Info();
             pay.dw_dh_id = dhId;
             pay.pay_way = "现金";
             pay.pay_money = ysPrice;
-            BaseApp.getInstance().getDaoSession().getOrder_Pay_InfoDao().insert(pay);
+            BaseApp.getInstance().getOrderDaoSession().getOrder_Pay_InfoDao().insert(pay);
             gwcList.clear();
             setGwcTotal();
             KxPrintHelper.showAmount(this, ysPrice, "收款");
             KxPrintHelper.showAmount(this, master.zl_price, "找零");
             showTostView(getString(R.string.base_jz_cg));
+            CustomizeRetailUIActivity.printAndUpload(this, master);
         } catch (Exception e) {
             LogUtil.e("错误:" + e);
             showTostView("" + e);
