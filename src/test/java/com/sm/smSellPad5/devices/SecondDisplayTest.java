@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Display;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sm.smSellPad5.AppDriver;
+import com.sm.smSellPad5.activity.CustomizeRetailUIActivity;
 import com.sm.smSellPad5.base.BaseApp;
 import com.sm.smSellPad5.bean.FpDataBean;
 import com.sm.smSellPad5.bean.postBean.GwcBean;
@@ -96,5 +98,23 @@ public class SecondDisplayTest {
         PrefsUtil.putBoolean("jm_fp_kq_setting", false);
         BaseApp.fpShowWindow();
         assertFalse(fp.isShowing());
+    }
+
+    /** The cashier screen's cart on the display: its lines go when the cart is cleared (清空). */
+    @Test
+    public void clearedCartLeavesNoLinesOnTheDisplay() {
+        PrefsUtil.putString("user_url", app.server.mchUrl());
+        PrefsUtil.putString("mall_id", "1001");
+        PrefsUtil.putBoolean("jm_fp_kq_setting", true);
+        BaseApp.fpShowWindow();
+        BaseApp.isDowload = true;
+        app.start(new Intent(act, CustomizeRetailUIActivity.class));
+        app.waitMs(800);
+        app.type("ed_query_shop", "6901");
+        app.enter("ed_query_shop");
+        assertEquals(1, FpScreenView.instance.adapter.getData().size());
+        app.click("tx_qin_kong");
+        assertEquals("0.00", ((TextView) FpScreenView.instance.findViewById(R.id.tx_yf_price)).getText().toString());
+        assertEquals(0, FpScreenView.instance.adapter.getData().size());
     }
 }

@@ -460,7 +460,8 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
         if (instance == null || !instance.isShowing()) return;
         FpDataBean bean = new FpDataBean();
         bean.isClear = lines.isEmpty();
-        bean.gwcBeans = new ArrayList<>();
+        // 清空时交出屏上正显示的列表, updateCart 清空它
+        bean.gwcBeans = bean.isClear ? instance.adapter.getData() : new ArrayList<>();
         for (V_Mall_Pro_Info line : lines) {
             GwcBean gwc = new GwcBean();
             gwc.pro_id = line.pro_id;
