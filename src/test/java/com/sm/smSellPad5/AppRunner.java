@@ -24,7 +24,7 @@ import java.util.List;
  * when asked for with -Dtest=AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.Bluetooth.class})
+@Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.UsbPermission.class, PrinterLinks.Bluetooth.class})
 public class AppRunner {
 
     @Test

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -19,11 +24,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -36,16 +44,32 @@ import standin.ReceiptPrinter;
  * address setting points at it. Bluetooth and the built-in printer (a bonded device named InnerPrinter):
  * each RFCOMM socket is a Robolectric ShadowBluetoothSocket whose output stream is the printer's. USB: the
  * connection's bulk transfers. Both print when the app closes them. A test class that prints over Bluetooth
- * or USB names the two shadows: @Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.Bluetooth.class}).
+ * or USB names the shadows: @Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.UsbPermission.class,
+ * PrinterLinks.Bluetooth.class}).
  */
 public final class PrinterLinks {
     private PrinterLinks() {
     }
 
-    /** The terminal's printers: the network printer's address is this machine; the built-in one is bonded. */
+    /** The attached USB printer's device name. */
+    public static final String USB_PRINTER = "/dev/bus/usb/001/004";
+    /** USB printers the app asked the user's permission for. */
+    public static final List<String> usbAsked = new ArrayList<>();
+
+    /**
+     * The terminal's printers: the network printer's address is this machine; the built-in one is bonded;
+     * a USB printer (one bulk OUT endpoint) is attached, the app not yet allowed to use it.
+     */
     public static void attach(Context context) {
         PrefsUtil.putString("dk_wk_name_setting", ReceiptPrinter.listen(context));
         bond("00:11:22:33:44:55", "InnerPrinter");
+        UsbDevice printer = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(printer, "mName", USB_PRINTER);
+        UsbInterface printing = new UsbInterface(0, 0, "printer", 7, 1, 2);
+        printing.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, 2, 64, 0), new UsbEndpoint(0x01, 2, 64, 0)});
+        ReflectionHelpers.setField(printer, "mInterfaces", new UsbInterface[]{printing});
+        shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(printer, false);
+        usbAsked.clear();
     }
 
     /** Pairs a Bluetooth printer. */
@@ -117,6 +141,18 @@ public final class PrinterLinks {
         @Implementation
         protected void close() {
             if (sent != null) sent.close();
+        }
+    }
+
+    /** The system's USB permission dialog, where the user allows the device the app asks for. */
+    @Implements(UsbManager.class)
+    public static class UsbPermission extends ShadowUsbManager {
+        @Implementation
+        protected void requestPermission(UsbDevice device, PendingIntent pi) throws PendingIntent.CanceledException {
+            usbAsked.add(device.getDeviceName());
+            grantPermission(device);
+            pi.send(RuntimeEnvironment.getApplication(), 0, new Intent().putExtra(UsbManager.EXTRA_DEVICE, device)
+                    .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
         }
     }
 }

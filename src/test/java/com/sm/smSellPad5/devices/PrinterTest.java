@@ -3,16 +3,9 @@ package com.sm.smSellPad5.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
 
 import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.PrinterLinks;
@@ -29,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +33,7 @@ import standin.ReceiptPrinter;
 
 /** D3: receipts laid out from the saved receipt settings and sent through the link to the printer that is set; the cash drawer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.Bluetooth.class})
+@Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.UsbPermission.class, PrinterLinks.Bluetooth.class})
 public class PrinterTest {
     private AppDriver app;
     private Activity act;
@@ -124,26 +115,26 @@ public class PrinterTest {
         // default link is USB with no device chosen
         printBill();
         assertEquals(0, ReceiptPrinter.jobs().size());
-
-        UsbDevice printer = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(printer, "mName", "/dev/bus/usb/001/004");
-        UsbInterface printing = new UsbInterface(0, 0, "printer", 7, 1, 2);
-        printing.setEndpoints(new Parcelable[]{new UsbEndpoint(0x81, 2, 64, 0), new UsbEndpoint(0x01, 2, 64, 0)});
-        ReflectionHelpers.setField(printer, "mInterfaces", new UsbInterface[]{printing});
-        shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(printer, true);
-        assertEquals(List.of("/dev/bus/usb/001/004"), PrintUtils.getUsbDeviceNames(act));
+        assertEquals(List.of(PrinterLinks.USB_PRINTER), PrintUtils.getUsbDeviceNames(act));
 
         PrefsUtil.putString("dk_usb_name_setting", "/dev/bus/usb/001/005");   // a printer no longer attached
         printBill();
         assertEquals(0, ReceiptPrinter.jobs().size());
 
-        PrefsUtil.putString("dk_usb_name_setting", "/dev/bus/usb/001/004");
+        // the app may not use the attached printer yet: it asks the user, and prints once allowed
+        PrefsUtil.putString("dk_usb_name_setting", PrinterLinks.USB_PRINTER);
         printBill();
+        app.waitMs(300);
         ReceiptPrinter.Job job = printed(1).get(0);
+        assertEquals(List.of(PrinterLinks.USB_PRINTER), PrinterLinks.usbAsked);
         assertEquals("usb", job.link);
-        assertEquals("/dev/bus/usb/001/004", job.device);
+        assertEquals(PrinterLinks.USB_PRINTER, job.device);
         assertTrue(job.text.contains("苹果"));
         assertTrue(job.cut);
+        // allowed once, it prints without asking again
+        printBill();
+        printed(2);
+        assertEquals(1, PrinterLinks.usbAsked.size());
     }
 
     @Test
