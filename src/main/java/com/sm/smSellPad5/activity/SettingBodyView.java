@@ -214,6 +214,7 @@ public class SettingBodyView implements OnCreateBodyViewListener {
             // class.
             themeRadio.setOnClickListener(v -> PrefsUtil.putString("interface_type_string", "经典界面"));
             dgwcRadio.setOnClickListener(new DgwcClickListener(this));
+            qcRadio.setOnClickListener(new DgwcClickListener(this));
         } catch (Exception e) {
             LogUtil.error("dloagThemeSetting():" + e);
         }

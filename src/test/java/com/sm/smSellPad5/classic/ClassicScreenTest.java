@@ -273,6 +273,15 @@ public class ClassicScreenTest {
     }
 
     @Test
+    public void youthInterfaceIsChosenFromTheLookAndFeelDialog() {
+        app.click("ic_theme_pf");
+        app.click("tx_qc_jm");
+        app.click("tx_que_ren");
+        assertEquals("青春界面", PrefsUtil.getString("interface_type_string", ""));
+        assertEquals(com.sm.smSellPad5.activity.new_ui.CustomizeRetailYouthActivity.class, app.current().getClass());
+    }
+
+    @Test
     public void memberChosenOnTheMemberScreenIsConfirmedWithItsPassword() {
         app.server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("psw", "1234");
         app.click("lin_sel_vip");
