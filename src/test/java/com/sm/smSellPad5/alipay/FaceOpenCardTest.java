@@ -13,6 +13,7 @@ import com.sm.smSellPad5.AppDriver;
 import com.sm.smSellPad5.activity.CustomizeRetailActivity;
 import com.sm.smSellPad5.activity.SelVipActivity;
 import com.sm.smSellPad5.activity.new_ui.SelVipNewActivity;
+import com.sm.smSellPad5.vip.VipScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,18 +32,7 @@ public class FaceOpenCardTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
-        // behind the login: the password login against the stand-in stores the operator's prefs
-        app.launch();
-        app.type("ed_sh_phone", "13800138000");
-        app.type("ed_mall_id", "1001");
-        app.click("tx_bv_sz");
-        app.waitMs(1100);
-        app.click("tx_ty_yh_xy");
-        app.type("edit_text_user", "1001");
-        app.type("edit_text_pass_word", "123456");
-        app.key("登录");
-        app.waitMs(800);
-        app.back();
+        VipScreens.login(app, "1001", "123456");
     }
 
     @After

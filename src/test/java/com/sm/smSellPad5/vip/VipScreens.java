@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sm.smSellPad5.AppDriver;
 
 /** Behind the login: the real password login against the stand-in stores the operator's prefs, then a cashier screen opens a member screen. */
-final class VipScreens {
+public final class VipScreens {
     private VipScreens() {
     }
 
     /** Starts the app, saves the server settings and logs in; the licence gate leaves the login screen open with the prefs stored. */
-    static void login(AppDriver app, String user, String password) {
+    public static void login(AppDriver app, String user, String password) {
         app.launch();
         app.type("ed_sh_phone", "13800138000");
         app.type("ed_mall_id", "1001");
