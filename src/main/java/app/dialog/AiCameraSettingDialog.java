@@ -196,8 +196,8 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
     }
 
     /**
-     * Reads the saved frame or falls back to fixed defaults. These defaults must stay equal to the
-     * ones in onClick. Malformed JSON makes Gson throw, and initCropView catches that.
+     * Reads the saved frame or falls back to fixed defaults. onClick saves this frame when the view
+     * has reported none. Malformed JSON makes Gson throw; initCropView and onClick catch that.
      */
     public final CropPoints loadCropPoints() {
         String pointsJson = PrefsUtil.getString("camera_view_point", "");
@@ -254,7 +254,7 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
                 @Override
                 public void locationPoints(SFCameraCropPoint sfCameraCropPoint) {
                     // cropPoint is only set here. Until the view reports a location it stays null,
-                    // and save writes the default frame.
+                    // and save writes the frame from loadCropPoints.
                     try {
                         cropPoint = sfCameraCropPoint;
                     } catch (Exception ex) {
@@ -349,7 +349,7 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
 
                 //--------------------------------------------摄像头框保存-----------------------------------------------//
                 SfPointBorderBean sfPointBorderBean = new SfPointBorderBean();
-                // Without a reported frame the same defaults as loadCropPoints are saved, so a
+                // Without a reported frame the frame from loadCropPoints is saved, so a
                 // reopened dialog shows the same frame.
                 if (cropPoint != null) {
                     sfPointBorderBean.setLeftTopPointX(cropPoint.leftTopPoint.x);
@@ -362,12 +362,17 @@ public class AiCameraSettingDialog extends Dialog implements CustomAdapt, View.O
                     sfPointBorderBean.setRightBottomPointY(cropPoint.rightBottomPoint.y);
 
                 } else {
-                    CropPoints cropPoints = new CropPoints();
-                    // 设置默认位置
-                    cropPoints.leftTopPoint = new SFPointF(80.0F, 40.0F);
-                    cropPoints.leftBottomPoint = new SFPointF(16.0F, 440.0F);
-                    cropPoints.rightTopPoint = new SFPointF(588.0F, 40.0F);
-                    cropPoints.rightBottomPoint = new SFPointF(615.0F, 440.0F);
+                    CropPoints cropPoints;
+                    try {
+                        cropPoints = loadCropPoints();
+                    } catch (Exception ex) {
+                        // 保存的位置不可读: 设置默认位置
+                        cropPoints = new CropPoints();
+                        cropPoints.leftTopPoint = new SFPointF(80.0F, 40.0F);
+                        cropPoints.leftBottomPoint = new SFPointF(16.0F, 440.0F);
+                        cropPoints.rightTopPoint = new SFPointF(588.0F, 40.0F);
+                        cropPoints.rightBottomPoint = new SFPointF(615.0F, 440.0F);
+                    }
                     sfPointBorderBean.setLeftTopPointX(cropPoints.leftTopPoint.x);
                     sfPointBorderBean.setLeftTopPointY(cropPoints.leftTopPoint.y);
                     sfPointBorderBean.setLeftBottomPointX(cropPoints.leftBottomPoint.x);
