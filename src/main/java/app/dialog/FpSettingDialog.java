@@ -156,12 +156,9 @@ public class FpSettingDialog extends Dialog
                         FpUrlBodyBean result = new Gson().fromJson(json, FpUrlBodyBean.class);
                         if (result != null) {
                             if (result.getData() != null && result.getData().size() > 0) {
-                                // The chain starts only when the first entry has a URL. If that
-                                // URL is empty nothing happens, not even a toast, even when later
-                                // entries have URLs.
-                                if (!TextUtils.isEmpty(result.getData().get(0).getUrl())) {
-                                    startDownload(result.getData(), 0);
-                                }
+                                // The chain starts at the first entry; entries without a URL are
+                                // skipped inside the chain.
+                                startDownload(result.getData(), 0);
                             } else {
                                 BaseApp.tost("暂无可同步的轮播图");
                             }
@@ -196,16 +193,17 @@ public class FpSettingDialog extends Dialog
                 return;
             }
             LogUtil.log("递归走了:" + index);
-            // currentFileName is a single field, read again in onSuccess. It stays correct only
-            // because each download starts after the previous one has finished.
+            // currentFileName is a single field, so onSuccess uses its own copy of the name taken
+            // when this download starts.
             currentFileName = model.get(index).getImg_name();
             // A memo of exactly "视频" saves the file as .mp4. Anything else is saved as .jpg, even
             // if the server sent another format.
-            if (model.get(index).getUser_memo().equals("视频")) {
+            if ("视频".equals(model.get(index).getUser_memo())) {
                 currentFileName = currentFileName + ".mp4";
             } else {
                 currentFileName = currentFileName + ".jpg";
             }
+            final String savedFileName = currentFileName;
 
             if (!TextUtils.isEmpty(model.get(index).getUrl())) {
                 // Requests are tagged with the context so they can be looked up by that tag.
@@ -225,42 +223,42 @@ public class FpSettingDialog extends Dialog
                                     // never shown or saved.
                                     switch (index) {
                                         case 0:
-                                            banner1Url = getImageDir() + "/" + currentFileName;
+                                            banner1Url = getImageDir() + "/" + savedFileName;
                                             Glide.with(context)
                                                     .load(banner1Url)
-                                                    .skipMemoryCache(false)
+                                                    .skipMemoryCache(true)
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner1View);
                                             break;
                                         case 1:
-                                            banner2Url = getImageDir() + "/" + currentFileName;
+                                            banner2Url = getImageDir() + "/" + savedFileName;
                                             Glide.with(context)
                                                     .load(banner2Url)
-                                                    .skipMemoryCache(false)
+                                                    .skipMemoryCache(true)
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner2View);
                                             break;
                                         case 2:
-                                            banner3Url = getImageDir() + "/" + currentFileName;
+                                            banner3Url = getImageDir() + "/" + savedFileName;
                                             Glide.with(context)
                                                     .load(banner3Url)
-                                                    .skipMemoryCache(false)
+                                                    .skipMemoryCache(true)
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner3View);
                                             break;
                                         case 3:
-                                            banner4Url = getImageDir() + "/" + currentFileName;
+                                            banner4Url = getImageDir() + "/" + savedFileName;
                                             Glide.with(context)
                                                     .load(banner4Url)
-                                                    .skipMemoryCache(false)
+                                                    .skipMemoryCache(true)
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner4View);
                                             break;
                                         case 4:
-                                            banner5Url = getImageDir() + "/" + currentFileName;
+                                            banner5Url = getImageDir() + "/" + savedFileName;
                                             Glide.with(context)
                                                     .load(banner5Url)
-                                                    .skipMemoryCache(false)
+                                                    .skipMemoryCache(true)
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .into(banner5View);
                                             break;
