@@ -167,6 +167,8 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
             tx_dk_name.setOnClickListener(this);
             tx_xp_lx.setOnClickListener(this);
             tx_dy_ff_type.setOnClickListener(this);
+            ck_tx_xp_tt_size.setOnClickListener(this);
+            ck_tx_xp_tt_zt_jc.setOnClickListener(this);
             ck_sy_user_id.setOnClickListener(this);
             ck_sy_user_name.setOnClickListener(this);
             ck_yw_user_id.setOnClickListener(this);
@@ -191,6 +193,7 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
             ck_xp_zl_price.setOnClickListener(this);
             ck_xp_vip_card_price.setOnClickListener(this);
             ck_xp_vip_name.setOnClickListener(this);
+            ck_xp_vip_card.setOnClickListener(this);
             ck_xp_vip_phone.setOnClickListener(this);
             ck_xp_vip_name_xh.setOnClickListener(this);
             ck_xp_vip_jf.setOnClickListener(this);
