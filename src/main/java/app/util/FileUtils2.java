@@ -84,8 +84,7 @@ public class FileUtils2 {
       //如果文件不存在，创建文件
       createFile(filePath, fileName);
     }
-    try {
-      FileOutputStream outSTr = new FileOutputStream(f, false);
+    try (FileOutputStream outSTr = new FileOutputStream(f, false)) {
       // Writes GBK here, while appendLine writes UTF-8; any reader must use the matching charset.
       String encodType = "GBK";
       OutputStreamWriter Buff = new OutputStreamWriter(outSTr, encodType);
@@ -106,9 +105,7 @@ public class FileUtils2 {
 		if (!file.exists()) {   //文件不存在则创建文件
 			createFile(filePath, fileName);
 		}
-		FileOutputStream outStream;
-		try {
-			outStream = new FileOutputStream(file,zt);
+		try (FileOutputStream outStream = new FileOutputStream(file,zt)) {
 			final OutputStreamWriter writer = new OutputStreamWriter(outStream, StandardCharsets.UTF_8);
 			String ss=TimeUtil.getCurrentTime()+":"+text+"\n";
 			writer.write(ss);
@@ -125,10 +122,9 @@ public class FileUtils2 {
       //如果文件不存在，创建文件
       createFile(filePath, fileName);
     }
-    try {
-      // Overwrite cuts the old content and writes from 0, while append seeks to the end. getBytes
-      // uses the platform default charset.
-      RandomAccessFile rfile = new RandomAccessFile(f, "rw");
+    // Overwrite cuts the old content and writes from 0, while append seeks to the end. getBytes
+    // uses the platform default charset.
+    try (RandomAccessFile rfile = new RandomAccessFile(f, "rw")) {
       if(isOverwrite){
         rfile.setLength(content.length());
         rfile.seek(0);
