@@ -202,7 +202,7 @@ public class NumberUtils {
             if (val < 0) {
                 //根据负数的绝对值-结果为负数
                 double currentAbsValue = val * -2 + val;
-                String yy = currentAbsValue + "";
+                String yy = fnum.format(currentAbsValue);
                 return "-" + yy;
             }
             String dd = fnum.format(val);
@@ -374,7 +374,7 @@ public class NumberUtils {
                                 }
                                 break;
                             case "不抹零":
-                                paZQ2 = new BigDecimal(paZQ2).setScale(2, RoundingMode.DOWN).floatValue();
+                                paZQ2 = new BigDecimal(Float.toString(paZQ2)).setScale(2, RoundingMode.DOWN).floatValue();
                                 break;
                         }
                         break;

@@ -68,6 +68,12 @@ public class ClassicRulesTest {
         JsonObject order = app.server.data().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("12.40", order.get("ss_price").getAsString());
         assertEquals("-0.02", order.get("yh_price").getAsString());
+
+        // 17.38 as a float lies just below 17.38: truncating to cents keeps 17.38
+        ClassicScreenTest.addCodes(app, "6902", "6903");
+        String[] cut = totalAndDue("舍零取整", "不抹零", "销售结账执行");
+        assertEquals("17.38", cut[0]);
+        assertEquals("17.38", cut[1]);
     }
 
     /** Lets the clock run by steps of 3 s, the stand-in answering between them. */
