@@ -19,8 +19,10 @@ public class PermissionChecker {
             JsonArray items = JsonParser.parseString(PrefsUtil.getString("item_money_info", "[]")).getAsJsonArray();
             for (JsonElement element : items) {
                 JsonObject item = element.getAsJsonObject();
-                if (item.has("item_name") && name.equals(item.get("item_name").getAsString())
-                        && item.has("item_yn") && "N".equals(item.get("item_yn").getAsString())) {
+                if (item.has("item_name") && !item.get("item_name").isJsonNull()
+                        && name.equals(item.get("item_name").getAsString())
+                        && item.has("item_yn") && !item.get("item_yn").isJsonNull()
+                        && "N".equals(item.get("item_yn").getAsString())) {
                     Toast.makeText(BaseApp.getInstance(), "无此权限:" + name, Toast.LENGTH_SHORT).show();
                     return false;
                 }
