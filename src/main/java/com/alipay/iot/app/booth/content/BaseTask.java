@@ -37,6 +37,7 @@ public class BaseTask implements Runnable {
     public static String bundleToString(Bundle boundle) {
         if (boundle == null) return null;
         StringBuilder builder = new StringBuilder(123);
+        builder.append('{');
 
         for (String key : boundle.keySet()) {
             if (builder.length() > 1) {
