@@ -37,7 +37,7 @@ public class BoothTask implements Runnable {
 
     public static String bundleToString(Bundle boundle) {
         if (boundle == null) return null;
-        StringBuilder builder = new StringBuilder(123);
+        StringBuilder builder = new StringBuilder(123).append('{');
 
         for (String key : boundle.keySet()) {
             if (builder.length() > 1) {
@@ -69,10 +69,21 @@ public class BoothTask implements Runnable {
     }
 
     public void run() {
-        Log.i(TAG, "[run] bPaaSApiImpl=" + this.bPaaSApiImpl + ",params=" + params);
-        // The local copy keeps the null check and the call on one reference even if clear() runs
-        // in between.
-        BPaaSApiImpl bPaaSApiImpl = this.bPaaSApiImpl;
+        // The local copies, taken under the same lock as clear(), keep the null check and the call
+        // on one consistent set of values even if clear() runs in between.
+        BPaaSApiImpl bPaaSApiImpl;
+        String appId;
+        String serviceCode;
+        Map<String, Object> params;
+        BPaaSCallback callback;
+        synchronized (BoothTask.class) {
+            bPaaSApiImpl = this.bPaaSApiImpl;
+            appId = this.appId;
+            serviceCode = this.serviceCode;
+            params = new HashMap<>(this.params);
+            callback = this.callback;
+        }
+        Log.i(TAG, "[run] bPaaSApiImpl=" + bPaaSApiImpl + ",params=" + params);
         if (bPaaSApiImpl != null) {
             bPaaSApiImpl.startService(appId, serviceCode, BPaaSUtils.map2Bundle(params), callback);
         }
