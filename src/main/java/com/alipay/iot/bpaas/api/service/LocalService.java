@@ -165,7 +165,9 @@ public abstract class LocalService extends Service {
             String packageName = getPackageManager().getNameForUid(Binder.getCallingUid());
             // Recorded before localService runs, so results sent synchronously can find their
             // caller. A repeated id replaces the earlier caller.
-            mOneshotEventIds.put(id, packageName);
+            synchronized (LocalService.this) {
+                mOneshotEventIds.put(id, packageName);
+            }
             Bundle params=null;
             if(extras != null){
                 // The subclass gets the "params" sub-bundle plus the whole extras. Null extras
