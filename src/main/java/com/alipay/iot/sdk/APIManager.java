@@ -166,12 +166,12 @@ public class APIManager {
                             // obj is the boxed ordinal sent by setDetectionLevel.
                             final int levelNew = (int) msg.obj;
                             // Retries after one second on the rebind thread.
-                            // detectionFailedTryCount is a field that is never reset, so the first
-                            // retry makes at most three attempts, 10 ms apart; every later retry
-                            // makes one attempt and stops.
+                            // detectionFailedTryCount is reset at the start of each retry, so every
+                            // retry makes at most three attempts, 10 ms apart, and then stops.
                             mRebindThreadPool.schedule(new Runnable() {
                                 @Override
                                 public void run() {
+                                    detectionFailedTryCount = 0;
                                     while (SystemUtils.setDetectionLevel(levelNew) != 0 ) {
                                         detectionFailedTryCount++;
                                         try {
@@ -310,6 +310,10 @@ public class APIManager {
                         }
                     }
 
+                    if (existThread) {
+                        return;
+                    }
+
                     ((OTAAPIImpl) ota).reconnect();
 
                     ((TinyAppAPIImpl) tinyAppAPI).registerReconnect();
@@ -371,6 +375,10 @@ public class APIManager {
         //明确指定要访问service和package
         mIntent.setAction("com.alipay.iot.service");
         mIntent.setPackage("com.alipay.iot.service");
+
+        if (context == null) {
+            return;
+        }
 
         try {
             if (device == null || TextUtils.isEmpty(device.getDeviceId())) {
@@ -458,7 +466,7 @@ public class APIManager {
                 appConfig.initialize(context, isvId);
                 tinyAppAPI.initialize(context, isvId);
                 appDistributionAPI.initialize(context, isvId);
-            } catch (Exception e1) {
+            } catch (Exception | UnsatisfiedLinkError e1) {
                 printLog("sdkInitialize IoTSdkClientJni load failed error msg: " + e1.getMessage());
             }
         }
@@ -497,12 +505,14 @@ public class APIManager {
 
         finishCallback = null;
         mDeathCallback = null;
-        // Unbinds only while connected. Before the first connection, or after a disconnect, the
-        // connection is left as it is.
-        if (mBinderPoolInterface != null) {
+        // Unbinds whenever a binding may be held, also before the first connection or after a
+        // disconnect. An unbind with no binding held is only logged.
+        try {
             context.unbindService(mServiceConnection);
-            mBinderPoolInterface = null;
+        } catch (IllegalArgumentException e) {
+            AlipayIoTLogger.e(TAG, "unbindService failed", e);
         }
+        mBinderPoolInterface = null;
 
         payment.finallize();
         ipc.finallize();
@@ -511,6 +521,7 @@ public class APIManager {
         device.finallize();
         app.finallize();
         utility.finallize();
+        ota.finallize();
         voice.finallize();
         config.finallize();
         firmwareOta.finallize();
@@ -711,7 +722,7 @@ public class APIManager {
                 printLog("Init Env IoTSdkClientJni start to reload");
                 System.loadLibrary("IoTSdkClientJni");
                 nativeInitEnv(rootPath, SystemUtils.getRuntimeRoot(context), SystemUtils.getLoggerRoot(), getClientInfo(context));
-            } catch (Exception e1) {
+            } catch (Exception | UnsatisfiedLinkError e1) {
                 String errmsg = e1.getMessage();
                 printLog("Init Env IoTSdkClientJni load failed error msg: " + errmsg);
                 String errinfo = "Init Env IoTSdkClientJni load failed error msg: " + errmsg;
@@ -725,7 +736,7 @@ public class APIManager {
                 printLog("Init Sdk IoTSdkClientJni start to reload");
                 System.loadLibrary("IoTSdkClientJni");
                 nativeInitSdk(isvId, SystemUtils.getSerialNumber());
-            } catch (Exception e1) {
+            } catch (Exception | UnsatisfiedLinkError e1) {
                 String errmsg = e1.getMessage();
                 printLog("Init Sdk IoTSdkClientJni load failed error msg: " + errmsg);
                 String errinfo = "Init Sdk IoTSdkClientJni load failed error msg: " + errmsg;
