@@ -132,8 +132,11 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
                     return false;
                 }
                 // Ids count up from 1, tying each remote reply to its own callback.
-                final Integer id = getValueCallbackId + 1;
-                getValueCallbackId = id;
+                final Integer id;
+                synchronized (this) {
+                    id = getValueCallbackId + 1;
+                    getValueCallbackId = id;
+                }
                 mapGetValueCallback.put(id, callback);
                 mAppDistributionInterface.getAppDistributionConfig(key, new IGetConfigCallback.Stub() {
                     @Override
@@ -271,11 +274,11 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
         try {
             int ret = mAppDistributionInterface.unregisterNativeAppHandle(appId);
             // The local entry is dropped only when the service returns 0; otherwise it is replayed
-            // on reconnect. The method returns 0 whenever the remote call completes.
+            // on reconnect. The method returns the service's code whenever the remote call completes.
             if(ret == 0 && mNativeAppHandleMap.containsKey(appId)){
                 mNativeAppHandleMap.remove(appId);
             }
-            return 0;
+            return ret;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -292,7 +295,7 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
             if(ret == 0 && mTinyAppHandleMap.containsKey(appId)){
                 mTinyAppHandleMap.remove(appId);
             }
-            return 0;
+            return ret;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
