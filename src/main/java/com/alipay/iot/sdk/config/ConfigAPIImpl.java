@@ -55,6 +55,7 @@ public class ConfigAPIImpl implements ConfigAPI {
         }
     }
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private BroadcastReceiver packageReceiver;
     public Map<String, RegisterInfo> registerInfoMap = Collections.synchronizedMap(new HashMap<String, RegisterInfo>());
     public List<CallbackInfo> listCallback = Collections.synchronizedList(new ArrayList<CallbackInfo>());
     public Map<Integer, GetConfigCallback> mapGetValueCallback = Collections.synchronizedMap(new HashMap<Integer, GetConfigCallback>());
@@ -107,8 +108,17 @@ public class ConfigAPIImpl implements ConfigAPI {
 
     @Override
     public void finallize() {
-        // Clears local state only. No remote unregister happens here.
+        // Releases the binding and package receiver and clears local state. No remote unregister
+        // happens here.
         mainHandler.removeCallbacks(reconnectTask);
+        if (context != null) {
+            try {
+                context.unbindService(mServiceConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        unregisterPackageReceiver();
         configInterface = null;
         registerInfoMap.clear();
         listCallback.clear();
@@ -145,7 +155,8 @@ public class ConfigAPIImpl implements ConfigAPI {
      * and the registration then runs from onServiceConnected.
      */
     private void checkNeedToRegisterCallback() {
-        if (null == configInterface) {
+        IConfigInterface iface = configInterface;
+        if (null == iface) {
             // 重连
             mainHandler.removeCallbacks(reconnectTask);
             mainHandler.post(reconnectTask);
@@ -166,7 +177,7 @@ public class ConfigAPIImpl implements ConfigAPI {
                 try {
                     // If this throws, the cookie stays 0 and the key is tried again on the next
                     // call.
-                    registerInfo.cookieReal = configInterface.registerValueChangedNotification(key, registerInfo.callback);
+                    registerInfo.cookieReal = iface.registerValueChangedNotification(key, registerInfo.callback);
                     String message = "registerValueChangedNotification cookieReal="+ registerInfo.cookieReal + ", key = " + key + ", callback = " + registerInfo.callback;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -210,7 +221,7 @@ public class ConfigAPIImpl implements ConfigAPI {
             @Override
             public void onConfigChanged(String key, String value) throws RemoteException {
                 synchronized (listCallback) {
-                    for (CallbackInfo info : listCallback) {
+                    for (CallbackInfo info : new ArrayList<CallbackInfo>(listCallback)) {
                         if(key.equals(info.key)) {
                             info.callback.onValueChanged(key, value);
                             String message = "onValueChanged key = " + key + ", value = " + value;
@@ -234,7 +245,8 @@ public class ConfigAPIImpl implements ConfigAPI {
         intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         intentFilter.addDataScheme("package");
 
-        context.registerReceiver(new BroadcastReceiver() {
+        unregisterPackageReceiver();
+        packageReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -247,7 +259,20 @@ public class ConfigAPIImpl implements ConfigAPI {
                     mainHandler.post(reconnectTask);
                 }
             }
-        }, intentFilter);
+        };
+        context.registerReceiver(packageReceiver, intentFilter);
+    }
+
+    private void unregisterPackageReceiver() {
+        if (packageReceiver == null || context == null) {
+            return;
+        }
+        try {
+            context.unregisterReceiver(packageReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        packageReceiver = null;
     }
 
     /**
@@ -274,6 +299,7 @@ public class ConfigAPIImpl implements ConfigAPI {
      */
     @Override
     public boolean getValue(final String key, final GetConfigCallback callback) {
+        Integer pendingId = null;
         try {
             if (configInterface == null) {
                 // 重连
@@ -283,8 +309,12 @@ public class ConfigAPIImpl implements ConfigAPI {
             }
             // Each request gets its own id so cancelGetValue can drop it. A reply for a cancelled
             // id finds no callback and is ignored.
-            final Integer id = ++getValueCallbackId;
-            mapGetValueCallback.put(id, callback);
+            final Integer id;
+            synchronized (mapGetValueCallback) {
+                id = ++getValueCallbackId;
+                mapGetValueCallback.put(id, callback);
+            }
+            pendingId = id;
             configInterface.getValue(key, new IGetConfigCallback.Stub() {
                 @Override
                 public void onConfigCome(boolean isGet, String k, String value) throws RemoteException {
@@ -297,7 +327,10 @@ public class ConfigAPIImpl implements ConfigAPI {
             });
             return true;
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            if (pendingId != null) {
+                mapGetValueCallback.remove(pendingId);
+            }
         }
         return false;
     }
