@@ -27,12 +27,14 @@ public class DataDriverAPIImpl implements DataDriverAPI {
 
     @Override
     public void initialize(Context context, String endpoint) {
-
+        if (mCachedThreadPool.isShutdown()) {
+            mCachedThreadPool = Executors.newFixedThreadPool(6);
+        }
     }
 
     @Override
     public void finallize() {
-
+        mCachedThreadPool.shutdown();
     }
 
     @Override
