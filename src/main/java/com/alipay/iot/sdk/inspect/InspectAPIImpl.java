@@ -22,11 +22,14 @@ public class InspectAPIImpl implements InspectAPI {
     @Override
     public void finallize() {
         nativeUninitInspect();
+        synchronized (InspectAPIImpl.class) {
+            inited = false;
+        }
     }
 
     @Override
     public void registerCallback(String sceneName, InspectCallback insCallback) {
-        // Native init runs once per process, on the first registration, under the class lock that
+        // Native init runs on the first registration after startup or finallize, under the class lock that
         // callbackFromNative also takes.
         synchronized (InspectAPIImpl.class) {
             if(!inited) {
@@ -66,7 +69,7 @@ public class InspectAPIImpl implements InspectAPI {
                 if (f.getName().contains("$change") || f.getName().contains("serialVersionUID")) {
                     continue;
                 }
-                sb.append(f.getName() + "=" + f.get(inspectData).toString() + "^");
+                sb.append(f.getName() + "=" + String.valueOf(f.get(inspectData)) + "^");
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
