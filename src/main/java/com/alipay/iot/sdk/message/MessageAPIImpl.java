@@ -36,6 +36,8 @@ public class MessageAPIImpl implements MessageAPI {
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    private BroadcastReceiver packageReceiver = null;
+
     public Map<String, RegisterInfo> registerInfoMap = Collections.synchronizedMap(new HashMap<String, RegisterInfo>());
 
     public List<CallbackInfo> listCallback = Collections.synchronizedList(new ArrayList<CallbackInfo>());
@@ -164,7 +166,7 @@ public class MessageAPIImpl implements MessageAPI {
         intentFilter.addAction("android.intent.action.PACKAGE_CHANGED");
         intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
         intentFilter.addDataScheme("package");
-        context.registerReceiver(new BroadcastReceiver() {
+        context.registerReceiver(packageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 boolean tempMsgServiceExist = msgServiceExist;
@@ -206,8 +208,19 @@ public class MessageAPIImpl implements MessageAPI {
 
     @Override
     public void finallize() {
-        // Stops retries and clears local state.
+        // Stops retries, releases the service binding and package receiver, and clears local state.
         mainHandler.removeCallbacks(reconnectTask);
+        if (context != null) {
+            try {
+                context.unbindService(mServiceConnection);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (packageReceiver != null) {
+                context.unregisterReceiver(packageReceiver);
+                packageReceiver = null;
+            }
+        }
         messageInterface = null;
         registerInfoMap.clear();
         listCallback.clear();
