@@ -124,7 +124,7 @@ public class NewOfflinePayAPIImpl implements NewOfflinePayAPI{
 				}
 			}
 		} catch (Throwable t) {
-			t.getMessage();
+			Logger.e(TAG, t.getMessage());
 		}
 		return result;
 	}
