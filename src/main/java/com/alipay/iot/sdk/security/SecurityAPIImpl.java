@@ -135,6 +135,9 @@ public class SecurityAPIImpl implements SecurityAPI {
     @Override
     public byte[] faceBlockEncrypt(byte[] param) {
         byte[] rv = null;
+        if (param == null) {
+            return rv;
+        }
         String msg = "faceBlockEncrypt begin, len = " + param.length;
         try {
             SecurityPB.SecurityEncryptBlockReq req = SecurityPB.SecurityEncryptBlockReq.newBuilder().setParam(ByteString.copyFrom(param)).build();
