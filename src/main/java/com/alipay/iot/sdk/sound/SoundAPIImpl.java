@@ -46,15 +46,15 @@ public class SoundAPIImpl implements SoundAPI {
     @Override
     public boolean fetchSoundBank(String appId, String bankName, FetchSoundBankCallback callback) {
 
-        this.callback = callback;
-        this.appId = appId;
-        this.bankName = bankName;
-
         // Returns false while a fetch is in flight. isFetching becomes true only after the start
         // call returns a non-null response.
         if (isFetching) {
             return false;
         }
+
+        this.callback = callback;
+        this.appId = appId;
+        this.bankName = bankName;
 
         final SoundPb.FetchSoundBankReq req = SoundPb.FetchSoundBankReq.newBuilder()
                 .setAppId(appId)
@@ -90,8 +90,6 @@ public class SoundAPIImpl implements SoundAPI {
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            isFetching = false;
-
             // The blocking status call runs on a new thread so it stays off the main looper. Its
             // result is posted back to handler.
             new Thread(new Runnable() {
@@ -112,6 +110,7 @@ public class SoundAPIImpl implements SoundAPI {
                                 handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    isFetching = rsp != null && rsp.getStatus() == 2;
                                     if (rsp != null) {
                                         int status = rsp.getStatus();
                                         String info = "The rpcFetchSoundBankStatus rsp is : " + status;
@@ -147,18 +146,33 @@ public class SoundAPIImpl implements SoundAPI {
                             });
 
                     } catch (NoSuchMethodException e) {
-                        // A reflection failure here ends polling without calling the callback.
+                        // A reflection failure here ends polling with a null result.
                         e.printStackTrace();
+                        finishWithNull();
                     } catch (InvocationTargetException e) {
                         e.printStackTrace();
+                        finishWithNull();
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
+                        finishWithNull();
                     }
                 }
             }).start();
 
         }
     };
+
+    private void finishWithNull() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                isFetching = false;
+                if (callback != null) {
+                    callback.Finished(null);
+                }
+            }
+        });
+    }
 
 
 }
