@@ -66,9 +66,9 @@ public class AddKeyBoardListener implements KeyBoradView1.KeyBoardListener {
             mInfo.user_memo = "";
             mInfo.sale_zk_yn = "是";
             mInfo.sale_chg_price_yn = "是";
-            float dj = NumberUtils.parseRoundTwo(owner.priceView.getText().toString());
-            // The total uses the unrounded unit price. If roundByRule turned 3.14 into 3.1,
-            // pro_price would show 3.1 while a quantity of 2 still gives a total of 6.28.
+            float dj = NumberUtils.parseRoundTwo(mInfo.pro_price);
+            // The total uses the rounded unit price stored in pro_price, so it matches
+            // pro_price times the quantity.
             mInfo.pro_total_price = "" + NumberUtils.formatTwoDecimalsFloat(NumberUtils.parseRoundTwo(CustomizeRetailActivity.getTipView(owner.activity).getText().toString()) * dj);
             // With txYbz checked this path always returns after showing the product, so it is
             // never applied here. The "ybz_dy_jr_gwc" preference only decides whether the input
@@ -91,6 +91,8 @@ public class AddKeyBoardListener implements KeyBoradView1.KeyBoardListener {
                 CustomizeRetailActivity.getInputDialog(owner.activity).dialogDismiss();
                 CustomizeRetailActivity.setInputDialog(owner.activity, null);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            owner.activity.showTostView("" + e.getMessage());
+        }
     }
 }

@@ -76,6 +76,20 @@ public class ClassicRulesTest {
         assertEquals("17.38", cut[1]);
     }
 
+    @Test
+    public void aNoCodeLineTotalsItsRoundedPrice() {
+        CustomizeRetailActivity screen = ClassicScreenTest.open(app, "1001", "店长");
+        PrefsUtil.putString("ws_cl_setting", "四舍五入");
+        PrefsUtil.putString("ml_setting", "抹零到角");
+        PrefsUtil.putString("ws_ml_setting", "仅销售执行");
+        app.click("tx_no_pro_id_sp");
+        app.type("tx_sel_dj", "3.14");
+        app.type("tx_num", "2");
+        app.click("key_que_ding");
+        assertEquals("3.10", screen.gwcList.get(0).pro_price);
+        assertEquals("6.20", screen.gwcList.get(0).pro_total_price);
+    }
+
     /** Lets the clock run by steps of 3 s, the stand-in answering between them. */
     private void passSeconds(int steps) {
         for (int i = 0; i < steps; i++) {
