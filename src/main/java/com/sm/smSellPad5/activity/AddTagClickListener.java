@@ -25,12 +25,16 @@ public class AddTagClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // 添加一个输入框的数据
-        dialogListener.tags.add("" + DialogViewClickListener.getTagInput(dialogListener).getText().toString().replaceAll(" ", ""));
+        String tag = "" + DialogViewClickListener.getTagInput(dialogListener).getText().toString().replaceAll(" ", "");
+        if (tag.isEmpty()) {
+            return;
+        }
+        dialogListener.tags.add(tag);
         // 清空输入框的数据
         DialogViewClickListener.getTagInput(dialogListener).setText("");
         // 判断添加的是否重复
         for (int i = 0; i < dialogListener.tags.size() - 1; i++) {
-            // Spaces are stripped before adding, so empty input adds an empty tag. Later
+            // Spaces are stripped before adding, and empty input is not added. Later
             // duplicates are removed, scanning j downward so lower indexes stay valid, and the
             // first occurrence is kept. Example: [a,b,a] plus "b" gives [a,b,a,b], then [a,b].
             for (int j = dialogListener.tags.size() - 1; j > i; j--) {
