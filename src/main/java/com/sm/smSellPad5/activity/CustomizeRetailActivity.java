@@ -270,10 +270,16 @@ public class CustomizeRetailActivity extends BaseActivity {
             customListAdapter = new Shop_ListAdapter(this);
             homeEndList1Rec.setAdapter(customListAdapter);
             customListAdapter.setOnItemClickListener((adapter, view, position) -> {
-                addProduct(customListAdapter.getItem(position));
+                Cy_Pro_Info pro = customListAdapter.getItem(position);
+                addProduct(pro);
                 // 商品编辑: 加入后直接改价改数量
                 if (txShopEdit.isChecked()) {
-                    showPriceDialog(gwcList.get(gwcList.size() - 1));
+                    for (V_Mall_Pro_Info line : gwcList) {
+                        if (pro.pro_id.equals(line.pro_id)) {
+                            showPriceDialog(line);
+                            break;
+                        }
+                    }
                 }
             });
             loadProducts();
@@ -748,11 +754,25 @@ public class CustomizeRetailActivity extends BaseActivity {
         @Override
         public void Error(String error) {
             showTostView("" + error);
+            retryQuery();
         }
 
         @Override
         public void ErrorNoNetWork(String error) {
             showTostView("" + error);
+            retryQuery();
+        }
+
+        /** 查询支付结果时出错: 继续查询, 30 次超时 */
+        private void retryQuery() {
+            if (payQueryCount == 0) {
+                return;
+            }
+            if (payQueryCount >= 30) {
+                pollPayTimeout(pay);
+            } else {
+                handler.postDelayed(() -> queryPay(pay), 3000);
+            }
         }
     }
 
