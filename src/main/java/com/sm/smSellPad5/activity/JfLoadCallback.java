@@ -33,10 +33,11 @@ public class JfLoadCallback implements RetrofitUtils.onSussceeOrError {
     public void Success(String response) {
         try {
             // The data is stored on owner before it is shown, so JfKeyboardListener's lock sees
-            // it. If parsing throws, the old value is kept and nothing is reported.
+            // it. If parsing throws, the old value is kept and the error is shown.
             owner.jfSpBody = gson.fromJson(response, JfSpBodyBean.class);
             VipJfDialogBody.showJfSpData(owner, owner.jfSpBody, refresh);
         } catch (Exception e) {
+            owner.activity.showTostView(e.getMessage() + "");
         }
     }
 }
