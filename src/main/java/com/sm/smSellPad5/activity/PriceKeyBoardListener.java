@@ -1,6 +1,7 @@
 package com.sm.smSellPad5.activity;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.TextView;
 
 import com.sm.smSellPad5.view.KeyBoradView1;
@@ -77,6 +78,9 @@ public class PriceKeyBoardListener implements KeyBoradView1.KeyBoardListener {
                 CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();
                 CustomizeRetailActivity.setPayDialog2(owner.activity, null);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("PriceKeyBoardListener", "confirm failed", e);
+            owner.activity.showTostView(e.toString());
+        }
     }
 }
