@@ -306,12 +306,25 @@ public class ProductListPanel implements OnCreateBodyViewListener {
                         } else {
                             refreshLayout.finishRefresh();
                         }
+                    } else {
+                        if (loadmore) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 }
 
                 @Override
                 public void onError(String error) {
-
+                    if (loadmore) {
+                        pageNumber--;
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishRefresh();
+                    }
+                    activity.showTostView(error);
                 }
             });
 
