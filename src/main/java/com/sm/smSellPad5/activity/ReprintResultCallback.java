@@ -1,5 +1,7 @@
 package com.sm.smSellPad5.activity;
 
+import java.util.ArrayList;
+
 import com.google.gson.Gson;
 import com.sm.smSellPad5.bean.bodyBean.JzDataBodyBean;
 import com.sm.smSellPad5.network.RetrofitUtils;
@@ -45,6 +47,9 @@ public class ReprintResultCallback implements RetrofitUtils.onSussceeOrError {
                     holder.payAdapter.setData(CustomizeRetailActivity.getJzData(holder.activity).data.pay);
                     holder.payAdapter.notifyDataSetChanged();
                 } else {
+                    if (CustomizeRetailActivity.getJzData(holder.activity).data.pay == null) {
+                        CustomizeRetailActivity.getJzData(holder.activity).data.pay = new ArrayList<>();
+                    }
                     CustomizeRetailActivity.getJzData(holder.activity).data.pay.clear();
                     holder.payAdapter.setData(CustomizeRetailActivity.getJzData(holder.activity).data.pay);
                     holder.payAdapter.notifyDataSetChanged();
