@@ -1,5 +1,6 @@
 package com.sm.smSellPad5.activity;
 
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class SearchEnterListener implements TextView.OnEditorActionListener {
                 VipJfDialogBody.getSearchView(owner).callOnClick();
 
                 return true;
-            } else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {   //回车键
+            } else if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {   //回车键
                 if (v.getText() != null) {
                     // Enter triggers only on ACTION_DOWN, so one press searches once.
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -32,6 +33,8 @@ public class SearchEnterListener implements TextView.OnEditorActionListener {
             }
 
         } catch (Exception e) {
+            Log.e("SearchEnterListener", "search action failed", e);
+            owner.activity.showTostView("" + e.getMessage());
         }
         // Returns true in every case, so the editor never applies its own default handling.
         return true;
