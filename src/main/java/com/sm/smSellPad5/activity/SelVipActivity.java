@@ -459,13 +459,15 @@ public class SelVipActivity extends BaseActivity {
             popVipAdapter.setNewData(vipDataBody.data);
             mRecyclerView.setAdapter(popVipAdapter);
 
-            // selectedVip is taken from the clicked row before fillVipView runs. It is set even
-            // when fillVipView then refuses to display that member because of its state.
+            // selectedVip is taken from the clicked row before fillVipView runs, but only when
+            // that member is in state "已发卡", the only state fillVipView displays.
             popVipAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     /*获取选中会员信息*/
-                    selectedVip = vipDataBody.data.get(position);
+                    if ("已发卡".equals(vipDataBody.data.get(position).state)) {
+                        selectedVip = vipDataBody.data.get(position);
+                    }
                     //赋值当前选中会员信息
                     fillVipView(position);
                     // Dismissed and nulled, so the next search with several matches builds a fresh
@@ -627,8 +629,10 @@ public class SelVipActivity extends BaseActivity {
                                 showVipPopup();
                             } else {
                                 if (vipDataBody.data.size() > 0) {
-                                    //取赋值当前选中会员信息
-                                    selectedVip = vipDataBody.data.get(0);
+                                    //取赋值当前选中会员信息 (仅已发卡的会员)
+                                    if ("已发卡".equals(vipDataBody.data.get(0).state)) {
+                                        selectedVip = vipDataBody.data.get(0);
+                                    }
                                     // 赋值当前selectedVip选中会员信息
                                     fillVipView(0);
                                 } else {

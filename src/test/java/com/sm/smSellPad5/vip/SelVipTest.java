@@ -1,6 +1,7 @@
 package com.sm.smSellPad5.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,18 @@ public class SelVipTest {
         // the result is back on the cashier screen, which shows the member
         assertEquals("张三", app.text("tx_vip_name"));
         assertEquals("100.00", app.text("tx_vip_money"));
+    }
+
+    @Test
+    public void aLostCardFoundByTheKeypadIsNotReturned() {
+        Activity screen = app.start(new Intent(app.current(), SelVipActivity.class));
+        for (String key : new String[]{"key0", "key0", "key0", "key2", "key0", "key0", "key0", "key1"}) {
+            app.click(key);
+        }
+        app.click("key_que_ding");
+        app.waitMs(500);
+        assertTrue(app.latestToast().contains("挂失"));
+        app.click("tx_vip_que_ren");
+        assertFalse(screen.isFinishing());
     }
 }
