@@ -29,7 +29,7 @@ public class SelectAllConfirmClickListener implements View.OnClickListener{
         SelVipActivity.VipJfDialog.postQh(selectAllDialog.jfDialog, setPostShop, true);
 
         // The confirm dialog is dismissed and its reference cleared right after postQh returns.
-        if (SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity).isVisible() && SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity) != null) {
+        if (SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity) != null && SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity).isVisible()) {
             SelVipActivity.getPayConfirmDialog(selectAllDialog.jfDialog.activity).dialogDismiss();
             SelVipActivity.setPayConfirmDialog(selectAllDialog.jfDialog.activity, null);
         }
