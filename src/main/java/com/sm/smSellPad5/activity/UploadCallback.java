@@ -111,7 +111,14 @@ public class UploadCallback implements RetrofitUtils.onSussceeOrError {
 
     @Override
     public void Error(String error) {
-
+        LogUtil.log("错误" + error);
+        owner.activity.showTostView("" + error);
+        CustomizeRetailActivity.setUploadBodies(owner.activity, null);
+        CustomizeRetailActivity.setUploadOrders(owner.activity, null);
+        if (OrderUploadDialogBody.getLoadingDialog(owner) != null) {
+            OrderUploadDialogBody.getLoadingDialog(owner).dismiss();
+            OrderUploadDialogBody.setLoadingDialog(owner, null);
+        }
     }
 
     @Override
