@@ -122,10 +122,15 @@ class UploadResponseCallback implements RetrofitUtils.onSussceeOrError {
                     panel.uploadAt(index + 1);
                     return;
                 }
-                // A rejected last order ends the batch here, with no dialog dismissal or success
-                // message.
+                // A rejected last order ends the batch here, redrawing the rows and closing the
+                // dialog without a success message.
                 panel.activity.setJzBodyList(null);
                 panel.activity.setMasterInfoList(null);
+                panel.getOrderAdapter().notifyDataSetChanged();
+                if (panel.getUploadDialog() != null) {
+                    panel.getUploadDialog().dismiss();
+                    panel.setUploadDialog(null);
+                }
             }
         } catch (Exception e) {
             // Bad JSON, a null result or an index out of range lands here and stops the chain.
