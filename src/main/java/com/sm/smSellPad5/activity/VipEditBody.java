@@ -63,6 +63,10 @@ public class VipEditBody implements OnCreateBodyViewListener {
         mode = ismode;
     }
 
+    private static String nz(Object value) {
+        return value == null ? "" : "" + value;
+    }
+
     /**
      * These static accessors let the listener classes reach the views. Each returns null until
      * onCreateBodyView has run.
@@ -210,32 +214,31 @@ public class VipEditBody implements OnCreateBodyViewListener {
             } else {
                 // 修改
                 if (vipActivity.selectedVip != null) {
-                    // Edit mode copies every field of the selected member. "" + x turns a null
-                    // field into the text "null", which then sits in the form like any typed
-                    // value.
-                    mallNameView.setText("" + vipActivity.selectedVip.mall_name);//所属门店
-                    vipIdEdit.setText("" + vipActivity.selectedVip.vip_id);
-                    mallIdView.setText("" + vipActivity.selectedVip.mall_id);//所属门店 ID
-                    vipClsIdView.setText("" + vipActivity.selectedVip.cls_id);//卡类别 ID
-                    vipClsView.setText("" + vipActivity.selectedVip.cls_name);//卡类别
-                    vipNameEdit.setText("" + vipActivity.selectedVip.vip_name);//会员 名称
-                    vipPswEdit.setText("" + vipActivity.selectedVip.psw);//会员 密码
-                    vipPhoneEdit.setText("" + vipActivity.selectedVip.phone);//会员 联系电话
+                    // Edit mode copies every field of the selected member. A null field is
+                    // shown as empty text.
+                    mallNameView.setText(nz(vipActivity.selectedVip.mall_name));//所属门店
+                    vipIdEdit.setText(nz(vipActivity.selectedVip.vip_id));
+                    mallIdView.setText(nz(vipActivity.selectedVip.mall_id));//所属门店 ID
+                    vipClsIdView.setText(nz(vipActivity.selectedVip.cls_id));//卡类别 ID
+                    vipClsView.setText(nz(vipActivity.selectedVip.cls_name));//卡类别
+                    vipNameEdit.setText(nz(vipActivity.selectedVip.vip_name));//会员 名称
+                    vipPswEdit.setText(nz(vipActivity.selectedVip.psw));//会员 密码
+                    vipPhoneEdit.setText(nz(vipActivity.selectedVip.phone));//会员 联系电话
                     String sex = PayWayHelper.getInstance(vipActivity).toDisplayText(vipActivity.selectedVip.sex);
-                    vipSexView.setText("" + sex);//会员 性别
-                    vipBirTimeView.setText("" + vipActivity.selectedVip.vip_bir);//出生日期
-                    sxMoneyEdit.setText("" + vipActivity.selectedVip.sx_money);//手续费
-                    chgUserNameView.setText("" + vipActivity.selectedVip.chg_user_name);// 办卡人
-                    chgUserIdView.setText("" + vipActivity.selectedVip.chg_user_id);// 办卡人 ID
-                    wxEdit.setText("" + vipActivity.selectedVip.wx);//微信号
-                    weXinBzEdit.setText("" + vipActivity.selectedVip.wx_open_id);//微信 码
-                    xsPxEdit.setText("" + vipActivity.selectedVip.asc_desc);// 显示 排序
+                    vipSexView.setText(nz(sex));//会员 性别
+                    vipBirTimeView.setText(nz(vipActivity.selectedVip.vip_bir));//出生日期
+                    sxMoneyEdit.setText(nz(vipActivity.selectedVip.sx_money));//手续费
+                    chgUserNameView.setText(nz(vipActivity.selectedVip.chg_user_name));// 办卡人
+                    chgUserIdView.setText(nz(vipActivity.selectedVip.chg_user_id));// 办卡人 ID
+                    wxEdit.setText(nz(vipActivity.selectedVip.wx));//微信号
+                    weXinBzEdit.setText(nz(vipActivity.selectedVip.wx_open_id));//微信 码
+                    xsPxEdit.setText(nz(vipActivity.selectedVip.asc_desc));// 显示 排序
                     String state = PayWayHelper.getInstance(vipActivity).toDisplayText(vipActivity.selectedVip.state);
-                    dqZtView.setText("" + state);//当前 状态 ID
-                    tjVipEdit.setText("" + vipActivity.selectedVip.p_vip_id);// 推荐 人（父卡号）
-                    xyCsEdit.setText("" + vipActivity.selectedVip.can_used_cs);//现有 次数
-                    dqTimeView.setText("" + vipActivity.selectedVip.stop_time);// 当前 截止时间
-                    userMemoEdit.setText("" + vipActivity.selectedVip.user_memo);//备注 信息
+                    dqZtView.setText(nz(state));//当前 状态 ID
+                    tjVipEdit.setText(nz(vipActivity.selectedVip.p_vip_id));// 推荐 人（父卡号）
+                    xyCsEdit.setText(nz(vipActivity.selectedVip.can_used_cs));//现有 次数
+                    dqTimeView.setText(nz(vipActivity.selectedVip.stop_time));// 当前 截止时间
+                    userMemoEdit.setText(nz(vipActivity.selectedVip.user_memo));//备注 信息
                 }
                 // This runs even when selectedVip is null, so the form stays blank but is still
                 // locked into edit mode. The card number is locked so the record being edited
