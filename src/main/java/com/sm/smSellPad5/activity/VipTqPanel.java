@@ -71,6 +71,8 @@ public class VipTqPanel implements OnCreateBodyViewListener {
 
             @Override
             public void ErrorNoNetWork(String error) {
+                vipActivity.refreshLayout.finishRefresh();
+                vipActivity.showTostView(error);
             }
         });
     }
