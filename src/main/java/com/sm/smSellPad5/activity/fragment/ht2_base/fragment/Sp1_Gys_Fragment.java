@@ -241,10 +241,13 @@ public class Sp1_Gys_Fragment extends BaseFragment {
             public void Success(String response) {
                 List<String> ids = new ArrayList<>();
                 List<String> names = new ArrayList<>();
-                for (JsonElement row : JsonParser.parseString(response).getAsJsonObject().getAsJsonArray("data")) {
-                    JsonObject item = row.getAsJsonObject();
-                    ids.add(item.get(idKey).getAsString());
-                    names.add(item.get(nameKey).getAsString());
+                JsonElement data = JsonParser.parseString(response).getAsJsonObject().get("data");
+                if (data != null && data.isJsonArray()) {
+                    for (JsonElement row : data.getAsJsonArray()) {
+                        JsonObject item = row.getAsJsonObject();
+                        ids.add(item.get(idKey).getAsString());
+                        names.add(item.get(nameKey).getAsString());
+                    }
                 }
                 popList(txtName, names, 1, position -> {
                     txtId.setText(ids.get(position));
