@@ -195,17 +195,18 @@ public class BackStageTest {
         app.click("tx_vip_addOrUpData");
         assertEquals("请输入供应商编码", app.latestToast());
 
-        // an empty discount becomes 100 and that tap posts nothing; the next one refuses the id "00"
-        app.type("tx_ed_gys_id", "00");
+        // an empty discount becomes 100 and that tap posts nothing; the root class "00" is refused
+        app.type("tx_ed_gys_id", "00010001");
         app.click("tx_vip_addOrUpData");
         assertEquals("100", app.text("tx_ed_cg_zk_value"));
+        app.type("tx_ed_gys_cls_id", "00");
         app.click("tx_vip_addOrUpData");
         assertEquals("供应商分类不能为总分类00", app.latestToast());
         app.waitMs(300);
         assertEquals(1, app.server.data().getAsJsonArray("suppliers").size());
 
         // the server's refusal (a code in use) leaves the form open
-        app.type("tx_ed_gys_id", "00010001");
+        app.type("tx_ed_gys_cls_id", "000101");
         app.click("tx_vip_addOrUpData");
         app.waitMs(400);
         assertTrue(app.latestToast(), app.latestToast().contains("已存在"));

@@ -44,8 +44,8 @@ public class SubmitGysListener implements View.OnClickListener {
             // tap submits.
             GysFormBodyView.getZkValueInput(form).setText("100");
         }
-        else if (GysFormBodyView.getGysIdInput(form).getText().toString().equals("00")) {
-            // Only a gys id of exactly "00" is refused; "000" or " 00" passes.
+        else if (GysFormBodyView.getClsIdView(form).getText().toString().equals("00")) {
+            // Only a class id of exactly "00" is refused; "000" or " 00" passes.
             form.fragment.showTostView("供应商分类不能为总分类00");
         }
         // 成功
