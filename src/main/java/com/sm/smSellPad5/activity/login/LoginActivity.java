@@ -319,9 +319,9 @@ public class LoginActivity extends BaseActivity {
                             }
                             PrefsUtil.putString("partner_phone", "" + loginInfo.user_reg_info.get(0).partner_phone);
                             PrefsUtil.putString("comp_name", "" + loginInfo.user_reg_info.get(0).mall_name);
+                            PrefsUtil.putString("ws_yn", "" + loginInfo.user_reg_info.get(0).ws_yn);
                         }
                     }
-                    PrefsUtil.putString("ws_yn", "" + loginInfo.user_reg_info.get(0).ws_yn);
 
                     if (loginInfo.system_option != null) {
                         if (loginInfo.system_option.size() > 0) {
@@ -385,7 +385,7 @@ public class LoginActivity extends BaseActivity {
                         PrefsUtil.remove("chg_person");
                     }
 
-                    if (loginInfo.system_option.size() > 0) {
+                    if (loginInfo.system_option != null && loginInfo.system_option.size() > 0) {
                         for (int i = 0; i < loginInfo.system_option.size(); i++) {
                             if (loginInfo.system_option.get(i).param_name.equals("fkc_ls")) {
                                 if (loginInfo.system_option.get(i).param_value.equals("Y")) {
@@ -416,7 +416,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     }
 
-                    if (loginInfo.user_reg_info.size() > 0) {
+                    if (loginInfo.user_reg_info != null && loginInfo.user_reg_info.size() > 0) {
                         PrefsUtil.readString("andriod_ver", "20210530");
                     }
                     if (loginInfo.user_info != null) {
@@ -771,7 +771,7 @@ public class LoginActivity extends BaseActivity {
     //根据登录配置进入对应首页
     public final void openMainPage() {
         LoginSuccessBean info = loginInfo;
-        if (info != null && info.user_info.size() > 0) {
+        if (info != null && info.user_info != null && info.user_info.size() > 0) {
             try {
                 BaseApp.isLyYns = true;
                 BaseApp.mqttConnect();
@@ -964,7 +964,7 @@ public class LoginActivity extends BaseActivity {
                     PrefsUtil.saveString("user_phone", sh_phone);
                     PrefsUtil.saveString("mall_id", mall_id);
                     if (!TextUtils.isEmpty(loginPost.data.get(0).load_url)) {
-                        PrefsUtil.putString("user_url", loginPost.data.get(0).fwq_ip);
+                        PrefsUtil.putString("user_url", loginPost.data.get(0).load_url);
                     }
                     if (!TextUtils.isEmpty(loginPost.data.get(0).fwq_ip)) {
                         PrefsUtil.putString("fwq_ip", loginPost.data.get(0).fwq_ip);
@@ -988,6 +988,7 @@ public class LoginActivity extends BaseActivity {
 
             DaoMaster.dropAllTables(daoMaster.getDatabase(), true);
             DaoMaster.createAllTables(daoMaster.getDatabase(), true);
+            helper.close();
             //获取Dao
             DaoSession daoSession = BaseApp.getInstance().getDaoSession();
             //商品信息
