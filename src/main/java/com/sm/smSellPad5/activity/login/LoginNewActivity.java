@@ -561,6 +561,7 @@ public class LoginNewActivity extends BaseActivity {
             DaoMaster.dropAllTables(mDaoMaster.getDatabase(), true);
             //删除表后重新创建
             DaoMaster.createAllTables(mDaoMaster.getDatabase(), true);
+            helper.close();
             DaoSession daoSession = BaseApp.getInstance().getDaoSession();
             AbstractDao cy_pro_infoDao;
             cy_pro_infoDao = daoSession.getCy_Pro_InfoDao();
@@ -898,8 +899,8 @@ public class LoginNewActivity extends BaseActivity {
                             PrefsUtil.saveString("shop_name", "" + loginSuccess.user_reg_info.get(0).mall_name);
                             PrefsUtil.saveString("gg_ty_yn", "" + loginSuccess.user_reg_info.get(0).gg_ty_yn);
                             PrefsUtil.saveString("gg_url", "" + loginSuccess.user_reg_info.get(0).gg_url);
+                            PrefsUtil.saveString("ws_yn", "" + loginSuccess.user_reg_info.get(0).ws_yn);
                         }
-                        PrefsUtil.saveString("ws_yn", "" + loginSuccess.user_reg_info.get(0).ws_yn);
                         if (loginSuccess.system_option != null && loginSuccess.system_option.size() > 0) {
                             for (int i = 0; i < loginSuccess.system_option.size(); i++) {
                                 LoginSuccessBean.SystemOptionBean option = loginSuccess.system_option.get(i);
@@ -969,7 +970,7 @@ public class LoginNewActivity extends BaseActivity {
                             PrefsUtil.remove("chg_person_phone");
                             PrefsUtil.remove("chg_person");
                         }
-                        if (loginSuccess.system_option.size() > 0) {
+                        if (loginSuccess.system_option != null && loginSuccess.system_option.size() > 0) {
                             for (int i = 0; i < loginSuccess.system_option.size(); i++) {
                                 if (loginSuccess.system_option.get(i).param_name.equals("fkc_ls")) {
                                     if (loginSuccess.system_option.get(i).param_value.equals("Y")) {
@@ -996,7 +997,7 @@ public class LoginNewActivity extends BaseActivity {
                         if (loginSuccess.item_money_info != null && loginSuccess.item_money_info.size() > 0) {
                             PrefsUtil.putString("item_money_info", "" + new Gson().toJson(loginSuccess.item_money_info));
                         }
-                        if (loginSuccess.user_reg_info.size() > 0) {
+                        if (loginSuccess.user_reg_info != null && loginSuccess.user_reg_info.size() > 0) {
                             PrefsUtil.readString("andriod_ver", "20210530");
                         }
                         if (loginSuccess.user_info != null && loginSuccess.user_info.size() > 0) {
@@ -1079,6 +1080,8 @@ public class LoginNewActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
+                    LogUtil.log("错误:" + e);
+                    showTostView("登录失败!" + e.toString());
                 }
             }
         });
@@ -1114,23 +1117,34 @@ public class LoginNewActivity extends BaseActivity {
                 try {
                     LoginSettingUserUrlBean loginBack = gson.fromJson(Json, LoginSettingUserUrlBean.class);
                     BaseApp.isDowload = true;
-                    if (loginBack.data.size() > 0) {
+                    if (loginBack != null && loginBack.data != null && loginBack.data.size() > 0) {
                         // 先清空本地数据, 再保存新的设置
                         clearLocalDatabase();
                         PrefsUtil.putString("pos_id", posID);
                         PrefsUtil.putString("user_phone", phone);
                         PrefsUtil.putString("mall_id", mallId);
                         if (!TextUtils.isEmpty(loginBack.data.get(0).load_url)) {
-                            PrefsUtil.saveString("user_url", loginBack.data.get(0).fwq_ip);
+                            PrefsUtil.saveString("user_url", loginBack.data.get(0).load_url);
                         }
 
                         if (!TextUtils.isEmpty(loginBack.data.get(0).fwq_ip)) {
                             PrefsUtil.saveString("fwq_ip", loginBack.data.get(0).fwq_ip);
                         }
                         onSaveComplete();
+                    } else {
+                        if (waitDialog != null) {
+                            waitDialog.cancel();
+                            waitDialog = null;
+                        }
+                        showTostView("" + Json);
                     }
 
                 } catch (Exception ex) {
+                    if (waitDialog != null) {
+                        waitDialog.cancel();
+                        waitDialog = null;
+                    }
+                    showTostView("" + ex.toString());
                 }
 
             }
