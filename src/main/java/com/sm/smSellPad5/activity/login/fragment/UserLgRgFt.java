@@ -130,7 +130,9 @@ public class UserLgRgFt extends BaseFragment {
                             } else {
                                 navigateWithBackState(new UserKtZfFt());
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            LogUtil.error("错误:" + e);
+                            showToast("错误:" + e);
                         }
                     }
 
@@ -160,6 +162,10 @@ public class UserLgRgFt extends BaseFragment {
 
     @Override
     public void DestroyViewAndThing() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
