@@ -17,8 +17,8 @@ public class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the member dialog that hosts ReturnAllBodyView and clears its reference. No
         // request is sent.
-        if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()
-                && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null) {
+        if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null
+                && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()) {
             CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMemberDialog(body.host.activity, null);
         }
