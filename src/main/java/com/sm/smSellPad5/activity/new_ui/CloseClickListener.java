@@ -16,8 +16,8 @@ public class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same behaviour as the cancel button, bound to the close image instead.
-        if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()
-                && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null) {
+        if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null
+                && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()) {
             CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMemberDialog(body.host.activity, null);
         }
