@@ -31,8 +31,8 @@ public class ConfirmAllClickListener implements View.OnClickListener {
         } catch (Exception ignored) {
         }
         // This runs outside the try, so the dialog closes whether or not the request was sent.
-        if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()
-                && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null) {
+        if (CustomizeRetailYouthActivity.getMemberDialog(body.host.activity) != null
+                && CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).isVisible()) {
             CustomizeRetailYouthActivity.getMemberDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMemberDialog(body.host.activity, null);
         }
