@@ -150,7 +150,8 @@ public class CustomizeRetailYouthActivity$ProEditBody$SaveClick implements View.
               CustomizeRetailYouthActivity.saveProInfo(this$1.this$0, addShopBean, true);
             }
           }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            this$1.this$0.showTostView(e.getMessage() + "");
         }
     }
 }
