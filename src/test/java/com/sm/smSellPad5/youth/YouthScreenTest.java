@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.DatePicker;
 
 import com.google.gson.JsonElement;
@@ -127,7 +128,10 @@ public class YouthScreenTest {
         addToCart("6901234567890");
         app.click("tx_jz");
         assertEquals("2.50", app.text("tx_ys_price"));
-        app.click("tx_que_ren");
+        // a quick double tap stores one order
+        View confirm = app.find("tx_que_ren");
+        confirm.performClick();
+        confirm.performClick();
         app.waitMs(500);
         // the offline-order list's database: offline login, so it waits there for upload
         List<Order_Master_Info> orders = BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();

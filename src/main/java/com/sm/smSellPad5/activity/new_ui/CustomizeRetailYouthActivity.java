@@ -163,10 +163,15 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
             bjDloag(jzDialog);
             ((TextView) view.findViewById(R.id.tx_ys_price)).setText(ysPrice);
             view.findViewById(R.id.img_finish).setOnClickListener(v -> {
-                jzDialog.dialogDismiss();
-                jzDialog = null;
+                if (jzDialog != null) {
+                    jzDialog.dialogDismiss();
+                    jzDialog = null;
+                }
             });
             view.findViewById(R.id.tx_que_ren).setOnClickListener(v -> {
+                if (jzDialog == null) {
+                    return;
+                }
                 saveXjOrder(ysPrice);
                 jzDialog.dialogDismiss();
                 jzDialog = null;
