@@ -17,8 +17,8 @@ public class ExchangeCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only dismisses the mall dialog when it is visible, then clears the activity's reference.
         // No request is sent.
-        if (CustomizeRetailYouthActivity.getMallDialog(body.host.activity).isVisible()
-                && CustomizeRetailYouthActivity.getMallDialog(body.host.activity) != null) {
+        if (CustomizeRetailYouthActivity.getMallDialog(body.host.activity) != null
+                && CustomizeRetailYouthActivity.getMallDialog(body.host.activity).isVisible()) {
             CustomizeRetailYouthActivity.getMallDialog(body.host.activity).dialogDismiss();
             CustomizeRetailYouthActivity.setMallDialog(body.host.activity, null);
         }
