@@ -1,5 +1,6 @@
 package com.sm.smSellPad5.activity.new_ui;
 
+import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -51,7 +52,9 @@ public class ExchangeHistoryCallback implements RetrofitUtils.onSussceeOrError {
                 // non-empty load sets a new listener.
                 parent.getDqhAdapter().setOnItemChildClickListener(new JfItemClickListener(this, v));
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ExchangeHistoryCallback", "Failed to fill exchange history", e);
+            parent.activity.showTostView(e.toString());
         }
     }
 
