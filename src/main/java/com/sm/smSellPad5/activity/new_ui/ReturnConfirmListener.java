@@ -32,8 +32,8 @@ public class ReturnConfirmListener implements View.OnClickListener {
             VipJfExchangeHelper.postShopChange(body.host, setPostShop, true);
             // The dialog closes as soon as the request is sent, without waiting for its result.
             // The activity's reference is then cleared.
-            if (CustomizeRetailYouthActivity.getMallDialog(body.host.activity).isVisible()
-                    && CustomizeRetailYouthActivity.getMallDialog(body.host.activity) != null) {
+            if (CustomizeRetailYouthActivity.getMallDialog(body.host.activity) != null
+                    && CustomizeRetailYouthActivity.getMallDialog(body.host.activity).isVisible()) {
                 CustomizeRetailYouthActivity.getMallDialog(body.host.activity).dialogDismiss();
                 CustomizeRetailYouthActivity.setMallDialog(body.host.activity, null);
             }
