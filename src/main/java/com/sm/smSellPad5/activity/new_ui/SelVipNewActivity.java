@@ -441,6 +441,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                         return;
                                     }
                                 }
+                                showVipListPopup();
                             } else {
                                 // 有多个结果，显示列表
                                 showVipListPopup();
@@ -603,7 +604,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             new PrintReceipt(SelVipNewActivity.this, SelVipNewActivity.this).printVipStore(storeBody);
                         }
                         showTostView(getString(R.string.base_cz_cg));
-                        if (qjDialog != null && qjDialog.isVisible()) {
+                        if (qjDialog != null && qjDialog.isVisible() && refreshLayout != null) {
                             refreshLayout.autoRefresh();
                         }
                         if (jcDialog != null && jcDialog.isVisible()) {
@@ -678,6 +679,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         return;
                     } else if (vipDataBody.data.get(position).use_fw.equals("本门店") && !vipDataBody.data.get(position).mall_id.equals(PrefsUtil.readString("mall_id", "00010001"))) {
                         showTostView(vipDataBody.data.get(position).vip_name + "该会员不能再本门店使用!");
+                        return;
                     }
                     if (TimeUtil.isExpired(vipDataBody.data.get(position).stop_time)) {
                         showTostView("会员卡已到期:" + vipDataBody.data.get(position).stop_time);
@@ -1305,7 +1307,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     if (cz_or_tk == 0) {
                         addBean.oper = "ADD";
                         addBean.t_memo = "线下充值";
-                        if (paySuccessBean != null) {
+                        if (paySuccessBean != null && type.equals(paySuccessBean.pay_way)) {
                             addBean.pay_ord_id = "" + paySuccessBean.pay_ord_id;
                             addBean.third_ord_id = "" + paySuccessBean.third_ord_id;
                         }
@@ -2551,6 +2553,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                 if (TextUtils.isEmpty(payDialog.edOrderId.getText().toString())) {
                                     showTostView("请扫描或输入顾客支付单号!");
                                 } else {
+                                    paySuccessBean = new SmSkSuccessBodyBean();
+                                    paySuccessBean.pay_ord_id = (postBean != null && postBean.pay_ord_id != null) ? postBean.pay_ord_id : "";
+                                    paySuccessBean.pay_way = "" + payWay;
+                                    paySuccessBean.third_ord_id = payDialog.edOrderId.getText().toString();
                                     confirmVipCharge("" + payWay, 0, payDialog.txTitle.getText().toString() + "人工核对");
                                     if (payDialog != null && payDialog.isShowing()) {
                                         payDialog.dismissDialog();
@@ -2927,7 +2933,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             LinearLayout linXz = layout.findViewById(R.id.lin_xz);
             linXz.setVisibility(View.GONE);
 
-            settingPopup = new PopupWindow(layout, dip2px(SelVipNewActivity.this, txtInput.getWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
+            settingPopup = new PopupWindow(layout, txtInput.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             settingPopup.setFocusable(true);
             settingPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radio_4ffffff));
 
@@ -2989,7 +2995,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             View layout = LayoutInflater.from(this).inflate(R.layout.item_pop_setting_rcy, null);
             RecyclerView recyclerView = layout.findViewById(R.id.pop_rec);
 
-            mallPopup = new PopupWindow(layout, dip2px(SelVipNewActivity.this, txtMallName.getWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
+            mallPopup = new PopupWindow(layout, txtMallName.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             mallPopup.setFocusable(true);
             mallPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radio_4ffffff));
 
