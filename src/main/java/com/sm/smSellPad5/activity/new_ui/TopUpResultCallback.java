@@ -33,7 +33,7 @@ public class TopUpResultCallback implements RetrofitUtils.onSussceeOrError {
             VipCzBodyBean v = gson.fromJson(posBody, VipCzBodyBean.class);
             if (v != null) {
                 // Labels and printing happen only when now_jf is non-empty.
-                if (!TextUtils.isEmpty(v.data.now_jf)) {
+                if (v.data != null && !TextUtils.isEmpty(v.data.now_jf)) {
                     parent.getNowJfView().setText("" + v.data.now_jf);
                     parent.activity.txVipJf.setText("" + v.data.now_jf);
 
