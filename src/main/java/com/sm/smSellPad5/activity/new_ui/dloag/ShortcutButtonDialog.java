@@ -375,7 +375,11 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             // exists, the default six checkout labels are replaced, not extended. The replacement
             // has no cash label of its own; cash appears only if an account with that name exists.
             // When the query returns nothing, the field defaults stay.
-            List<Sk_Zh_Info> sk_zh_info_list = BaseApp.getInstance().getDaoSession().getSk_Zh_InfoDao().queryBuilder().where(Sk_Zh_InfoDao.Properties.State.eq("正常")).list();
+            List<Sk_Zh_Info> sk_zh_info_list = new ArrayList<>();
+            try {
+                sk_zh_info_list = BaseApp.getInstance().getDaoSession().getSk_Zh_InfoDao().queryBuilder().where(Sk_Zh_InfoDao.Properties.State.eq("正常")).list();
+            } catch (Exception e) {
+            }
             if (sk_zh_info_list.size() > 0) {
                 leftLabels.clear();
                 leftLabels.add(new GdAjLiseBean("会员", false));
@@ -390,7 +394,7 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
                     // they already have a fixed label or are not offered as shortcuts. The label
                     // keeps the account name untrimmed, so it can differ from what was compared by
                     // surrounding spaces.
-                    if (!(sk_zh_info_list.get(i).getZh_name().trim().equals("支付宝")
+                    if (sk_zh_info_list.get(i).getZh_name() != null && !(sk_zh_info_list.get(i).getZh_name().trim().equals("支付宝")
                             || sk_zh_info_list.get(i).getZh_name().trim().equals("银联")
                             || sk_zh_info_list.get(i).getZh_name().trim().equals("微信")
                             || sk_zh_info_list.get(i).getZh_name().trim().equals("会员")
