@@ -10,6 +10,7 @@ import com.sm.smSellPad5.network.localPay.payBean.BasePayBodyBean;
 import com.sm.smSellPad5.network.localPay.payBean.SmPayBodyBean;
 import com.sm.smSellPad5.network.localPay.payBean.SxfBodyBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -44,15 +45,15 @@ public class RetrofitNewUtils {
      */
     public static String inputStream2String(InputStream inputStream) throws IOException {
         // Reads 4 KB chunks until read returns -1. A 10,000-byte stream is read as 4096 + 4096 +
-        // 1808 bytes. Each chunk is decoded with the platform default charset. The stream is not
+        // 1808 bytes. All bytes are decoded once with the platform default charset. The stream is not
         // closed here, so the caller keeps ownership of it.
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         byte[] bytes = new byte[1024 * 4];
         int length;
         while ((length = inputStream.read(bytes)) != -1) {
-            sb.append(new String(bytes, 0, length));
+            sb.write(bytes, 0, length);
         }
-        return sb.toString();
+        return new String(sb.toByteArray());
     }
 
 
@@ -76,8 +77,8 @@ public class RetrofitNewUtils {
             return;
         }
         // Appending "" means the switch never receives null, because null + "" is the text "null".
-        // A switch on a null String would throw. A supplier matching no case invokes neither
-        // callback.
+        // A switch on a null String would throw. A supplier matching no case is reported through
+        // Error.
         String supplier = c0_2.f("zh_name", "") + "";
         String secretKey = c0_2.f("ex_info6", "") + "";
         Gson gson = new Gson();
@@ -105,8 +106,8 @@ public class RetrofitNewUtils {
                                             bean.setPay_ord_id(sxfBean.getRespData().getOrdNo() + "");                              //随行付支付端交易号
                                         }
                                         if (!TextUtils.isEmpty(sxfBean.getRespData().getTranSts())) {
-                                            // A tranSts other than SUCCESS, PAYING or FAIL leaves
-                                            // result and msg unset in the JSON.
+                                            // A tranSts other than SUCCESS or PAYING reports result
+                                            // "fail".
                                             if (sxfBean.getRespData().getTranSts().equals("SUCCESS")) {
                                                 bean.setMsg("sucess");
                                                 bean.setResult("sucess");
@@ -120,6 +121,9 @@ public class RetrofitNewUtils {
                                                 } else {
                                                     bean.setMsg("交易失败，请稍后重试!");
                                                 }
+                                            } else {
+                                                bean.setResult("fail");
+                                                bean.setMsg(sxfBean.getRespData().getTranSts() + "");
                                             }
                                         } else {
                                             bean.setResult("fail");
@@ -276,6 +280,9 @@ public class RetrofitNewUtils {
                         fromJson.Error(info);
                     }
                 });
+                break;
+            default:
+                fromJson.Error("未配置支付渠道");
                 break;
         }
     }
