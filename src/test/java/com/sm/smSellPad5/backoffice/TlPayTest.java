@@ -139,4 +139,21 @@ public class TlPayTest {
         JsonObject answer = call("BSC_PAY", "ORD-3");
         assertEquals("unknown appid YOUR_APP_ID", answer.get("retmsg").getAsString());
     }
+
+    @Test
+    public void aServerErrorIsReportedAsAnError() throws Exception {
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(502, -1);
+            exchange.close();
+        });
+        down.start();
+        PrefsUtil.putString(PrefKeys.PAY_URL, "http://127.0.0.1:" + down.getAddress().getPort() + "/");
+        try {
+            assertNull(call("BSC_PAY", "ORD-4"));
+            assertEquals("HTTP 502", error);
+        } finally {
+            down.stop(0);
+        }
+    }
 }

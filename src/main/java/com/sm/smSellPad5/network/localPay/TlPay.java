@@ -57,16 +57,16 @@ public class TlPay {
                 case "BSC_PAY":
                     path = "apiweb/unitorder/scanqrpay"; // 付款码支付
                     fTlPayBsc(paramsMap,postData);
-                    if (postData.equals("fTlPayBscFail")){
-                        onPaySucessOrError.Error(postData);
+                    if (paramsMap.size() <= 1){
+                        onPaySucessOrError.Error("fTlPayBscFail");
                         return;
                     }
                     break;
                 case "TRADE_QUERY":
                     path = "apiweb/tranx/query"; // 交易查询
                     fTlPayQry(paramsMap,postData);
-                    if (postData.equals("fTlPayQryFail")){
-                        onPaySucessOrError.Error(postData);
+                    if (paramsMap.size() <= 1){
+                        onPaySucessOrError.Error("fTlPayQryFail");
                         return;
                     }
                     break;
@@ -155,7 +155,7 @@ public class TlPay {
                     super.onError(response);
                     try {
                         if (onPaySucessOrError!=null)
-                            onPaySucessOrError.Error(response.body());
+                            onPaySucessOrError.Error(response.getException() != null ? "" + response.getException().getMessage() : "" + response.body());
                     }
                     catch (Exception ex){
 
@@ -173,8 +173,8 @@ public class TlPay {
 
                 @Override
                 public String convertResponse(Response response) throws Throwable {
-                    // Returns null for a non-2xx reply, a missing body or a read failure, so
-                    // onSuccess can pass null to Success.
+                    // Throws for a non-2xx reply, a missing body or a read failure, so the
+                    // failure reaches onError instead of Success.
                     try {
                         if (response.isSuccessful()) {
                             ResponseBody body = response.body();
@@ -188,10 +188,10 @@ public class TlPay {
                         }
                     }
                     catch (Exception ex){
-
+                        throw ex;
                     }
 
-                    return null;
+                    throw new IllegalStateException("HTTP " + response.code());
                 }
             });
 
