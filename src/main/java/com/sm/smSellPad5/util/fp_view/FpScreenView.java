@@ -146,9 +146,13 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
 
     public final void addDefaultBanners(List<SubView> views) {
         // createResImageView uses only the resource id. The path and type passed here have no
-        // effect. These views go into the pager list but not into banners.
-        views.add(createResImageView("ic_fp1", "img", R.color.app_fp_banner1));
-        views.add(createResImageView("ic_fp1", "img", R.drawable.app_fp_banner2));
+        // effect. These views go into both the pager list and banners, so positions stay aligned.
+        SubView first = createResImageView("ic_fp1", "img", R.color.app_fp_banner1);
+        banners.add(new BannerDataBean("ic_fp1", "img", first));
+        views.add(first);
+        SubView second = createResImageView("ic_fp1", "img", R.drawable.app_fp_banner2);
+        banners.add(new BannerDataBean("ic_fp1", "img", second));
+        views.add(second);
     }
 
 
@@ -257,7 +261,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 String f = filename.replace(".mp4", "");
 
                 String[] fs = f.split("_");
-                if (fs.length > 0) {
+                if (fs.length > 1) {
                     setPostGgMp4.setId("" + fs[0]);
                     setPostGgMp4.setName("" + fs[1]);
                 }
@@ -359,12 +363,12 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 if (newBean.gwcBeans.size() > 0) {
                     adapter.setNewData(newBean.gwcBeans);
                     adapter.notifyDataSetChanged();
-                    // The scroll runs only when "gwc_shop_desc_px" is false. It targets position
-                    // 80 and aligns that row to the top edge.
+                    // The scroll runs only when "gwc_shop_desc_px" is false. It targets the last
+                    // row and aligns that row to the top edge.
                     boolean isTopPx = PrefsUtil.getBoolean("gwc_shop_desc_px", false);
                     if (!isTopPx) {
                         TopSmoothScroller orientation = new TopSmoothScroller(context);
-                        orientation.setTargetPosition(80);
+                        orientation.setTargetPosition(newBean.gwcBeans.size() - 1);
                         layoutManager.startSmoothScroll(orientation);
                     }
                 }
@@ -505,11 +509,13 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 if (position < banners.size()) {
                     if ("sb_mp4".equals(banners.get(position).getFileType())) {
                         // currentPage starts at 1, so a first selection of position 1 is not
-                        // reported. The report is sent before playStartTime is updated, so it
-                        // carries the time stored at the previous video selection. Before any
-                        // selection that time is null, and "" + null sends the text "null".
+                        // reported. When a new video is selected, the previous video is reported
+                        // with the start time stored at its selection. Nothing is reported
+                        // before the first video selection.
                         if (currentPage != position) {
-                            reportPlay(banners.get(position).getFileName());
+                            if (playStartTime != null && currentPage < banners.size()) {
+                                reportPlay(banners.get(currentPage).getFileName());
+                            }
                             currentPage = position;
                             playStartTime = TimeUtil.now();
                         }
@@ -533,7 +539,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
 
         try {
             // Inflated without a parent, then set as the content view.
-            View view = LayoutInflater.from(context).inflate(R.layout.activity_fp_new_view, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_fp_new_view, null);
             setContentView(view);
             rootView = view;
             // loadContent is deferred until the inflated views have been laid out. It runs from
