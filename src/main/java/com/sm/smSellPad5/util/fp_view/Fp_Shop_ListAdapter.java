@@ -64,8 +64,8 @@ public class Fp_Shop_ListAdapter extends BaseQuickAdapter<GwcBean, BaseViewHolde
             pro_num.setText(gwcProBean.pro_num);
             // A gift count of "0" shows the discount, but only when yh_memo is set. Otherwise "0"
             // is shown. Any other count shows the gift label, ":" and the count, for example ":2".
-            // A null count throws, and the error is only logged.
-            if (gwcProBean.getZs_num().equals("0")) {
+            // A null count is treated as "0".
+            if (gwcProBean.getZs_num() == null || gwcProBean.getZs_num().equals("0")) {
                 if (!TextUtils.isEmpty(gwcProBean.getYh_memo())) {
                     pro_yh.setText("" + NumberUtils.formatTwoDecimals(gwcProBean.yh_price));
                 } else {
