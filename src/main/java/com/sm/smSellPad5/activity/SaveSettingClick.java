@@ -24,8 +24,8 @@ public class SaveSettingClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SfPointBorderBean mBean = new SfPointBorderBean();
-        // If a crop is set, its four corners are copied. Otherwise the fixed fallback corners are
-        // stored, so camera_view_point is always written.
+        // If a crop is set, its four corners are copied. Otherwise the saved or fallback corners
+        // are stored, so camera_view_point is always written.
         if (CustomizeRetailDialogBody.getCropPoint(dialogBody) != null) {
             mBean.setLeftTopPointX(CustomizeRetailDialogBody.getCropPoint(dialogBody).leftTopPoint.x);
             mBean.setLeftTopPointY(CustomizeRetailDialogBody.getCropPoint(dialogBody).leftTopPoint.y);
@@ -36,13 +36,19 @@ public class SaveSettingClick implements View.OnClickListener {
             mBean.setRightBottomPointX(CustomizeRetailDialogBody.getCropPoint(dialogBody).rightBottomPoint.x);
             mBean.setRightBottomPointY(CustomizeRetailDialogBody.getCropPoint(dialogBody).rightBottomPoint.y);
         } else {
-            // Fallback shape: top edge at y 40 from x 80 to 588, bottom edge at y 440 from x 16 to
-            // 615. The bottom edge is wider than the top.
-            CropPoints points=new CropPoints();
-            points.leftTopPoint =new SFPointF(80.0F,40.0F);
-            points.leftBottomPoint =new SFPointF(16.0F,440.0F);
-            points.rightTopPoint =new SFPointF(588.0F,40.0F);
-            points.rightBottomPoint =new SFPointF(615.0F,440.0F);
+            // The frame saved before is kept. With none saved (or an unreadable one) the fallback
+            // shape is stored: top edge at y 40 from x 80 to 588, bottom edge at y 440 from x 16
+            // to 615. The bottom edge is wider than the top.
+            CropPoints points;
+            try {
+                points = CustomizeRetailActivity.getCropPoints(dialogBody.activity);
+            } catch (Exception e) {
+                points=new CropPoints();
+                points.leftTopPoint =new SFPointF(80.0F,40.0F);
+                points.leftBottomPoint =new SFPointF(16.0F,440.0F);
+                points.rightTopPoint =new SFPointF(588.0F,40.0F);
+                points.rightBottomPoint =new SFPointF(615.0F,440.0F);
+            }
 
             mBean.setLeftTopPointX(points.leftTopPoint.x);
             mBean.setLeftTopPointY(points.leftTopPoint.y);

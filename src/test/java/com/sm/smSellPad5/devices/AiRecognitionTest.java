@@ -56,4 +56,14 @@ public class AiRecognitionTest {
         app.click("tx_qc_ai_sb_sj");
         assertEquals(AiSettingType.SETTING, CustomizeRetailActivity.getPaHelper(screen).getOpenedSetting());
     }
+
+    @Test
+    public void savingWithoutMovingTheFrameKeepsTheSavedFrame() {
+        String frame = "{\"leftTopPointX\":100.0,\"leftTopPointY\":50.0,\"leftBottomPointX\":30.0,\"leftBottomPointY\":400.0,"
+                + "\"rightTopPointX\":500.0,\"rightTopPointY\":50.0,\"rightBottomPointX\":560.0,\"rightBottomPointY\":400.0}";
+        PrefsUtil.putString("camera_view_point", frame);
+        openSettings();
+        app.click("tx_ai_sb_bc");
+        assertTrue(PrefsUtil.getString("camera_view_point", "").contains("\"leftTopPointX\":100.0"));
+    }
 }
