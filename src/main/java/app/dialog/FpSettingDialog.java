@@ -391,7 +391,7 @@ public class FpSettingDialog extends Dialog
                 deleteButton1.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner1Url)
-                        .skipMemoryCache(false)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner1View);
             } else {
@@ -402,7 +402,7 @@ public class FpSettingDialog extends Dialog
                 deleteButton2.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner2Url)
-                        .skipMemoryCache(false)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner2View);
             } else {
@@ -413,7 +413,7 @@ public class FpSettingDialog extends Dialog
                 deleteButton3.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner3Url)
-                        .skipMemoryCache(false)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner3View);
             } else {
@@ -424,7 +424,7 @@ public class FpSettingDialog extends Dialog
                 deleteButton4.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner4Url)
-                        .skipMemoryCache(false)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner4View);
             } else {
@@ -435,7 +435,7 @@ public class FpSettingDialog extends Dialog
                 deleteButton5.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(banner5Url)
-                        .skipMemoryCache(false)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(banner5View);
             } else {
