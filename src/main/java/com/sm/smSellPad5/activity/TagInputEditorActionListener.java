@@ -30,8 +30,8 @@ public class TagInputEditorActionListener implements TextView.OnEditorActionList
                 return true;
             }
             // A hardware Enter sends both down and up events; only ACTION_DOWN adds, so one press
-            // adds one tag. A null event here throws and is swallowed.
-            if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (v.getText() != null)) {
+            // adds one tag. Other editor actions come with a null event and add nothing.
+            if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (v.getText() != null)) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     DialogViewClickListener.getAddButton(dialogListener).callOnClick();
                 }
