@@ -1,6 +1,7 @@
 package com.sm.smSellPad5.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,12 @@ public class SelVipNewTest {
         VipScreens.open(app, SelVipNewActivity.class, "00020001");
         assertEquals("会员状态异常:挂失", app.latestToast());
         assertEquals("", app.text("tx_vip_card_id"));
-        VipScreens.open(app, SelVipNewActivity.class, "00020002");
+        Activity screen = VipScreens.open(app, SelVipNewActivity.class, "00020002");
         assertEquals("王五该会员不能再本门店使用!", app.latestToast());
         assertEquals("", app.text("tx_vip_card_id"));
+        // neither refused member is handed back on confirm
+        app.click("tx_vip_que_ren");
+        assertFalse(screen.isFinishing());
     }
 
     @Test

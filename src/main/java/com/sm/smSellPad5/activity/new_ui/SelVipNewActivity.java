@@ -436,7 +436,6 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                 // 有指定会员号时，选中会员号相同的结果
                                 for (int i = 0; i < vipDataBody.data.size(); i++) {
                                     if (vipDataBody.data.get(i).vip_id.equals(searchType)) {
-                                        selectedVip = vipDataBody.data.get(i);
                                         fillVipDetail(i);
                                         return;
                                     }
@@ -448,7 +447,6 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             }
                         } else if (vipDataBody.data != null && vipDataBody.data.size() > 0) {
                             // 只有一个结果时直接显示
-                            selectedVip = vipDataBody.data.get(0);
                             fillVipDetail(0);
                         } else {
                             showTostView(getString(R.string.base_wcxd_chy));
@@ -656,7 +654,6 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             vipListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    selectedVip = vipDataBody.data.get(position); // 保存选中的会员
                     fillVipDetail(position);
                     vipListPopup.dismiss();
                     vipListPopup = null;
@@ -685,6 +682,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         showTostView("会员卡已到期:" + vipDataBody.data.get(position).stop_time);
                         return;
                     }
+                    selectedVip = vipDataBody.data.get(position); // 保存选中的会员 (可用时)
                     List<VipDataBodyBean.DataBean> data = vipDataBody.data;
                     // 布局赋值
                     txVipName.setText(data.get(position).vip_name + "");//名称
