@@ -27,11 +27,12 @@ class UploadResponseCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     /**
-     * A transport error ends the chain. Only the progress dialog is closed; later orders are not
-     * sent and the batch lists stay set.
+     * A transport error ends the chain. The progress dialog is closed and the error shown; later
+     * orders are not sent and the batch lists stay set.
      */
     @Override
     public void Error(String Msg) {
+        panel.activity.showTostView("" + Msg);
         try {
             if (panel.getUploadDialog() != null) {
                 panel.getUploadDialog().dismiss();
