@@ -65,6 +65,7 @@ public class VipEditTest {
 
     @Test
     public void editKeepsTheCardNumberAndSavesTheForm() {
+        member("00010002").remove("wx");
         VipScreens.open(app, SelVipActivity.class, "00010002");
         app.click("tx_vip_edit");
         assertEquals("00010002", app.text("tx_ed_vip_id"));
@@ -73,16 +74,20 @@ public class VipEditTest {
         app.waitMs(800);
         assertEquals("13911112222", member("00010002").get("phone").getAsString());
         assertEquals("女", member("00010002").get("sex").getAsString());
+        // a field the member lacks is saved empty, not as the text "null"
+        assertEquals("", member("00010002").get("wx").getAsString());
     }
 
     @Test
     public void filesScreenEditsDeletesAndSetsTheStore() {
+        member("00010002").remove("wx");
         VipScreens.open(app, VipFilesActivity.class, null);
         VipScreens.clickRow(app, "rec_vip_list", 1, "tx_vip_edit");
         app.type("tx_ed_vip_name", "张丽丽");
         app.click("tx_vip_addOrUpData");
         app.waitMs(800);
         assertEquals("张丽丽", member("00010002").get("vip_name").getAsString());
+        assertEquals("", member("00010002").get("wx").getAsString());
         // 王五 belongs to store 2001; set him to this store
         VipScreens.clickRow(app, "rec_vip_list", 3, "tx_vip_kk_mall_name");
         app.click("tx_que_ren");

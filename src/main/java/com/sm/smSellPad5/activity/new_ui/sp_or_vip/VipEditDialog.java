@@ -51,6 +51,10 @@ class VipEditDialog implements OnCreateBodyViewListener {
         imgUrl = "";
     }
 
+    private static String nz(Object value) {
+        return value == null ? "" : "" + value;
+    }
+
     @Override
     public void onCreateBodyView(View bodyView) {
         // Any failure while binding is only logged, so views after the failing one may be left
@@ -114,30 +118,29 @@ class VipEditDialog implements OnCreateBodyViewListener {
                 userIdText.setText("" + PrefsUtil.readString("user_id", ""));
             } else {
                 if (vipData != null) {
-                    // String concatenation prints a null field as the text "null", and that text
-                    // is what submit later reads back.
-                    ssmdText.setText("" + vipData.mall_name);
-                    vipIdEdit.setText("" + vipData.vip_id);
-                    ssmdIdText.setText("" + vipData.mall_id);
-                    clsIdText.setText("" + vipData.cls_id);
-                    clsText.setText("" + vipData.cls_name);
-                    vipNameEdit.setText("" + vipData.vip_name);
-                    pswEdit.setText("" + vipData.psw);
-                    phoneEdit.setText("" + vipData.phone);
-                    sexText.setText("" + vipData.sex);
-                    birTimeText.setText("" + vipData.vip_bir);
-                    sxMoneyEdit.setText("" + vipData.sx_money);
-                    userText.setText("" + vipData.chg_user_name);
-                    userIdText.setText("" + vipData.chg_user_id);
-                    wxEdit.setText("" + vipData.wx);
-                    weXinEdit.setText("" + vipData.wx_open_id);
-                    xsPxEdit.setText("" + vipData.asc_desc);
-                    stateText.setText("" + PayWayHelper.getInstance(activity).toDisplayText(vipData.state));
-                    tjVipEdit.setText("" + vipData.p_vip_id);
-                    canUsedCsEdit.setText("" + vipData.can_used_cs);
-                    stopTimeText.setText("" + vipData.stop_time);
-                    memoEdit.setText("" + vipData.user_memo);
-                    yaJinEdit.setText("" + vipData.vip_pre_amt);
+                    // A null field is shown as empty text, which is what submit later reads back.
+                    ssmdText.setText(nz(vipData.mall_name));
+                    vipIdEdit.setText(nz(vipData.vip_id));
+                    ssmdIdText.setText(nz(vipData.mall_id));
+                    clsIdText.setText(nz(vipData.cls_id));
+                    clsText.setText(nz(vipData.cls_name));
+                    vipNameEdit.setText(nz(vipData.vip_name));
+                    pswEdit.setText(nz(vipData.psw));
+                    phoneEdit.setText(nz(vipData.phone));
+                    sexText.setText(nz(vipData.sex));
+                    birTimeText.setText(nz(vipData.vip_bir));
+                    sxMoneyEdit.setText(nz(vipData.sx_money));
+                    userText.setText(nz(vipData.chg_user_name));
+                    userIdText.setText(nz(vipData.chg_user_id));
+                    wxEdit.setText(nz(vipData.wx));
+                    weXinEdit.setText(nz(vipData.wx_open_id));
+                    xsPxEdit.setText(nz(vipData.asc_desc));
+                    stateText.setText(nz(PayWayHelper.getInstance(activity).toDisplayText(vipData.state)));
+                    tjVipEdit.setText(nz(vipData.p_vip_id));
+                    canUsedCsEdit.setText(nz(vipData.can_used_cs));
+                    stopTimeText.setText(nz(vipData.stop_time));
+                    memoEdit.setText(nz(vipData.user_memo));
+                    yaJinEdit.setText(nz(vipData.vip_pre_amt));
                     // Kept only so an edit resends the existing image link unchanged.
                     imgUrl = vipData.img_url;
                 }
