@@ -196,11 +196,11 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     public final SubView createSubView(String path, String type) {
         // "mp4" and "sb_mp4" both build a video view. Any other type builds an image view.
         if ("mp4".equals(type) || "sb_mp4".equals(type)) {
-            VideoSubView.Builder builder = new VideoSubView.Builder(context);
+            VideoSubView.Builder builder = new VideoSubView.Builder(getContext());
             builder.file(new File(path));
             return builder.build();
         } else {
-            ImageSubView.Builder builder = new ImageSubView.Builder(context);
+            ImageSubView.Builder builder = new ImageSubView.Builder(getContext());
             builder.file(new File(path));
             builder.duration(3000L);
             return builder.build();
@@ -210,7 +210,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
 
 
     public final SubView createResImageView(String path, String type, int resId) {
-        ImageSubView.Builder builder = new ImageSubView.Builder(context);
+        ImageSubView.Builder builder = new ImageSubView.Builder(getContext());
         builder.resId(resId);
         builder.duration(3000L);
         return builder.build();
@@ -347,7 +347,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 // Clears the caller's list in place, so the bean passed in is emptied as well.
                 newBean.gwcBeans.clear();
                 adapter.notifyDataSetChanged();
-                View emptyView = ViewUtil.createEmptyView(context, R.mipmap.shopnull, context.getString(R.string.allEmpty));
+                View emptyView = ViewUtil.createEmptyView(getContext(), R.mipmap.shopnull, getContext().getString(R.string.allEmpty));
                 adapter.setEmptyView(emptyView);
                 // The adapter is set again so the list is rebound with the empty view.
                 shopList.setAdapter(adapter);
