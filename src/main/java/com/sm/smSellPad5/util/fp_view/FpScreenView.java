@@ -35,6 +35,7 @@ import com.sm.smSellPad5.greenDao.V_Mall_Pro_Info;
 import com.sm.smSellPd.R;
 import com.stx.xhb.xbanner.transformers.AlphaPageTransformer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -235,16 +236,16 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
      * Read errors are swallowed, and whatever was read before the failure is returned.
      */
     public String readStream(InputStream is) throws IOException {
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         try {
             byte[] bytes = new byte[4096];
             int size;
             while ((size = is.read(bytes)) != -1) {
-                sb.append(new String(bytes, 0, size));
+                sb.write(bytes, 0, size);
             }
         } catch (Exception ignored) {
         }
-        return sb.toString();
+        return new String(sb.toByteArray());
     }
 
     public final void reportPlay(String filename) {
