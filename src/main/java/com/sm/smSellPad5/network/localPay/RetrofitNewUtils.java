@@ -242,8 +242,8 @@ public class RetrofitNewUtils {
                             bean.setPay_ord_id(aliPayBodyBean.getResponse().getOut_order_no() + "");
                             switch (aliPayBodyBean.getResponse().getCode()) {
                                 // This code only means the call succeeded. The order status
-                                // decides paid, pending or closed. Any other status leaves result
-                                // and msg unset.
+                                // decides paid, pending or closed. Any other status reports
+                                // result "fail" with the status as msg.
                                 case "10000":           //code=10000 不能代表支付成功，还要判断支付状态
                                     if (aliPayBodyBean.getResponse().getOrder_status().equals("ORDER_SUCCESS")) {
                                         bean.setMsg("sucess");
@@ -254,6 +254,9 @@ public class RetrofitNewUtils {
                                     } else if (aliPayBodyBean.getResponse().getOrder_status().equals("ORDER_CLOSED")) {
                                         bean.setResult("fail");
                                         bean.setMsg("");
+                                    } else {
+                                        bean.setResult("fail");
+                                        bean.setMsg(aliPayBodyBean.getResponse().getOrder_status() + "");
                                     }
                                     fromJson.Success(gson.toJson(bean));
                                     break;
