@@ -68,10 +68,21 @@ public class BaseTask implements Runnable {
     }
 
     public void run() {
-        Log.i(TAG, "[run] bPaaSApiImpl=" + this.bPaaSApiImpl + ",params=" + params);
-        // The local copy keeps the null check and the call on one reference even if clear() runs
-        // in between.
-        BPaaSApiImpl bPaaSApiImpl = this.bPaaSApiImpl;
+        // The local copies, taken under the same lock as clear(), keep the null check and the call
+        // on one consistent set of values even if clear() runs in between.
+        BPaaSApiImpl bPaaSApiImpl;
+        String appId;
+        String serviceCode;
+        Map<String, Object> params;
+        BPaaSCallback callback;
+        synchronized (BaseTask.class) {
+            bPaaSApiImpl = this.bPaaSApiImpl;
+            appId = this.appId;
+            serviceCode = this.serviceCode;
+            params = new HashMap<>(this.params);
+            callback = this.callback;
+        }
+        Log.i(TAG, "[run] bPaaSApiImpl=" + bPaaSApiImpl + ",params=" + params);
         if (bPaaSApiImpl != null) {
             bPaaSApiImpl.startService(appId, serviceCode, BPaaSUtils.map2Bundle(params), callback);
         }

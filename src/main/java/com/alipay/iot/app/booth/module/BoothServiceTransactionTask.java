@@ -10,6 +10,7 @@ import com.alipay.iot.bpaas.api.service.BPaaSCallback;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
 import com.alipay.iot.bpaas.api.utils.BPaaSUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class BoothServiceTransactionTask extends BoothTask {
@@ -47,9 +48,18 @@ public class BoothServiceTransactionTask extends BoothTask {
     @Override
     public void run() {
         Log.i(TAG, "this.mTransactionId=" + mTransactionId);
-        // The local copy keeps the check and the call on one reference if clear() runs
-        // concurrently.
-        BPaaSApiImpl bPaaSApiImpl = this.bPaaSApiImpl;
+        // The local copies, taken under the same lock as clear(), keep the check and the call on
+        // one consistent set of values if clear() runs concurrently.
+        BPaaSApiImpl bPaaSApiImpl;
+        String appId;
+        String serviceCode;
+        Map<String, Object> params;
+        synchronized (BoothTask.class) {
+            bPaaSApiImpl = this.bPaaSApiImpl;
+            appId = this.appId;
+            serviceCode = this.serviceCode;
+            params = new HashMap<>(this.params);
+        }
         if (bPaaSApiImpl != null) {
             // This passes mCreateCallBack rather than callback, so the transaction is removed
             // before the caller hears back.
