@@ -11,6 +11,7 @@ import com.alipay.iot.bpaas.api.service.BPaaSCallback;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
 import com.alipay.iot.bpaas.api.utils.BPaaSUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class ContentServiceTransactionTask extends BaseTask {
@@ -57,6 +58,16 @@ public class ContentServiceTransactionTask extends BaseTask {
 
     @Override
     public void run() {
+        BPaaSApiImpl bPaaSApiImpl;
+        String appId;
+        String serviceCode;
+        Map<String, Object> params;
+        synchronized (BaseTask.class) {
+            bPaaSApiImpl = this.bPaaSApiImpl;
+            appId = this.appId;
+            serviceCode = this.serviceCode;
+            params = new HashMap<>(this.params);
+        }
         if (bPaaSApiImpl != null) {
             stage = (String) params.get("stage");
             Log.i(TAG, "this.mTransactionId=" + mTransactionId + " stage: " + stage);

@@ -10,6 +10,7 @@ import com.alipay.iot.bpaas.api.log.Log;
 import com.alipay.iot.bpaas.api.service.BPaaSCallback;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class BoothInvokeTransactionTask extends BoothTask {
@@ -43,6 +44,14 @@ public class BoothInvokeTransactionTask extends BoothTask {
         Log.i(TAG, "this.mTransactionId=" + mTransactionId);
         // This goes through InnerApi with the raw params map rather than a Bundle, and does not
         // use bPaaSApiImpl.
+        String appId;
+        String serviceCode;
+        Map<String, Object> params;
+        synchronized (BoothTask.class) {
+            appId = this.appId;
+            serviceCode = this.serviceCode;
+            params = new HashMap<>(this.params);
+        }
         InnerApi.invoke(appId, serviceCode, params, mCreateCallBack);
     }
 }
