@@ -529,7 +529,11 @@ public class APIManager {
         tinyAppAPI.finallize();
         appDistributionAPI.finallize();
         messageAPI.finallize();
-        nativeUninitSdk();
+        try {
+            nativeUninitSdk();
+        } catch (UnsatisfiedLinkError e) {
+            printLog("nativeUninitSdk failed error msg: " + e.getMessage());
+        }
         // Clearing the context lets a later initialize call run the full setup again.
         context = null;
     }

@@ -126,6 +126,7 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
         // The comparison is strict: only a result above zero uses the binder. An equal version
         // takes the ConfigAPI path.
         if (SystemTools.versionCompare(iotSdkVersion, "3.3.0") > 0) {
+            Integer pendingId = null;
             try {
 
                 if (this.mAppDistributionInterface == null) {
@@ -138,6 +139,7 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
                     getValueCallbackId = id;
                 }
                 mapGetValueCallback.put(id, callback);
+                pendingId = id;
                 mAppDistributionInterface.getAppDistributionConfig(key, new IGetConfigCallback.Stub() {
                     @Override
                     public void onConfigCome(boolean isChanged, String key, String value) throws RemoteException {
@@ -151,7 +153,10 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
                 });
                 return true;
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
+                if (pendingId != null) {
+                    mapGetValueCallback.remove(pendingId);
+                }
             }
             return false;
         } else {
@@ -224,11 +229,12 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
             // registered on the next reconnect().
             mNativeAppHandleMap.put(appId, callback);
             int ret;
-            if (mAppDistributionInterface == null) {
+            AppDistributionInterface iface = mAppDistributionInterface;
+            if (iface == null) {
                 return -102;
             }
 
-            ret = mAppDistributionInterface.registerNativeAppHandleCallback(appId, callback);
+            ret = iface.registerNativeAppHandleCallback(appId, callback);
 
             return ret;
         } catch (RemoteException e) {
@@ -242,10 +248,11 @@ public class AppDistributionAPIImpl implements AppDistributionAPI {
         try {
             mTinyAppHandleMap.put(appId, callBack);
             int ret;
-            if (mAppDistributionInterface == null) {
+            AppDistributionInterface iface = mAppDistributionInterface;
+            if (iface == null) {
                 return -102;
             }
-            ret = mAppDistributionInterface.registerTinyAppHandleCallback(appId, callBack);
+            ret = iface.registerTinyAppHandleCallback(appId, callBack);
             return ret;
         } catch (RemoteException e) {
             e.printStackTrace();

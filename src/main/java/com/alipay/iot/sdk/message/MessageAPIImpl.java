@@ -149,7 +149,7 @@ public class MessageAPIImpl implements MessageAPI {
             @Override
             public void onMessageCome(String messageId, String key, long createTime, String content) throws RemoteException {
                 synchronized (listCallback) {
-                    for (CallbackInfo callbackInfo : listCallback) {
+                    for (CallbackInfo callbackInfo : new ArrayList<CallbackInfo>(listCallback)) {
                         if (key.equals(callbackInfo.key)) {
                             callbackInfo.callback.onMessageCome(messageId, key, createTime, content);
                         }
