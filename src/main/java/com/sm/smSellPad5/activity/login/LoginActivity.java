@@ -957,7 +957,7 @@ public class LoginActivity extends BaseActivity {
             public void Success(String Success) {
                 LoginSettingUserUrlBean loginPost = gson.fromJson(Success, LoginSettingUserUrlBean.class);
                 BaseApp.isDowload = true;
-                if (loginPost.data.size() > 0) {
+                if (loginPost != null && loginPost.data != null && loginPost.data.size() > 0) {
                     clearLocalDb();
 
                     PrefsUtil.saveString("pos_id", pos_id);

@@ -623,7 +623,7 @@ public class LoginNewActivity extends BaseActivity {
      */
     public final void goToMainPage() {
         try {
-            if (loginSuccess != null && loginSuccess.user_info.size() > 0) {
+            if (loginSuccess != null && loginSuccess.user_info != null && loginSuccess.user_info.size() > 0) {
                 OverlayPermissionUtil.getInstance().hide();
                 try {
                     String ws_yn = PrefsUtil.readString("ws_yn", "N");

@@ -112,7 +112,10 @@ public class UserKtZfFt extends BaseFragment {
 
     @Override
     public void DestroyViewAndThing() {
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
