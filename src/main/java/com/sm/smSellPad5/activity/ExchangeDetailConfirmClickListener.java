@@ -33,7 +33,7 @@ public class ExchangeDetailConfirmClickListener implements View.OnClickListener 
             SelVipActivity.VipJfDialog.postQh(e.jfDialog, postShop, true);
 
             // The detail dialog is dismissed and its reference cleared right after postQh returns.
-            if (SelVipActivity.getXmDialog(e.jfDialog.activity).isVisible() && SelVipActivity.getXmDialog(e.jfDialog.activity) != null) {
+            if (SelVipActivity.getXmDialog(e.jfDialog.activity) != null && SelVipActivity.getXmDialog(e.jfDialog.activity).isVisible()) {
                 SelVipActivity.getXmDialog(e.jfDialog.activity).dialogDismiss();
                 SelVipActivity.setXmDialog(e.jfDialog.activity, null);
             }

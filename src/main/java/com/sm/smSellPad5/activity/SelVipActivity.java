@@ -336,8 +336,8 @@ public class SelVipActivity extends BaseActivity {
                         txQuXiao.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (payConfirmDialog.isVisible()) {
-                                    if (payConfirmDialog != null) {
+                                if (payConfirmDialog != null) {
+                                    if (payConfirmDialog.isVisible()) {
                                         payConfirmDialog.dialogDismiss();
                                         payConfirmDialog = null;
                                     }
@@ -347,8 +347,8 @@ public class SelVipActivity extends BaseActivity {
                         imgFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (payConfirmDialog.isVisible()) {
-                                    if (payConfirmDialog != null) {
+                                if (payConfirmDialog != null) {
+                                    if (payConfirmDialog.isVisible()) {
                                         payConfirmDialog.dialogDismiss();
                                         payConfirmDialog = null;
                                     }
@@ -367,8 +367,8 @@ public class SelVipActivity extends BaseActivity {
                                         ckGouMyDialog = null;
                                     }
                                 }
-                                if (payConfirmDialog.isVisible()) {
-                                    if (payConfirmDialog != null) {
+                                if (payConfirmDialog != null) {
+                                    if (payConfirmDialog.isVisible()) {
                                         payConfirmDialog.dialogDismiss();
                                         payConfirmDialog = null;
                                     }

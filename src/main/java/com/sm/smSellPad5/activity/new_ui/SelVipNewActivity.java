@@ -1526,7 +1526,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                     ckMyDialog.dialogDismiss();
                                     ckMyDialog = null;
                                 }
-                                if (tostDialog.isVisible() && tostDialog != null) {
+                                if (tostDialog != null && tostDialog.isVisible()) {
                                     tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
@@ -1598,7 +1598,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                                     ckMyDialog.dialogDismiss();
                                     ckMyDialog = null;
                                 }
-                                if (tostDialog.isVisible() && tostDialog != null) {
+                                if (tostDialog != null && tostDialog.isVisible()) {
                                     tostDialog.dialogDismiss();
                                     tostDialog = null;
                                 }
