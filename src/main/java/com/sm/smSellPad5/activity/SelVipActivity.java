@@ -1799,8 +1799,10 @@ public class SelVipActivity extends BaseActivity {
                 public void Success(String data) {
                     VipCzBodyBean result = new Gson().fromJson(data, VipCzBodyBean.class);
                     d.activity.showTostView(d.activity.getString(R.string.base_cz_cg));
-                    d.jfText.setText(result.data.now_jf);
-                    d.activity.txVipThisJf.setText(result.data.now_jf);
+                    if (result.data != null) {
+                        d.jfText.setText(result.data.now_jf);
+                        d.activity.txVipThisJf.setText(result.data.now_jf);
+                    }
                     d.jfEdit.setText("");
                 }
 

@@ -63,8 +63,10 @@ public class VipCzBody implements OnCreateBodyViewListener {
                 public void Success(String data) {
                     VipCzBodyBean result = gson.fromJson(data, VipCzBodyBean.class);
                     result.cz_or_tk = refund ? 1 : 0;
-                    activity.txVipThisYePrice.setText(NumberUtils.formatTwoDecimals(result.data.yf_now_money));
-                    activity.txVipThisJf.setText(result.data.now_jf);
+                    if (result.data != null) {
+                        activity.txVipThisYePrice.setText(NumberUtils.formatTwoDecimals(result.data.yf_now_money));
+                        activity.txVipThisJf.setText(result.data.now_jf);
+                    }
                     if (print.isChecked()) {
                         new PrintReceipt(activity, activity).printVipCz(result);
                     }

@@ -1186,7 +1186,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         if (zhList.size() > 0) {
                             for (int i = 0; i < zhList.size(); i++) {
                                 // 排除积分、代金券、扫码类和会员类支付方式
-                                if (!zhList.get(i).getZh_name().trim().equals(getString(R.string.base_jf))
+                                if (zhList.get(i).getZh_name() != null && !zhList.get(i).getZh_name().trim().equals(getString(R.string.base_jf))
                                         && !zhList.get(i).getZh_name().trim().equals(getString(R.string.base_djq))
                                         && !zhList.get(i).getZh_name().trim().equals(getString(R.string.base_zfb))
                                         && !zhList.get(i).getZh_name().trim().equals(getString(R.string.base_yl))
@@ -2430,7 +2430,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 public void Success(String response) {
                     try {
                         VipCzBodyBean m = gson.fromJson(response, VipCzBodyBean.class);
-                        if (!TextUtils.isEmpty(m.data.yf_now_money)) {
+                        if (m.data != null && !TextUtils.isEmpty(m.data.yf_now_money)) {
                             txVipYePrice.setText(NumberUtils.formatTwoDecimals(m.data.yf_now_money) + "");//余额
                             txVipJf.setText(NumberUtils.formatTwoDecimals(m.data.now_jf) + "");//积分
                         }
