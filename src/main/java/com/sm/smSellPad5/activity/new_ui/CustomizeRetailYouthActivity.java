@@ -44,7 +44,6 @@ import helper.KxPrintHelper;
 
 /**
  * 青春收银界面: 购物车, 现金结账(存入本地订单库, 打印, 上传), 会员(查询/新增/积分), 商品编辑.
- * 弹窗回调只用 lambda: 本类不能有匿名内部类, 以免与 CustomizeRetailYouthActivity$9 等同名.
  */
 public class CustomizeRetailYouthActivity extends BaseActivity {
 
@@ -266,7 +265,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         setGwcTotal();
     }
 
-    /** 新增会员: 底部弹窗, 内容为 CustomizeRetailYouthActivity$9 */
+    /** 新增会员: 底部弹窗, 内容为 VipFormBody */
     public void showAddVipDialog() {
         if (bottomDialog != null && bottomDialog.isVisible()) {
             return;
@@ -274,7 +273,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setGravity(Gravity.BOTTOM);
         builder.setCancelable(false);
-        builder.setBodyView(R.layout.dloag_add_vip_all, new CustomizeRetailYouthActivity$9(this));
+        builder.setBodyView(R.layout.dloag_add_vip_all, new VipFormBody(this));
         bottomDialog = builder.show(getSupportFragmentManager());
     }
 
@@ -306,7 +305,7 @@ public class CustomizeRetailYouthActivity extends BaseActivity {
         setPostShop.mall_id = PrefsUtil.getString("mall_id", "");
         RetrofitUtils.setPostSmSellQuery("GET_PRO_DETAILS", new Gson().toJson(setPostShop), this, true,
                 new YouthCallback(data -> {
-                    CustomizeRetailYouthActivity$ProEditBody body = new CustomizeRetailYouthActivity$ProEditBody(this);
+                    ProEditBody body = new ProEditBody(this);
                     body.proDetails = new Gson().fromJson(data, ProDetailsBodyBean.class);
                     for (Pro_Cls_Info cls : BaseApp.getInstance().getDaoSession().getPro_Cls_InfoDao().loadAll()) {
                         body.clsList.add(new BaseClsBean(cls.getCls_id(), cls.getCls_name(), false, new ArrayList<>()));

@@ -1,0 +1,19 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import android.view.View;
+
+/**
+ * 选择到期日期
+ */
+public class VipFormExpiryDateTextClick implements View.OnClickListener {
+    public final VipFormBody body;
+
+    public VipFormExpiryDateTextClick(VipFormBody body) {
+        this.body = body;
+    }
+
+    @Override
+    public void onClick(View v) {
+        body.activity.selDateDialog(VipFormBody.getExpiryDateText(body));
+    }
+}

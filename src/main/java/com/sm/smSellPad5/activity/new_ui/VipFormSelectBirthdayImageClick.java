@@ -1,0 +1,19 @@
+package com.sm.smSellPad5.activity.new_ui;
+
+import android.view.View;
+
+/**
+ * 选择生日
+ */
+public class VipFormSelectBirthdayImageClick implements View.OnClickListener {
+    public final VipFormBody body;
+
+    public VipFormSelectBirthdayImageClick(VipFormBody body) {
+        this.body = body;
+    }
+
+    @Override
+    public void onClick(View v) {
+        body.activity.selDateDialog(VipFormBody.getBirthdayText(body));
+    }
+}
