@@ -28,7 +28,7 @@ import app.util.PrefsUtil;
 import face.AlipayBridge;
 import standin.BpaasHost;
 
-/** V7 up to the member screen: the open-card page through AlipayBridge, BPaaSApiImpl and the device's host. */
+/** Face open-card up to the member screen: the open-card page through AlipayBridge, BPaaSApiImpl and the device's host. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayBridgeTest {
     private AppDriver app;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.PrefsUtil;
 import standin.BpaasHost;
 
-/** V7: the member screens' face open-card entry, and the cashier settings' face switch that enables it. */
+/** The member screens' face open-card entry, and the cashier settings' face switch that enables it. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceOpenCardTest {
     private AppDriver app;

@@ -37,7 +37,7 @@ import java.util.List;
 import app.util.PrefsUtil;
 import standin.ReceiptPrinter;
 
-/** The big-cart cashier screen (C9 with C2-C5, C8): opened as the login opens it, behind the login. */
+/** The big-cart cashier screen: opened as the login opens it, behind the login. */
 @RunWith(RobolectricTestRunner.class)
 public class BigCartTest {
     private AppDriver app;
@@ -99,7 +99,7 @@ public class BigCartTest {
         return BaseApp.getInstance().getOrderDaoSession().getOrder_Master_InfoDao().loadAll();
     }
 
-    /** C2 / C3: a scanned product (from the download) goes into the cart; cash checkout stores the order locally, prints and uploads it. */
+    /** A scanned product (from the download) goes into the cart; cash checkout stores the order locally, prints and uploads it. */
     @Test
     public void cartAndCashCheckout() {
         ReceiptPrinter.clear();
@@ -122,7 +122,7 @@ public class BigCartTest {
         assertTrue(receipt, receipt.contains("单号:" + order.dw_dh_id) && receipt.contains("可乐"));
     }
 
-    /** C3: scan payment waits for the customer, polls the gateway and completes the sale once paid. */
+    /** Scan payment waits for the customer, polls the gateway and completes the sale once paid. */
     @Test
     public void scanPaymentCompletesWhenPaid() {
         scan("6901");
@@ -215,7 +215,7 @@ public class BigCartTest {
         return payment().get("pay_ord_id").getAsString();
     }
 
-    /** C4 refund: the gateway answers REFUNDING first; the screen asks again after 1 s until it is done. */
+    /** Refund: the gateway answers REFUNDING first; the screen asks again after 1 s until it is done. */
     @Test
     public void refundRetriesWhileRefunding() {
         String payOrdId = paidPayment();
@@ -238,7 +238,7 @@ public class BigCartTest {
         assertEquals(View.GONE, app.find("lin_footer").getVisibility());
     }
 
-    /** C5: offline sales stay local; upload is refused in offline mode, then uploads one by one, failures kept. */
+    /** Offline sales stay local; upload is refused in offline mode, then uploads one by one, failures kept. */
     @Test
     public void offlineOrdersUpload() {
         PrefsUtil.putBoolean("dw_xs", true);
@@ -284,7 +284,7 @@ public class BigCartTest {
         assertEquals(1, localOrders().size());
     }
 
-    /** C8: look & feel saves theme, font, centre buttons and labels; the product-select switch is refused while AI is on. */
+    /** Look & feel saves theme, font, centre buttons and labels; the product-select switch is refused while AI is on. */
     @Test
     public void lookAndFeel() {
         app.click("ic_theme_pf");
@@ -312,7 +312,7 @@ public class BigCartTest {
         assertEquals(View.GONE, app.current().findViewById(com.sm.smSellPd.R.id.shopAllLin).getVisibility());
     }
 
-    /** C8: the interface switch asks first; confirming opens the classic screen and closes this one. */
+    /** The interface switch asks first; confirming opens the classic screen and closes this one. */
     @Test
     public void interfaceSwitch() {
         app.click("ic_theme_pf");
@@ -325,7 +325,7 @@ public class BigCartTest {
         assertEquals(CustomizeRetailActivity.class, app.current().getClass());
     }
 
-    /** C9 tag editor: tags added (duplicates dropped), removed, and joined into the remark. */
+    /** Tag editor: tags added (duplicates dropped), removed, and joined into the remark. */
     @Test
     public void tagEditor() {
         app.click("tx_gd_bz_xx");
@@ -339,7 +339,7 @@ public class BigCartTest {
         assertEquals("少冰,打包", app.text("tx_gd_bz_xx"));
     }
 
-    /** C9 item actions: with the centre buttons hidden, "more" lists them and runs the one picked. */
+    /** Item actions: with the centre buttons hidden, "more" lists them and runs the one picked. */
     @Test
     public void itemActions() {
         scan("6901");
@@ -429,7 +429,7 @@ public class BigCartTest {
         assertTrue(ReceiptPrinter.jobs().get(2).drawer);
     }
 
-    /** V4 / C9 points dialog: member picked on the member screen; add / deduct, exchange goods, pending pick-ups, pick up one and all. */
+    /** Points dialog: member picked on the member screen; add / deduct, exchange goods, pending pick-ups, pick up one and all. */
     @Test
     public void memberPoints() {
         app.click("lin_jf");

@@ -30,7 +30,7 @@ import java.util.List;
 import app.util.PrefsUtil;
 import standin.ReceiptPrinter;
 
-/** The classic cashier screen's jobs (C1-C8, C11), opened behind the login as the app opens it. */
+/** The classic cashier screen's jobs, opened behind the login as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicScreenTest {
     private AppDriver app;

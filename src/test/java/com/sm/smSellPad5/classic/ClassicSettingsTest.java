@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.PrefsUtil;
 
-/** The retail settings dialog (C7): saves and reloads its tabs; the takeaway switch keeps its own expiry check. */
+/** The retail settings dialog: saves and reloads its tabs; the takeaway switch keeps its own expiry check. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicSettingsTest {
     private AppDriver app;

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.PrefsUtil;
 
-/** D5: the AI recognition switch and settings of the cashier settings dialog reach the recognition SDKs. */
+/** The AI recognition switch and settings of the cashier settings dialog reach the recognition SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRecognitionTest {
     private AppDriver app;

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import app.util.PrefsUtil;
 import helper.KxPrintHelper;
 
-/** D2, D4 as the cashier screen uses them: its cart on the secondary display, total, received and change on the pole display. */
+/** The secondary and pole displays as the cashier screen uses them: its cart on the secondary display, total, received and change on the pole display. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierDisplaysTest {
     private AppDriver app;

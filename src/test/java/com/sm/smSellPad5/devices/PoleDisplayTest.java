@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import app.util.PrefsUtil;
 import helper.KxPrintHelper;
 
-/** D2: the customer pole display on its serial port, as the display setting saves and tests it (reload, then showAmount). */
+/** The customer pole display on its serial port, as the display setting saves and tests it (reload, then showAmount). */
 @RunWith(RobolectricTestRunner.class)
 public class PoleDisplayTest {
     private AppDriver app;

@@ -31,7 +31,7 @@ import java.util.List;
 import app.util.PrefsUtil;
 import standin.ReceiptPrinter;
 
-/** D3: receipts laid out from the saved receipt settings and sent through the link to the printer that is set; the cash drawer. */
+/** Receipts laid out from the saved receipt settings and sent through the link to the printer that is set; the cash drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterLinks.Usb.class, PrinterLinks.UsbPermission.class, PrinterLinks.Bluetooth.class})
 public class PrinterTest {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.util.PrefsUtil;
 
-/** D1: the scale as the cashier opens it (DzcLjCountSpor with the saved scale settings), its three routes and the frames of each brand. */
+/** The scale as the cashier opens it (DzcLjCountSpor with the saved scale settings), its three routes and the frames of each brand. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleTest {
     private AppDriver app;

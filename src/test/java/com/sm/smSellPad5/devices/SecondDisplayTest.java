@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import app.util.PrefsUtil;
 
-/** D4: the customer screen on a second display, opened by the display setting, with the cart and totals. */
+/** The customer screen on a second display, opened by the display setting, with the cart and totals. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondDisplayTest {
     private AppDriver app;

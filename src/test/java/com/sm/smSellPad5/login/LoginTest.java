@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import app.util.PrefsUtil;
 
-/** The login, renewal and guide jobs (L1-L12), from the app's start against the back-end stand-in. */
+/** The login, renewal and guide jobs, from the app's start against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private AppDriver app;

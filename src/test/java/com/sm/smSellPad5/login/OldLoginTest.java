@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.PrefsUtil;
 
-/** The older login screen LoginActivity, in its own form (L11). */
+/** The older login screen LoginActivity, in its own form. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
     private AppDriver app;

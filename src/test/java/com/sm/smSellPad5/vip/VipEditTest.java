@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Add and edit members (V2) and the member files screen (V8). */
+/** Add and edit members and the member files screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VipEditTest {
     private AppDriver app;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.PrefsUtil;
 import voice.VoiceBroadcaster;
 
-/** Balance top-up by the customer's payment code through the shop's gateway (V3), and the rights behind it. */
+/** Balance top-up by the customer's payment code through the shop's gateway, and the rights behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class VipMoneyTest {
     private AppDriver app;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.PrefsUtil;
 
-/** Points add/deduct, exchange for goods, pending pick-ups, pick up one / all (V4). */
+/** Points add/deduct, exchange for goods, pending pick-ups, pick up one / all. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPointsTest {
     private AppDriver app;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deposit goods and take them out (V5); the member warehouse: buy, use, refund counted items (V6). */
+/** Deposit goods and take them out; the member warehouse: buy, use, refund counted items. */
 @RunWith(RobolectricTestRunner.class)
 public class VipStoreTest {
     private AppDriver app;
