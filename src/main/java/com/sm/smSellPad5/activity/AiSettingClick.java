@@ -19,10 +19,9 @@ public class AiSettingClick implements View.OnClickListener {
         if (!CustomizeRetailDialogBody.getAiSbCheck(dialogBody).isChecked()) {
             CustomizeRetailActivity.invokeSetKeyword(dialogBody.activity, dialogBody.activity.getString(R.string.base_ai_sb_wdl));
         } else {
-            String aitype = BaseApp.aiType;
             // BaseApp.aiType picks the handler. "sf" opens the edit dialog, and "yg" opens the
             // helper's settings only if the helper exists. "yy" and any other value do nothing.
-            switch (aitype) {
+            switch (BaseApp.aiType) {
                 case "sf":
                     CustomizeRetailDialogBody.triggerShowEditDialog(dialogBody);
                     break;

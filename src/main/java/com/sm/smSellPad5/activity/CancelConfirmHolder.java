@@ -28,11 +28,10 @@ public class CancelConfirmHolder implements OnCreateBodyViewListener {
         try {
             // The current QH_ALL dialog is passed to bjDloag before any views are bound.
             owner.activity.bjDloag(CustomizeRetailUIActivity.getQhAllDialog(owner.activity));
-            imgFinish = (ImageView) bodyView.findViewById(R.id.img_finish);
-            imgFinish = (ImageView) bodyView.findViewById(R.id.img_finish);
-            edTost = (TextView) bodyView.findViewById(R.id.ed_tx_tost);
-            txCancel = (TextView) bodyView.findViewById(R.id.tx_vip_jc_quxiao);
-            txConfirm = (TextView) bodyView.findViewById(R.id.tx_que_ren);
+            imgFinish = bodyView.findViewById(R.id.img_finish);
+            edTost = bodyView.findViewById(R.id.ed_tx_tost);
+            txCancel = bodyView.findViewById(R.id.tx_vip_jc_quxiao);
+            txConfirm = bodyView.findViewById(R.id.tx_que_ren);
             edTost.setText(owner.activity.getString(R.string.sfQbQh));
             txCancel.setOnClickListener(new CancelClickListener(this));
             imgFinish.setOnClickListener(new FinishClickListener(this));

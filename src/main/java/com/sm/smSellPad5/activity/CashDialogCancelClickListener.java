@@ -16,11 +16,11 @@ public class CashDialogCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 关闭对话框
-        if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
+        if (CustomizeRetailUIActivity.getTagDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getTagDialog(dialogListener.activity).isVisible()) {
             // Same rule as the dismiss listener: only a visible dialog is closed and its reference
             // cleared.
-            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dialogDismiss();
-            CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
+            CustomizeRetailUIActivity.getTagDialog(dialogListener.activity).dialogDismiss();
+            CustomizeRetailUIActivity.setTagDialog(dialogListener.activity, null);
         }
     }
 }

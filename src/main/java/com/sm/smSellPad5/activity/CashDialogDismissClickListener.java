@@ -15,11 +15,11 @@ public class CashDialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses only a visible cash dialog. Clearing the reference makes later null checks
+        // Dismisses only a visible tag dialog. Clearing the reference makes later null checks
         // treat it as closed. A hidden dialog is left untouched.
-        if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
-            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dialogDismiss();
-            CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
+        if (CustomizeRetailUIActivity.getTagDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getTagDialog(dialogListener.activity).isVisible()) {
+            CustomizeRetailUIActivity.getTagDialog(dialogListener.activity).dialogDismiss();
+            CustomizeRetailUIActivity.setTagDialog(dialogListener.activity, null);
         }
     }
 }

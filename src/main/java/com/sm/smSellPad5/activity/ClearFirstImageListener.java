@@ -7,7 +7,7 @@ import com.sm.smSellPd.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Clears the first image path, hides the result image, and restores the add-image placeholder in
+ * Clears the banner 4 image path, hides the result image, and restores the add-image placeholder in
  * the bottom image.
  */
 public class ClearFirstImageListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public class ClearFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CustomizeRetailActivity.setFirstImagePath(body.activity, "");
+        CustomizeRetailActivity.setBannerImage4(body.activity, "");
         CustomizeRetailActivity.getResultImage(body.activity).setVisibility(View.GONE);
         Glide.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(body.activity));
     }

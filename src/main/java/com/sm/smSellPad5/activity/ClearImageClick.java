@@ -15,10 +15,10 @@ public class ClearImageClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clears the stored shop name, hides the barcode view, then puts the add-image placeholder
+        // Clears the stored shop name, hides the getLeftClearImage view, then puts the add-image placeholder
         // back into the left image.
         CustomizeRetailActivity.setLastShopName(dialogBody.activity, "");
-        CustomizeRetailActivity.barcode(dialogBody.activity).setVisibility(View.GONE);
+        CustomizeRetailActivity.getLeftClearImage(dialogBody.activity).setVisibility(View.GONE);
         Glide.with(dialogBody.activity).load(R.mipmap.ic_fp_add_img)
                 .into(CustomizeRetailActivity.getLeftImage(dialogBody.activity));
     }

@@ -7,7 +7,7 @@ import com.sm.smSellPd.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Clears the second image path, hides the crop image, and restores the add-image placeholder in
+ * Clears the banner 5 image path, hides the crop image, and restores the add-image placeholder in
  * the thumb image.
  */
 public class ClearSecondImageListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public class ClearSecondImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CustomizeRetailActivity.setSecondImagePath(body.activity, "");
+        CustomizeRetailActivity.setBannerImage5(body.activity, "");
         CustomizeRetailActivity.getCropImage(body.activity).setVisibility(View.GONE);
         Glide.with(body.activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getThumbImage(body.activity));
     }

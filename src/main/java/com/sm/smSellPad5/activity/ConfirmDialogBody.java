@@ -31,10 +31,10 @@ public class ConfirmDialogBody implements OnCreateBodyViewListener {
         // after the failing step stay unset.
         try {
             dialogBody.activity.bjDloag(CustomizeRetailActivity.getRechargeDialog(dialogBody.activity));
-            this.imgFinish = (ImageView) view.findViewById(R.id.img_finish);//关闭
-            this.tvToast = (TextView) view.findViewById(R.id.ed_tx_tost);
-            this.tvCancel = (TextView) view.findViewById(R.id.tx_vip_jc_quxiao);
-            this.tvConfirm = (TextView) view.findViewById(R.id.tx_que_ren);
+            this.imgFinish = view.findViewById(R.id.img_finish);//关闭
+            this.tvToast = view.findViewById(R.id.ed_tx_tost);
+            this.tvCancel = view.findViewById(R.id.tx_vip_jc_quxiao);
+            this.tvConfirm = view.findViewById(R.id.tx_que_ren);
             this.tvToast.setText(this.dialogBody.activity.getString(R.string.base_qd_y_qc_ai_sj));
             this.imgFinish.setOnClickListener(new ConfirmCloseClick(this));
 

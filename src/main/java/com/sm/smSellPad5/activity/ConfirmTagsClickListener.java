@@ -39,11 +39,11 @@ public class ConfirmTagsClickListener implements View.OnClickListener {
             dialogListener.resultView.setText("");
         }
         // 关闭对话框
-        if (CustomizeRetailUIActivity.getCashDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).isVisible()) {
+        if (CustomizeRetailUIActivity.getTagDialog(dialogListener.activity) != null && CustomizeRetailUIActivity.getTagDialog(dialogListener.activity).isVisible()) {
             // The result is written before the dialog closes, so it is kept even if closing is
             // skipped.
-            CustomizeRetailUIActivity.getCashDialog(dialogListener.activity).dialogDismiss();
-            CustomizeRetailUIActivity.setCashDialog(dialogListener.activity, null);
+            CustomizeRetailUIActivity.getTagDialog(dialogListener.activity).dialogDismiss();
+            CustomizeRetailUIActivity.setTagDialog(dialogListener.activity, null);
         }
     }
 }

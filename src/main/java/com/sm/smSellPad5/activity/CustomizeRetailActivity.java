@@ -219,7 +219,7 @@ public class CustomizeRetailActivity extends BaseActivity {
     public TextView tipView;
 
     // 零售设置弹窗里的控件
-    public TextView countLabel, subtotalView;
+    public TextView aiSettingText, subtotalView;
     public ImageView previewImage;
     public ImageView leftImage, leftClearImage, faceImage, leftImage2, rightImage, topImage, bottomImage, resultImage,
             thumbImage, cropImage;
@@ -408,7 +408,7 @@ public class CustomizeRetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tx_weight:
-                invokeCheckStock(this);
+                openScale(this);
                 break;
             case R.id.but_qu_pi:
                 DzcCountUtil.getInstance().clearPeel();
@@ -1234,7 +1234,7 @@ public class CustomizeRetailActivity extends BaseActivity {
     }
 
     /** 语言: 1 简体中文, 3 English */
-    public static void selectIndex(CustomizeRetailActivity act, int index) {
+    public static void applyLanguage(CustomizeRetailActivity act, int index) {
         Locale locale = index == 3 ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE;
         android.content.res.Configuration config = act.getResources().getConfiguration();
         if (locale.equals(config.locale)) {
@@ -1365,12 +1365,12 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.pickDialog = dialog;
     }
 
-    public static TextView getCountLabel(CustomizeRetailActivity act) {
-        return act.countLabel;
+    public static TextView getAiSettingText(CustomizeRetailActivity act) {
+        return act.aiSettingText;
     }
 
-    public static void setCountLabel(CustomizeRetailActivity act, TextView view) {
-        act.countLabel = view;
+    public static void setAiSettingText(CustomizeRetailActivity act, TextView view) {
+        act.aiSettingText = view;
     }
 
     public static void setPreviewImage(CustomizeRetailActivity act, ImageView view) {
@@ -1393,16 +1393,12 @@ public class CustomizeRetailActivity extends BaseActivity {
         return act.leftClearImage;
     }
 
-    public static ImageView barcode(CustomizeRetailActivity act) {
-        return act.leftClearImage;
-    }
-
     public static void setLeftClearImage(CustomizeRetailActivity act, ImageView view) {
         act.leftClearImage = view;
     }
 
     /** 图位 2 的图 */
-    public static ImageView getTopImage(CustomizeRetailActivity act) {
+    public static ImageView getFaceImage(CustomizeRetailActivity act) {
         return act.faceImage;
     }
 
@@ -1427,7 +1423,7 @@ public class CustomizeRetailActivity extends BaseActivity {
     }
 
     /** 图位 3 的删除按钮 */
-    public static ImageView getTopImage2(CustomizeRetailActivity act) {
+    public static ImageView getTopImage(CustomizeRetailActivity act) {
         return act.topImage;
     }
 
@@ -1475,7 +1471,7 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.lastShopName = path;
     }
 
-    public static String getLastCode2(CustomizeRetailActivity act) {
+    public static String getLastCode(CustomizeRetailActivity act) {
         return act.lastCode;
     }
 
@@ -1491,14 +1487,6 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.lastTag = path;
     }
 
-    public static String getLastTag2(CustomizeRetailActivity act) {
-        return act.bannerImage4;
-    }
-
-    public static void setLastTag2(CustomizeRetailActivity act, String path) {
-        act.bannerImage4 = path;
-    }
-
     public static String getBannerImage4(CustomizeRetailActivity act) {
         return act.bannerImage4;
     }
@@ -1507,27 +1495,11 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.bannerImage4 = path;
     }
 
-    public static void setFirstImagePath(CustomizeRetailActivity act, String path) {
-        act.bannerImage4 = path;
-    }
-
-    public static String getLastCode3(CustomizeRetailActivity act) {
-        return act.bannerImage5;
-    }
-
-    public static void setLastCode3(CustomizeRetailActivity act, String path) {
-        act.bannerImage5 = path;
-    }
-
     public static String getBannerImage5(CustomizeRetailActivity act) {
         return act.bannerImage5;
     }
 
     public static void setBannerImage5(CustomizeRetailActivity act, String path) {
-        act.bannerImage5 = path;
-    }
-
-    public static void setSecondImagePath(CustomizeRetailActivity act, String path) {
         act.bannerImage5 = path;
     }
 
@@ -1560,7 +1532,7 @@ public class CustomizeRetailActivity extends BaseActivity {
     }
 
     /** (重新) 打开电子秤, 重量显示在 txWeight */
-    public static void invokeCheckStock(CustomizeRetailActivity act) {
+    public static void openScale(CustomizeRetailActivity act) {
         DzcCountUtil.getInstance().DzcLjCountSpor(new DzcCountUtil.LjCallback() {
             @Override
             public void onSuccess(String res) {

@@ -82,7 +82,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     public TextView xxDdTxText;
     public TextView kqCdText;
     public TextView syMsText;
-    public TextView ljDkText;
+    public TextView aiSbSdText;
     public TextView ttsPlayerText;
     public TextView sxtIdText;
     public TextView saveSettingText;
@@ -98,7 +98,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     public SFCameraCropPoint cropPoint;
     public SFCameraPointCropView cropPointView;
     public TextView dkNameText;
-    public CheckBox xzSpTcBbCheck2;
+    public CheckBox xzSpTcBbCheck;
     public CheckBox syUserIdCheck;
     public CheckBox ywUserIdCheck;
     public CheckBox gdGwQdCheck;
@@ -141,14 +141,14 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     public TextView xpPrintCountText;
     public TextView xpSzText;
     public TextView refreshText;
-    public TextView ljDkText2;
-    public TextView dkNameTextView2;
+    public TextView ljDkText;
+    public TextView dkNameTextView;
     public TextView lxDhText2;
     public TextView dzcFsCsText;
     public EditText dyFsEdit2;
     public EditText pwKhEdit2;
-    public EditText xpTtEdit2;
-    public EditText xpPwEdit2;
+    public EditText xpTtEdit;
+    public EditText xpPwEdit;
 
     public String sampleValue = "12.34";
 
@@ -181,7 +181,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     public TextView zhMcText;
     public TextView lxDhText;
     public TextView zhNameText;
-    public TextView fpTitleText;
+    public TextView csSjWText;
     public TextView printFfTypeText;
 
     public CheckBox xpTtSizeCheck;
@@ -242,7 +242,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             gbZlCheck = view.findViewById(R.id.tx_gb_zl_yby);
             kdQtcCheck = view.findViewById(R.id.tx_kd_qtc_yyw_sel);
             CheckBox sptcCheck = view.findViewById(R.id.tx_sp_no_tc_ck);
-            ljDkText = view.findViewById(R.id.tx_ai_sb_sd_bdr);
+            aiSbSdText = view.findViewById(R.id.tx_ai_sb_sd_bdr);
             dzkxCheck = view.findViewById(R.id.tx_dzkx_xs_dj);
             smDdwCheck = view.findViewById(R.id.tx_sm_ddw_jr_gwc);
             ttsPlayerText = view.findViewById(R.id.tx_sp_tts_player);
@@ -252,7 +252,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             fpKqCheck = view.findViewById(R.id.ck_fp_kq);
             fpQdWithText = view.findViewById(R.id.tx_fp_qd_with);
             fpZtSizeText = view.findViewById(R.id.tx_fp_zt_size);
-            CustomizeRetailActivity.setCountLabel(activity, view.findViewById(R.id.tx_qc_ai_sb_sj));
+            CustomizeRetailActivity.setAiSettingText(activity, view.findViewById(R.id.tx_qc_ai_sb_sj));
             CustomizeRetailActivity.setLeftImage(activity, view.findViewById(R.id.img_banner1));
             CustomizeRetailActivity.setLeftClearImage(activity, view.findViewById(R.id.img_delete1));
             CustomizeRetailActivity.setFaceImage(activity, view.findViewById(R.id.img_banner2));
@@ -276,17 +276,17 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             kxFsCsText = view.findViewById(R.id.tx_kx_fs_cs);
             yjSaveText = view.findViewById(R.id.tx_yj_bcsz);
             xpSzLayout = view.findViewById(R.id.lin_xpsz);
-            ljDkText2 = view.findViewById(R.id.tx_lj_dk);
-            dkNameTextView2 = view.findViewById(R.id.tx_dk_name_text);
+            ljDkText = view.findViewById(R.id.tx_lj_dk);
+            dkNameTextView = view.findViewById(R.id.tx_dk_name_text);
             dkNameText = view.findViewById(R.id.tx_dk_name);
             xpLxText = view.findViewById(R.id.tx_xp_lx);
             dyFsEdit2 = view.findViewById(R.id.tx_dy_fs);
-            xzSpTcBbCheck2 = view.findViewById(R.id.tx_xz_sp_tc_bb);
+            xzSpTcBbCheck = view.findViewById(R.id.tx_xz_sp_tc_bb);
             pwKhEdit2 = view.findViewById(R.id.tx_pw_kh);
-            xpTtEdit2 = view.findViewById(R.id.tx_xp_tt);
+            xpTtEdit = view.findViewById(R.id.tx_xp_tt);
             xpTtSizeCheck = view.findViewById(R.id.tx_xp_tt_size);
             xpTtZtJcCheck = view.findViewById(R.id.tx_xp_tt_zt_jc);
-            xpPwEdit2 = view.findViewById(R.id.tx_xp_pw);
+            xpPwEdit = view.findViewById(R.id.tx_xp_pw);
             syUserIdCheck = view.findViewById(R.id.ck_sy_user_id);
             syUserNameCheck = view.findViewById(R.id.ck_sy_user_name);
             ywUserIdCheck = view.findViewById(R.id.ck_yw_user_id);
@@ -351,7 +351,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             lxDhText2 = view.findViewById(R.id.tx_lx_dh);
             shZcText = view.findViewById(R.id.tx_sh_zc);
             lxDhText = view.findViewById(R.id.tx_lx_dh2);
-            fpTitleText = view.findViewById(R.id.tx_cs_sj_w);
+            csSjWText = view.findViewById(R.id.tx_cs_sj_w);
             refreshText = view.findViewById(R.id.tx_shua_xin);
 
             aiSbCheck = view.findViewById(R.id.ck_kq_ai_sb);
@@ -370,13 +370,13 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             // the layout.
             switch (BaseApp.aiType) {
                 case "sf":
-                    CustomizeRetailActivity.getCountLabel(activity).setText(activity.getString(R.string.base_qc_al_sb));
+                    CustomizeRetailActivity.getAiSettingText(activity).setText(activity.getString(R.string.base_qc_al_sb));
                     break;
                 case "yg":
-                    CustomizeRetailActivity.getCountLabel(activity).setText(activity.getString(R.string.base_al_sb_sz));
+                    CustomizeRetailActivity.getAiSettingText(activity).setText(activity.getString(R.string.base_al_sb_sz));
                     break;
                 case "yy":
-                    CustomizeRetailActivity.getCountLabel(activity).setText(activity.getString(R.string.base_al_sb_sz));
+                    CustomizeRetailActivity.getAiSettingText(activity).setText(activity.getString(R.string.base_al_sb_sz));
                     break;
             }
             mlSzText.setText(PrefsUtil.getString("ml_setting", activity.getString(R.string.base_bml)));
@@ -387,7 +387,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             xxDdTxText.setText(PrefsUtil.getString("xx_dd_tx_setting", activity.getString(R.string.base_fou)));
             kqCdText.setText(PrefsUtil.getString("kq_cd_setting", activity.getString(R.string.base_fou)));
             syMsText.setText(PrefsUtil.getString("sy_ms_setting", activity.getString(R.string.base_dj_ms)));
-            ljDkText.setText(PrefsUtil.getString("ai_sb_sd", activity.getString(R.string.base_wd)));
+            aiSbSdText.setText(PrefsUtil.getString("ai_sb_sd", activity.getString(R.string.base_wd)));
             // All saved states are loaded with setChecked before any change listener is attached
             // further down, so loading fires no handlers.
             qdMrTcCheck.setChecked(PrefsUtil.getBoolean("qd_mr_tx_setting", false));
@@ -405,7 +405,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             xjJzTcBox.setChecked(PrefsUtil.getBoolean("xj_jz_tc_box", false));
             gjZSjCheck.setChecked(PrefsUtil.getBoolean("gj_z_sj", false));
             ttsCheck.setChecked(PrefsUtil.getBoolean("init_tts_qd", false));
-            xzSpTcBbCheck2.setChecked(PrefsUtil.getBoolean("init_tts_qd_xz_sp", true));
+            xzSpTcBbCheck.setChecked(PrefsUtil.getBoolean("init_tts_qd_xz_sp", true));
             dzkxCheck.setChecked(PrefsUtil.getBoolean("dz_kx_xs_dj", false));
             smDdwCheck.setChecked(PrefsUtil.getBoolean("sm_ddw_tan_chuang", false));
             iotVipFaceCheck.setChecked(PrefsUtil.getBoolean("iot_vip_face_yn", false));
@@ -431,12 +431,12 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             CustomizeRetailActivity.setLastShopName(activity, PrefsUtil.getString("fp_banner_img1", ""));
             CustomizeRetailActivity.setLastCode(activity, PrefsUtil.getString("fp_banner_img2", ""));
             CustomizeRetailActivity.setLastTag(activity, PrefsUtil.getString("fp_banner_img3", ""));
-            CustomizeRetailActivity.setLastTag2(activity, PrefsUtil.getString("fp_banner_img4", ""));
-            CustomizeRetailActivity.setLastCode3(activity, PrefsUtil.getString("fp_banner_img5", ""));
+            CustomizeRetailActivity.setBannerImage4(activity, PrefsUtil.getString("fp_banner_img4", ""));
+            CustomizeRetailActivity.setBannerImage5(activity, PrefsUtil.getString("fp_banner_img5", ""));
             //清除照片
             CustomizeRetailActivity.getLeftClearImage(activity).setVisibility(View.VISIBLE);
             CustomizeRetailActivity.getLeftImage2(activity).setVisibility(View.VISIBLE);
-            CustomizeRetailActivity.getTopImage2(activity).setVisibility(View.VISIBLE);
+            CustomizeRetailActivity.getTopImage(activity).setVisibility(View.VISIBLE);
             CustomizeRetailActivity.getResultImage(activity).setVisibility(View.VISIBLE);
             CustomizeRetailActivity.getCropImage(activity).setVisibility(View.VISIBLE);
             // A slot with a stored path loads that image. An empty slot shows the add placeholder,
@@ -448,30 +448,30 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
                 CustomizeRetailActivity.getLeftClearImage(activity).setVisibility(View.GONE);
                 Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getLeftImage(activity));
             }
-            if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode2(activity))) {
+            if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode(activity))) {
                 CustomizeRetailActivity.getLeftImage2(activity).setVisibility(View.VISIBLE);
-                Glide.with(activity).load(CustomizeRetailActivity.getLastCode2(activity)).into(CustomizeRetailActivity.getTopImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getLastCode(activity)).into(CustomizeRetailActivity.getFaceImage(activity));
             } else {
                 CustomizeRetailActivity.getLeftImage2(activity).setVisibility(View.GONE);
-                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getTopImage(activity));
+                Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getFaceImage(activity));
             }
             if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastTag(activity))) {
-                CustomizeRetailActivity.getTopImage2(activity).setVisibility(View.VISIBLE);
+                CustomizeRetailActivity.getTopImage(activity).setVisibility(View.VISIBLE);
                 Glide.with(activity).load(CustomizeRetailActivity.getLastTag(activity)).into(CustomizeRetailActivity.getRightImage(activity));
             } else {
-                CustomizeRetailActivity.getTopImage2(activity).setVisibility(View.GONE);
+                CustomizeRetailActivity.getTopImage(activity).setVisibility(View.GONE);
                 Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getRightImage(activity));
             }
-            if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastTag2(activity))) {
+            if (!TextUtils.isEmpty(CustomizeRetailActivity.getBannerImage4(activity))) {
                 CustomizeRetailActivity.getResultImage(activity).setVisibility(View.VISIBLE);
-                Glide.with(activity).load(CustomizeRetailActivity.getLastTag2(activity)).into(CustomizeRetailActivity.getBottomImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getBannerImage4(activity)).into(CustomizeRetailActivity.getBottomImage(activity));
             } else {
                 CustomizeRetailActivity.getResultImage(activity).setVisibility(View.GONE);
                 Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getBottomImage(activity));
             }
-            if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode3(activity))) {
+            if (!TextUtils.isEmpty(CustomizeRetailActivity.getBannerImage5(activity))) {
                 CustomizeRetailActivity.getCropImage(activity).setVisibility(View.VISIBLE);
-                Glide.with(activity).load(CustomizeRetailActivity.getLastCode3(activity)).into(CustomizeRetailActivity.getThumbImage(activity));
+                Glide.with(activity).load(CustomizeRetailActivity.getBannerImage5(activity)).into(CustomizeRetailActivity.getThumbImage(activity));
             } else {
                 CustomizeRetailActivity.getCropImage(activity).setVisibility(View.GONE);
                 Glide.with(activity).load(R.mipmap.ic_fp_add_img).into(CustomizeRetailActivity.getThumbImage(activity));
@@ -484,12 +484,12 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             // one pair per slot from 1 to 5.
             CustomizeRetailActivity.getLeftClearImage(activity).setOnClickListener(new ClearImageClick(this));
             CustomizeRetailActivity.getLeftImage2(activity).setOnClickListener(new ClearThirdImageListener(this));
-            CustomizeRetailActivity.getTopImage2(activity).setOnClickListener(new FpImageClearListener(this));
+            CustomizeRetailActivity.getTopImage(activity).setOnClickListener(new FpImageClearListener(this));
             CustomizeRetailActivity.getResultImage(activity).setOnClickListener(new ClearFirstImageListener(this));
             CustomizeRetailActivity.getCropImage(activity).setOnClickListener(new ClearSecondImageListener(this));
 
             CustomizeRetailActivity.getLeftImage(activity).setOnClickListener(new AddFirstImageClick(this));
-            CustomizeRetailActivity.getTopImage(activity).setOnClickListener(new AddSecondImageClick(this));
+            CustomizeRetailActivity.getFaceImage(activity).setOnClickListener(new AddSecondImageClick(this));
             CustomizeRetailActivity.getRightImage(activity).setOnClickListener(new AddThirdImageClick(this));
             CustomizeRetailActivity.getBottomImage(activity).setOnClickListener(new AddFourthImageClick(this));
             CustomizeRetailActivity.getThumbImage(activity).setOnClickListener(new AddFifthImageClick(this));
@@ -520,22 +520,22 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             shZcText.setText(PrefsUtil.getAccountString("chg_person", ""));
             lxDhText.setText(PrefsUtil.getAccountString("chg_person_phone", ""));
 
-            // Both views start from the same lj_dk_setting value. dkNameTextView2 is the one
+            // Both views start from the same lj_dk_setting value. dkNameTextView is the one
             // compared below to choose the device-name key.
-            ljDkText2.setText(PrefsUtil.getString("lj_dk_setting", activity.getString(R.string.base_usb_dk)));
-            dkNameTextView2.setText(PrefsUtil.getString("lj_dk_setting", activity.getString(R.string.base_usb_dk)));
+            ljDkText.setText(PrefsUtil.getString("lj_dk_setting", activity.getString(R.string.base_usb_dk)));
+            dkNameTextView.setText(PrefsUtil.getString("lj_dk_setting", activity.getString(R.string.base_usb_dk)));
             // Both the stored type and the compared values are display strings, so the match
             // depends on the current string resources. The fourth type shows its own label rather
             // than a stored device name.
-            if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.base_usb_dk))) {
+            if (dkNameTextView.getText().toString().equals(activity.getString(R.string.base_usb_dk))) {
                 dkNameText.setText(PrefsUtil.getString("dk_usb_name_setting", activity.getString(R.string.base_wdk)));
-            } else if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.base_lan_ya))) {
+            } else if (dkNameTextView.getText().toString().equals(activity.getString(R.string.base_lan_ya))) {
                 dkNameText.setText(PrefsUtil.getString("dk_ly_bt_name_setting", activity.getString(R.string.base_wdk)));
-            } else if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.base_wang_kou))) {
+            } else if (dkNameTextView.getText().toString().equals(activity.getString(R.string.base_wang_kou))) {
                 // The network type falls back to an empty name, while USB and Bluetooth fall back
                 // to base_wdk.
                 dkNameText.setText(PrefsUtil.getString("dk_wk_name_setting", ""));
-            } else if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.sunMiNz))) {
+            } else if (dkNameTextView.getText().toString().equals(activity.getString(R.string.sunMiNz))) {
                 dkNameText.setText(activity.getString(R.string.sunMiNz)+"");
             }
             xpLxText.setText(PrefsUtil.getString("xp_lx_setting", activity.getString(R.string.base_58_xp)));
@@ -550,7 +550,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             mlSzText.setOnClickListener(new MlListPopupListener(this));
             wsClText.setOnClickListener(new MlFsPopupListener(this));
             wsMlText.setOnClickListener(new MlZxPopupListener(this));
-            ljDkText.setOnClickListener(new AiSbPopupListener(this));
+            aiSbSdText.setOnClickListener(new AiSbPopupListener(this));
             sxtIdText.setOnClickListener(new SxtIdPopListener(this));
             spLjText.setOnClickListener(new ZdYSistPopListener(this));
             xxDdTxText.setOnClickListener(new SyYSistPopListener(this));
@@ -564,10 +564,10 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             kxTypeText.setOnClickListener(new KxPickerClick(this));
             kxLjDkText.setOnClickListener(new KxLjDkPopListener(this));
             kxBtlText.setOnClickListener(new KxBtlPopListener(this));
-            CustomizeRetailActivity.getCountLabel(activity).setOnClickListener(new AiSettingClick(this));
+            CustomizeRetailActivity.getAiSettingText(activity).setOnClickListener(new AiSettingClick(this));
             aiSbCheck.setOnCheckedChangeListener(new AiSwitchListener(this));
             ttsCheck.setOnCheckedChangeListener(new TtsCheckedListener(this));
-            xzSpTcBbCheck2.setOnCheckedChangeListener(new XzSpTtsCheckedListener(this));
+            xzSpTcBbCheck.setOnCheckedChangeListener(new XzSpTtsCheckedListener(this));
 
             fpQdWithText.setOnClickListener(new FpQdWithPopListener(this));
             fpZtSizeText.setOnClickListener(new FpZtSizePopListener(this));
@@ -583,12 +583,12 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             kxFsCsText.setOnClickListener(new KxSettingClickListener(this));
             yjSaveText.setOnClickListener(new DzcSaveClickListener(this));
             fpSaveText.setOnClickListener(new FpSaveClickListener(this));
-            ljDkText2.setOnClickListener(new XpDkPopListener(this));
+            ljDkText.setOnClickListener(new XpDkPopListener(this));
             xpLxText.setOnClickListener(new XpLxPopListener(this));
 
-            // The watcher is added after ljDkText2 got its saved text, so the initial load does
+            // The watcher is added after ljDkText got its saved text, so the initial load does
             // not fire it. Every later text change does.
-            ljDkText2.addTextChangedListener(new PrintTypeTextWatcher(this));
+            ljDkText.addTextChangedListener(new PrintTypeTextWatcher(this));
             dkNameText.setOnClickListener(new PrintDeviceChoiceListener(this));
             iotVipFaceCheck.setOnCheckedChangeListener(new EnableFaceCallback(this));
             saveSettingText.setOnClickListener(new SaveAllSettingsListener(this));
@@ -679,10 +679,10 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
         // leaves every option at the bean defaults.
         try {
             XpCountBean xpCountBean = new XpCountBean();
-            String countId = PrefsUtil.getString("xp_count_setting", "");
-            if (!TextUtils.isEmpty(countId)) {
+            String settingJson = PrefsUtil.getString("xp_count_setting", "");
+            if (!TextUtils.isEmpty(settingJson)) {
                 Gson gson = new Gson();
-                xpCountBean = gson.fromJson(countId, XpCountBean.class);
+                xpCountBean = gson.fromJson(settingJson, XpCountBean.class);
             }
             // Gson's fromJson can return null, for example for the JSON literal null. A fresh bean
             // gives the default flags in that case.
@@ -729,8 +729,8 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             // An empty saved title falls back to mall_name for display only. It is stored just
             // when the user saves.
             if (TextUtils.isEmpty(xpCountBean.xp_tt)) xpCountBean.xp_tt = title;
-            xpTtEdit2.setText("" + xpCountBean.xp_tt);
-            xpPwEdit2.setText("" + xpCountBean.xp_pw);
+            xpTtEdit.setText("" + xpCountBean.xp_tt);
+            xpPwEdit.setText("" + xpCountBean.xp_pw);
         } catch (Exception e) {
             LogUtil.error("错误:setXpCount()" + e);
         }
@@ -741,10 +741,10 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
         // amount.
         try {
             XpCountBean xpCountBean = new XpCountBean();
-            String countId = PrefsUtil.getString("xp_count_setting", "");
-            if (!TextUtils.isEmpty(countId)) {
+            String settingJson = PrefsUtil.getString("xp_count_setting", "");
+            if (!TextUtils.isEmpty(settingJson)) {
                 Gson gson = new Gson();
-                xpCountBean = gson.fromJson(countId, XpCountBean.class);
+                xpCountBean = gson.fromJson(settingJson, XpCountBean.class);
             }
             if (xpCountBean == null) xpCountBean = new XpCountBean();
 
@@ -983,19 +983,19 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
         // Stores the printer and receipt options from the current views, then redraws the preview
         // from what was stored.
         try {
-            PrefsUtil.putString("lj_dk_setting", ljDkText2.getText().toString());
+            PrefsUtil.putString("lj_dk_setting", ljDkText.getText().toString());
             // The device name is saved under a key for each connection type: USB, Bluetooth or
             // network. For any other type the name is not stored here.
-            if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.base_usb_dk))) {
+            if (dkNameTextView.getText().toString().equals(activity.getString(R.string.base_usb_dk))) {
                 PrefsUtil.putString("dk_usb_name_setting", dkNameText.getText().toString());
-            } else if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.base_lan_ya))) {
+            } else if (dkNameTextView.getText().toString().equals(activity.getString(R.string.base_lan_ya))) {
                 PrefsUtil.putString("dk_ly_bt_name_setting", dkNameText.getText().toString());
-            } else if (dkNameTextView2.getText().toString().equals(activity.getString(R.string.base_wang_kou))) {
+            } else if (dkNameTextView.getText().toString().equals(activity.getString(R.string.base_wang_kou))) {
                 PrefsUtil.putString("dk_wk_name_setting", dkNameText.getText().toString());
             }
             PrefsUtil.putString("xp_lx_setting", xpLxText.getText().toString());
             PrefsUtil.putString("dy_fs_setting", dyFsEdit2.getText().toString());
-            PrefsUtil.putString("xp_tt_setting", xpTtEdit2.getText().toString());
+            PrefsUtil.putString("xp_tt_setting", xpTtEdit.getText().toString());
             PrefsUtil.putString("pw_kh_setting", pwKhEdit2.getText().toString());
             PrefsUtil.putString("xp_dy_fs", printFfTypeText.getText().toString());
 
@@ -1034,12 +1034,12 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             xpCountBean.dy_vip_phone = vipPhoneCheck.isChecked();
             xpCountBean.dy_vip_name_xh = vipNameXhCheck.isChecked();
             xpCountBean.dy_vip_jf = vipJfCheck.isChecked();
-            xpCountBean.xp_tt = xpTtEdit2.getText().toString();
+            xpCountBean.xp_tt = xpTtEdit.getText().toString();
             // The _en copies take the same text as the title and footer, so both fields always
             // match after a save.
-            xpCountBean.xp_tt_en = xpTtEdit2.getText().toString();
-            xpCountBean.xp_pw = xpPwEdit2.getText().toString();
-            xpCountBean.xp_pw_en = xpPwEdit2.getText().toString();
+            xpCountBean.xp_tt_en = xpTtEdit.getText().toString();
+            xpCountBean.xp_pw = xpPwEdit.getText().toString();
+            xpCountBean.xp_pw_en = xpPwEdit.getText().toString();
             xpCountBean.dy_vip_jy = vipJyJfCheck.isChecked();
 
             xpCountBean.dy_pro_unit = proUnitCheck.isChecked();
@@ -1074,7 +1074,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     }
 
     public static TextView getAiSbSdText(CustomizeRetailDialogBody body) {
-        return body.ljDkText;
+        return body.aiSbSdText;
     }
 
     public static SFCameraCropPoint getCropPoint(CustomizeRetailDialogBody body) {
@@ -1082,7 +1082,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     }
 
     public static TextView getCsSjWText(CustomizeRetailDialogBody body) {
-        return body.fpTitleText;
+        return body.csSjWText;
     }
 
     public static CheckBox getCzfaCzCheck(CustomizeRetailDialogBody body) {
@@ -1098,7 +1098,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     }
 
     public static TextView getDkNameTextView(CustomizeRetailDialogBody body) {
-        return body.dkNameTextView2;
+        return body.dkNameTextView;
     }
 
     public static TextView getDzcBtlText(CustomizeRetailDialogBody body) {
@@ -1190,7 +1190,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     }
 
     public static TextView getLjDkText(CustomizeRetailDialogBody body) {
-        return body.ljDkText2;
+        return body.ljDkText;
     }
 
     public static CheckBox getLqbCheck(CustomizeRetailDialogBody body) {
@@ -1278,7 +1278,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     }
 
     public static CheckBox getXzSpTcBbCheck(CustomizeRetailDialogBody body) {
-        return body.xzSpTcBbCheck2;
+        return body.xzSpTcBbCheck;
     }
 
     public static CheckBox getYbzdyCheck(CustomizeRetailDialogBody body) {

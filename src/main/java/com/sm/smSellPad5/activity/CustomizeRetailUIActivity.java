@@ -87,7 +87,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     int selectedIndex;
     String textSize;
 
-    BaseCircleDialog settingDialog, discountDialog, cashDialog, vipDialog, tipDialog, qhAllDialog, exchangeDetailDialog, vipJfDialog, keyBoardPopup;
+    BaseCircleDialog settingDialog, discountDialog, tagDialog, orderListDialog, tipDialog, qhAllDialog, exchangeDetailDialog, vipJfDialog, refundDialog;
     ListPopupWindow settingPopup;
 
     // 扫码支付
@@ -136,7 +136,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         shopAllLin = findViewById(R.id.shopAllLin);
         for (int id : new int[]{R.id.tx_cha_xun, R.id.tx_gua_dan, R.id.tx_shu_liang_num, R.id.tx_zeng_song,
                 R.id.tx_qin_kong, R.id.tx_tui_huo, R.id.tx_chong_da, R.id.tx_qian_xiang}) {
-            centerButtons.add((TextView) findViewById(id));
+            centerButtons.add(findViewById(id));
         }
         ((TextView) findViewById(R.id.tx_mallName)).setText(PrefsUtil.getString("mall_name", ""));
         ((TextView) findViewById(R.id.tx_sy_user_name)).setText(PrefsUtil.getString("user_id", ""));
@@ -696,20 +696,20 @@ public class CustomizeRetailUIActivity extends BaseActivity {
 
     /** 退款: 输入支付单号 */
     void showRefund() {
-        if (keyBoardPopup != null && keyBoardPopup.isVisible()) {
+        if (refundDialog != null && refundDialog.isVisible()) {
             return;
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setCancelable(false);
         builder.setBodyView(R.layout.dloag_refund_ui, view -> {
-            bjDloag(keyBoardPopup);
+            bjDloag(refundDialog);
             EditText ordIdEdit = view.findViewById(R.id.ed_pay_ord_id);
             refundTotalText = view.findViewById(R.id.tx_total_money);
             refundFooter = view.findViewById(R.id.lin_footer);
             refundTotalText.setVisibility(View.GONE);
             view.findViewById(R.id.img_finish).setOnClickListener(v -> {
-                keyBoardPopup.dialogDismiss();
-                keyBoardPopup = null;
+                refundDialog.dialogDismiss();
+                refundDialog = null;
             });
             view.findViewById(R.id.tx_que_ren).setOnClickListener(v -> {
                 if (TextUtils.isEmpty(ordIdEdit.getText().toString().trim())) {
@@ -725,7 +725,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
                 refundAgain(this, payBean);
             });
         });
-        keyBoardPopup = builder.show(getSupportFragmentManager());
+        refundDialog = builder.show(getSupportFragmentManager());
     }
 
     /** 调用退款接口 (SMSELL_PAY_REFUND) */
@@ -743,9 +743,9 @@ public class CustomizeRetailUIActivity extends BaseActivity {
 
     /** 退款完成: 关闭退款框, 提示退款单号 */
     public static void forwardM7(CustomizeRetailUIActivity activity, String memo, String payWay, String authCode, Object extra) {
-        if (activity.keyBoardPopup != null && activity.keyBoardPopup.isVisible()) {
-            activity.keyBoardPopup.dialogDismiss();
-            activity.keyBoardPopup = null;
+        if (activity.refundDialog != null && activity.refundDialog.isVisible()) {
+            activity.refundDialog.dialogDismiss();
+            activity.refundDialog = null;
         }
         activity.showTostView(payWay + activity.getString(R.string.base_tk_cg) + ":" + activity.refundOrderId);
     }
@@ -766,7 +766,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     public static BaseCircleDialog getKeyBoardPopup(CustomizeRetailUIActivity activity) {
-        return activity.keyBoardPopup;
+        return activity.refundDialog;
     }
 
     public static TextView getTotalTextView(CustomizeRetailUIActivity activity) {
@@ -780,13 +780,13 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     // ---------------------------------------------------------------- 离线订单
 
     void showOrderList() {
-        if (vipDialog != null && vipDialog.isVisible()) {
+        if (orderListDialog != null && orderListDialog.isVisible()) {
             return;
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setCancelable(false);
         builder.setBodyView(R.layout.dloag_order_list_ui, new OrderListPanel(this));
-        vipDialog = builder.show(getSupportFragmentManager());
+        orderListDialog = builder.show(getSupportFragmentManager());
     }
 
     /** 本地(离线)订单库 */
@@ -850,9 +850,9 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 语言: 1 简体中文, 3 English */
-    public static void applyPageStatus(CustomizeRetailUIActivity activity, int status) {
+    public static void applyLanguage(CustomizeRetailUIActivity activity, int index) {
         Configuration config = activity.getResources().getConfiguration();
-        config.setLocale(status == 3 ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE);
+        config.setLocale(index == 3 ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE);
         activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
     }
 
@@ -887,21 +887,21 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     // ---------------------------------------------------------------- 标签, 更多操作, 积分
 
     void showTagEditor() {
-        if (cashDialog != null && cashDialog.isVisible()) {
+        if (tagDialog != null && tagDialog.isVisible()) {
             return;
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setCancelable(false);
         builder.setBodyView(R.layout.dloag_tag_edit_ui, new DialogViewClickListener(this, txGdBzXx));
-        cashDialog = builder.show(getSupportFragmentManager());
+        tagDialog = builder.show(getSupportFragmentManager());
     }
 
-    public static BaseCircleDialog getCashDialog(CustomizeRetailUIActivity activity) {
-        return activity.cashDialog;
+    public static BaseCircleDialog getTagDialog(CustomizeRetailUIActivity activity) {
+        return activity.tagDialog;
     }
 
-    public static void setCashDialog(CustomizeRetailUIActivity activity, BaseCircleDialog dialog) {
-        activity.cashDialog = dialog;
+    public static void setTagDialog(CustomizeRetailUIActivity activity, BaseCircleDialog dialog) {
+        activity.tagDialog = dialog;
     }
 
     void showItemActions() {
@@ -939,12 +939,12 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         vipJfDialog = builder.show(getSupportFragmentManager());
     }
 
-    public static BaseCircleDialog getVipDialog(CustomizeRetailUIActivity activity) {
-        return activity.vipDialog;
+    public static BaseCircleDialog getOrderListDialog(CustomizeRetailUIActivity activity) {
+        return activity.orderListDialog;
     }
 
-    public static void setVipDialog(CustomizeRetailUIActivity activity, BaseCircleDialog dialog) {
-        activity.vipDialog = dialog;
+    public static void setOrderListDialog(CustomizeRetailUIActivity activity, BaseCircleDialog dialog) {
+        activity.orderListDialog = dialog;
     }
 
     public static BaseCircleDialog getVipJfDialog(CustomizeRetailUIActivity activity) {

@@ -12,7 +12,7 @@ class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Close the dialog, then drop the reference so no closed dialog is kept.
-        CustomizeRetailUIActivity.getVipDialog(panel.activity).dialogDismiss();
-        CustomizeRetailUIActivity.setVipDialog(panel.activity, null);
+        CustomizeRetailUIActivity.getOrderListDialog(panel.activity).dialogDismiss();
+        CustomizeRetailUIActivity.setOrderListDialog(panel.activity, null);
     }
 }

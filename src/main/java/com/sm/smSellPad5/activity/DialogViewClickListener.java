@@ -36,7 +36,7 @@ public class DialogViewClickListener implements OnCreateBodyViewListener {
 
     @Override
     public void onCreateBodyView(View view) {
-        activity.bjDloag(CustomizeRetailUIActivity.getCashDialog(activity));
+        activity.bjDloag(CustomizeRetailUIActivity.getTagDialog(activity));
         tagInput = view.findViewById(R.id.ed_tag);
         addButton = view.findViewById(R.id.tx_add_tag);
         if (!TextUtils.isEmpty(resultView.getText())) {

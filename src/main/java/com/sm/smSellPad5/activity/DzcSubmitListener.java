@@ -10,7 +10,7 @@ import app.util.PrefsUtil;
 
 /**
  * Validates the dzc fields, saves them to prefs, and then runs closeDzc followed by
- * invokeCheckStock.
+ * openScale.
  */
 public class DzcSubmitListener implements View.OnClickListener {
     public final CustomizeRetailDialogBody body;
@@ -39,7 +39,7 @@ public class DzcSubmitListener implements View.OnClickListener {
             PrefsUtil.setString("dzc_Lj_dk_setting", CustomizeRetailDialogBody.getDzcLjDkText(body).getText().toString() + "");
             PrefsUtil.setString("dzc_btl_setting", CustomizeRetailDialogBody.getDzcBtlText(body).getText().toString() + "");
             DzcCountUtil.getInstance().closeDzc();
-            CustomizeRetailActivity.invokeCheckStock(body.activity);
+            CustomizeRetailActivity.openScale(body.activity);
         } else {
             body.activity.showTostView(body.activity.getString(R.string.base_xz_lj_dk));
         }

@@ -38,12 +38,12 @@ public class ExchangeDetailHolder implements OnCreateBodyViewListener {
         // unwired.
         try {
             owner.activity.bjDloag(CustomizeRetailUIActivity.getExchangeDetailDialog(owner.activity));
-            imgFinish = (ImageView) bodyView.findViewById(R.id.img_finish);
-            tvDdDhId = (TextView) bodyView.findViewById(R.id.tx_dd_dh_id);
-            tvProName = (TextView) bodyView.findViewById(R.id.tx_pro_name);
-            tvSpSl = (TextView) bodyView.findViewById(R.id.tx_sp_sl);
-            tvXdSj = (TextView) bodyView.findViewById(R.id.tx_xd_sj);
-            tvQrTh = (TextView) bodyView.findViewById(R.id.tx_qr_th);
+            imgFinish = bodyView.findViewById(R.id.img_finish);
+            tvDdDhId = bodyView.findViewById(R.id.tx_dd_dh_id);
+            tvProName = bodyView.findViewById(R.id.tx_pro_name);
+            tvSpSl = bodyView.findViewById(R.id.tx_sp_sl);
+            tvXdSj = bodyView.findViewById(R.id.tx_xd_sj);
+            tvQrTh = bodyView.findViewById(R.id.tx_qr_th);
             // With a null record the text views keep their layout text, but both buttons are still
             // wired.
             if (bean != null) {

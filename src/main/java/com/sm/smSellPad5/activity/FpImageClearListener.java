@@ -21,7 +21,7 @@ public class FpImageClearListener implements View.OnClickListener {
         // Clears only the third selection (lastTag) and puts the add placeholder back. The saved
         // fp_banner_img3 changes only when FpSaveClickListener runs.
         CustomizeRetailActivity.setLastTag(dialogBody.activity, "");
-        CustomizeRetailActivity.getTopImage2(dialogBody.activity).setVisibility(View.GONE);
+        CustomizeRetailActivity.getTopImage(dialogBody.activity).setVisibility(View.GONE);
         Glide.with(dialogBody.activity)
                 .load(R.mipmap.ic_fp_add_img)
                 .into(CustomizeRetailActivity.getRightImage(dialogBody.activity));

@@ -36,14 +36,14 @@ public class FpSaveClickListener implements View.OnClickListener {
         // 保存轮播图片
         if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastShopName(dialogBody.activity))) {
             // Each slot is always written, so a slot with no selection overwrites the saved banner
-            // with an empty string. Slots 1 to 3 come from lastShopName, lastCode2 and lastTag.
+            // with an empty string. Slots 1 to 3 come from lastShopName, lastCode and lastTag.
             PrefsUtil.putString("fp_banner_img1", "" + CustomizeRetailActivity.getLastShopName(dialogBody.activity));
         } else {
             PrefsUtil.putString("fp_banner_img1", "");
         }
 
-        if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode2(dialogBody.activity))) {
-            PrefsUtil.putString("fp_banner_img2", "" + CustomizeRetailActivity.getLastCode2(dialogBody.activity));
+        if (!TextUtils.isEmpty(CustomizeRetailActivity.getLastCode(dialogBody.activity))) {
+            PrefsUtil.putString("fp_banner_img2", "" + CustomizeRetailActivity.getLastCode(dialogBody.activity));
         } else {
             PrefsUtil.putString("fp_banner_img2", "");
         }

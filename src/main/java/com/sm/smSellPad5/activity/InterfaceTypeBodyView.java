@@ -38,9 +38,9 @@ public class InterfaceTypeBodyView implements OnCreateBodyViewListener {
             confirmText = bodyView.findViewById(R.id.tx_que_ren);
             tostText.setText(settingBody.activity.getString(R.string.relayChangeOverView));
 
-            finishImage.setOnClickListener(new InterfaceTypeCloseListener(InterfaceTypeBodyView.this));
-            cancelText.setOnClickListener(new InterfaceTypeCancelListener(InterfaceTypeBodyView.this));
-            confirmText.setOnClickListener(new InterfaceTypeConfirmListener(InterfaceTypeBodyView.this));
+            finishImage.setOnClickListener(new InterfaceTypeCloseListener(this));
+            cancelText.setOnClickListener(new InterfaceTypeCancelListener(this));
+            confirmText.setOnClickListener(new InterfaceTypeConfirmListener(this));
         } catch (Exception e) {
             LogUtil.error("错误:" + e);
         }

@@ -21,10 +21,10 @@ public class JfKeyboardListener implements KeyBoradNewVipJfView.KeyItemListener 
     }
 
     @Override
-    public void onClickItemListener(String str) {
+    public void onClickItemListener(String key) {
         VipChongBean vipChongBean;
         JfSpBodyBean jfSpBody;
-        switch (str) {
+        switch (key) {
 
             // Blocked when jfSpBody has at least one item and the cz_jf_dh_sp_bx_xg_jf_setting
             // pref is on (default off). While jfSpBody is null the block never applies.
@@ -84,7 +84,7 @@ public class JfKeyboardListener implements KeyBoradNewVipJfView.KeyItemListener 
             // Any other key label, digits included, is passed unchanged to keyBoardSet together
             // with the jf input.
             default:
-                owner.activity.keyBoardSet(VipJfDialogBody.getJfInput(owner), str);
+                owner.activity.keyBoardSet(VipJfDialogBody.getJfInput(owner), key);
                 break;
         }
     }

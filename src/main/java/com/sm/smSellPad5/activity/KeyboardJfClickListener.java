@@ -22,8 +22,8 @@ public class KeyboardJfClickListener implements KeyBoradNewVipJfView.KeyItemList
     }
 
     @Override
-    public void onClickItemListener(String entity) {
-        switch (entity) {
+    public void onClickItemListener(String key) {
+        switch (key) {
             // The "扣减" key sends oper DESC and the "增加" key sends oper ADD. Apart from that, the
             // two branches are the same.
             case "扣减":
@@ -41,17 +41,17 @@ public class KeyboardJfClickListener implements KeyBoradNewVipJfView.KeyItemList
                     return;
                 }
 
-                VipChongBean vipChongBean = new VipChongBean();
-                vipChongBean.vip_id = "" + jfDialog.activity.txVipCardId.getText().toString();
+                VipChongBean descChongBean = new VipChongBean();
+                descChongBean.vip_id = "" + jfDialog.activity.txVipCardId.getText().toString();
                 // cz_jf carries the raw field text. The sign comes from oper, not from the value.
-                vipChongBean.cz_jf = "" + SelVipActivity.VipJfDialog.getJfEdit(jfDialog).getText().toString();
-                vipChongBean.oper = "DESC";
-                vipChongBean.mall_id = "" + PrefsUtil.getString("mall_id", "");
-                vipChongBean.chg_user_id = "" + PrefsUtil.getString("user_id", "");
-                vipChongBean.user_memo = "" + SelVipActivity.VipJfDialog.getMemoEdit(jfDialog).getText().toString();
+                descChongBean.cz_jf = "" + SelVipActivity.VipJfDialog.getJfEdit(jfDialog).getText().toString();
+                descChongBean.oper = "DESC";
+                descChongBean.mall_id = "" + PrefsUtil.getString("mall_id", "");
+                descChongBean.chg_user_id = "" + PrefsUtil.getString("user_id", "");
+                descChongBean.user_memo = "" + SelVipActivity.VipJfDialog.getMemoEdit(jfDialog).getText().toString();
 
                 //调用充值积分
-                SelVipActivity.VipJfDialog.postJfCz(jfDialog, vipChongBean, true);
+                SelVipActivity.VipJfDialog.postJfCz(jfDialog, descChongBean, true);
                 break;
             case "增加":
                 // This is the same guard as the DESC branch, so both directions obey the pref.
@@ -65,24 +65,23 @@ public class KeyboardJfClickListener implements KeyBoradNewVipJfView.KeyItemList
                     return;
                 }
 
-                VipChongBean vipChongBean1 = new VipChongBean();
-                vipChongBean1.vip_id = "" + jfDialog.activity.txVipCardId.getText().toString();
-                vipChongBean1.cz_jf = "" + SelVipActivity.VipJfDialog.getJfEdit(jfDialog).getText().toString();
-                vipChongBean1.oper = "ADD";
-                vipChongBean1.mall_id = "" + PrefsUtil.getString("mall_id", "");
-                vipChongBean1.chg_user_id = "" + PrefsUtil.getString("user_id", "");
-                vipChongBean1.user_memo = "" + SelVipActivity.VipJfDialog.getMemoEdit(jfDialog).getText().toString();
+                VipChongBean addChongBean = new VipChongBean();
+                addChongBean.vip_id = "" + jfDialog.activity.txVipCardId.getText().toString();
+                addChongBean.cz_jf = "" + SelVipActivity.VipJfDialog.getJfEdit(jfDialog).getText().toString();
+                addChongBean.oper = "ADD";
+                addChongBean.mall_id = "" + PrefsUtil.getString("mall_id", "");
+                addChongBean.chg_user_id = "" + PrefsUtil.getString("user_id", "");
+                addChongBean.user_memo = "" + SelVipActivity.VipJfDialog.getMemoEdit(jfDialog).getText().toString();
 
                 //调用充值积分
-                SelVipActivity.VipJfDialog.postJfCz(jfDialog, vipChongBean1, true);
+                SelVipActivity.VipJfDialog.postJfCz(jfDialog, addChongBean, true);
                 break;
 
             // Every other label, such as the delete key, goes to keyBoardSetWu together with the
             // jf field it edits.
             default:
                 //动态给删除 输入键盘赋值
-                SelVipActivity.VipJfDialog.class.getClass();
-                jfDialog.activity.keyBoardSetWu(SelVipActivity.VipJfDialog.getJfEdit(jfDialog), entity);
+                jfDialog.activity.keyBoardSetWu(SelVipActivity.VipJfDialog.getJfEdit(jfDialog), key);
                 break;
         }
     }

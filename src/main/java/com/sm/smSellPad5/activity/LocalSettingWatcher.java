@@ -29,9 +29,9 @@ public class LocalSettingWatcher implements TextWatcher {
             // stored and the index stays as it was.
             PrefsUtil.putString("setting_Local", "" + SettingBodyView.getLocalText(settingBody).getText().toString());
             if (SettingBodyView.getLocalText(settingBody).getText().toString().equals(settingBody.activity.getString(R.string.base_jt_zw))) {
-                CustomizeRetailActivity.selectIndex(settingBody.activity,1);
+                CustomizeRetailActivity.applyLanguage(settingBody.activity,1);
             } else if (SettingBodyView.getLocalText(settingBody).getText().toString().equals(settingBody.activity.getString(R.string.base_yomg_wen))){
-                CustomizeRetailActivity.selectIndex(settingBody.activity,3);
+                CustomizeRetailActivity.applyLanguage(settingBody.activity,3);
             }
         } catch (Exception e) {
             return;

@@ -20,17 +20,17 @@ public class LocalTextWatcher implements TextWatcher {
     }
 
     /**
-     * Saves the field text on every change, then maps exact matches to a page status: base_jt_zw
-     * gives 1 and base_yomg_wen gives 3. Any other text leaves the status as it was.
+     * Saves the field text on every change, then maps exact matches to a language: base_jt_zw
+     * gives 1 and base_yomg_wen gives 3. Any other text leaves the language as it was.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             PrefsUtil.putString("setting_Local", "" + ThemeSettingView.getLocalText(page).getText().toString());
             if (ThemeSettingView.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_jt_zw)))
-                CustomizeRetailUIActivity.applyPageStatus(page.activity,1);
+                CustomizeRetailUIActivity.applyLanguage(page.activity,1);
             else if (ThemeSettingView.getLocalText(page).getText().toString().equals(page.activity.getString(R.string.base_yomg_wen)))
-                CustomizeRetailUIActivity.applyPageStatus(page.activity,3);
+                CustomizeRetailUIActivity.applyLanguage(page.activity,3);
         } catch (Exception e) {
 
         }

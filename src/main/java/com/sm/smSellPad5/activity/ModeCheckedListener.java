@@ -16,11 +16,11 @@ public class ModeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int viewIds) {
-        if (viewIds == R.id.rad_dh_sp) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.rad_dh_sp) {
             VipJfDialogBody.getDhSpLayout(owner).setVisibility(View.VISIBLE);
             VipJfDialogBody.getDqhLayout(owner).setVisibility(View.GONE);
-        } else if (viewIds == R.id.rad_dqh) {
+        } else if (checkedId == R.id.rad_dqh) {
             VipJfDialogBody.getDhSpLayout(owner).setVisibility(View.GONE);
             VipJfDialogBody.getDqhLayout(owner).setVisibility(View.VISIBLE);
             // Choosing dqh also calls setDqhMode(true). Any other checked id leaves both panels

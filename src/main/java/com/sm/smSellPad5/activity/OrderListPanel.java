@@ -50,7 +50,7 @@ public class OrderListPanel implements OnCreateBodyViewListener {
 
     @Override
     public void onCreateBodyView(View view) {
-        activity.bjDloag(CustomizeRetailUIActivity.getVipDialog(activity));
+        activity.bjDloag(CustomizeRetailUIActivity.getOrderListDialog(activity));
         countText = view.findViewById(R.id.tx_num);
         orderAdapter = new BaseQuickAdapter<Order_Master_Info, BaseViewHolder>(R.layout.item_order_upload_ui, orderList) {
             @Override
