@@ -2,7 +2,6 @@ package com.sm.smSellPad5.activity;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,11 +56,11 @@ public class OrderUploadDialogBody implements OnCreateBodyViewListener {
             adapter = new Order_Upload_ListAdapter(activity);
             list.setAdapter(adapter);
             adapter.setOnItemChildClickListener(new ItemChildClickListener(this));
-            ((RadioButton) view.findViewById(R.id.rad_wsc)).setOnClickListener(v -> {
+            view.findViewById(R.id.rad_wsc).setOnClickListener(v -> {
                 listType = 0;
                 loadOrders();
             });
-            ((RadioButton) view.findViewById(R.id.rad_all)).setOnClickListener(v -> {
+            view.findViewById(R.id.rad_all).setOnClickListener(v -> {
                 listType = 1;
                 loadOrders();
             });

@@ -36,6 +36,5 @@ public class OverlayPermissionListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             body.activity.startActivityForResult(intent, 1);
         }
-        CustomizeRetailDialogBody.getFpKqCheck(body).isChecked();
     }
 }

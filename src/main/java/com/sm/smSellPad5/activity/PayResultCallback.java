@@ -85,9 +85,7 @@ class PayResultCallback implements RetrofitUtils.onSussceeOrError {
                 activity.setPayStep(1);
                 activity.getSuccessBody().pay_auth_code = jzBodyItem.master.pay_auth_code;
                 activity.getSuccessBody().pay_money = jzBodyItem.master.pay_money;
-                String auth_code = activity.getSuccessBody().pay_auth_code;
-                String pay_way = CodeValidator.resolvePayWay(auth_code);
-                activity.getSuccessBody().pay_way = pay_way;
+                activity.getSuccessBody().pay_way = CodeValidator.resolvePayWay(activity.getSuccessBody().pay_auth_code);
                 SmYjzPostBean yjzPostBean = new SmYjzPostBean();
                 yjzPostBean.open_id = activity.getSuccessBody().open_id;
                 yjzPostBean.req_id = payPostBean.req_id;

@@ -62,8 +62,7 @@ public class PriceKeyBoardListener implements KeyBoradView1.KeyBoardListener {
             // returns without applying.
             if (owner.activity.txYbz.isChecked()) {
                 CustomizeRetailActivity.showProductInfo(owner.activity, owner.info);
-                boolean isZd=PrefsUtil.getBoolean("ybz_dy_jr_gwc",false);
-                if (!isZd){
+                if (!PrefsUtil.getBoolean("ybz_dy_jr_gwc",false)){
                     if (CustomizeRetailActivity.getPayDialog3(owner.activity) != null
                             && CustomizeRetailActivity.getPayDialog3(owner.activity).isVisible()) {
                         CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();

@@ -3,9 +3,6 @@ package com.sm.smSellPad5.activity;
 import com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -13,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sm.smSellPad5.bean.bodyBean.MrTxBodyBean;
@@ -88,34 +84,34 @@ public class ProductListPanel implements OnCreateBodyViewListener {
     public void onCreateBodyView(View view) {
         try {
             activity.bjDloag(CustomizeRetailActivity.getMemberDialog(activity));
-            finishImage = (ImageView) view.findViewById(R.id.img_finish); //关闭
-            RadioGroup rad_group_main = (RadioGroup) view.findViewById(R.id.rad_vip_jc_sel);
-            productYjRadio = (RadioButton) view.findViewById(R.id.radbut_sp_yj);
-            receiveTxRadio = (RadioButton) view.findViewById(R.id.radbut_sr_tx);
-            bzqTxRadio = (RadioButton) view.findViewById(R.id.radbut_bzq_tx);
+            finishImage = view.findViewById(R.id.img_finish); //关闭
+            RadioGroup rad_group_main = view.findViewById(R.id.rad_vip_jc_sel);
+            productYjRadio = view.findViewById(R.id.radbut_sp_yj);
+            receiveTxRadio = view.findViewById(R.id.radbut_sr_tx);
+            bzqTxRadio = view.findViewById(R.id.radbut_bzq_tx);
 
-            yjRadioGroup = (RadioGroup) view.findViewById(R.id.rad_group_yj);
+            yjRadioGroup = view.findViewById(R.id.rad_group_yj);
 
-            negativeStockRadio = (RadioButton) view.findViewById(R.id.tx_fk_c); //負庫存
-            lowLimitRadio = (RadioButton) view.findViewById(R.id.tx_dy_xx); //低于下限
-            highLimitRadio = (RadioButton) view.findViewById(R.id.tx_gy_sx); //高于上限
-            srBzqRadioGroup = (RadioGroup) view.findViewById(R.id.rad_group_sr_bzq);
-            todayRadio = (RadioButton) view.findViewById(R.id.tx_this_day); //今日
+            negativeStockRadio = view.findViewById(R.id.tx_fk_c); //負庫存
+            lowLimitRadio = view.findViewById(R.id.tx_dy_xx); //低于下限
+            highLimitRadio = view.findViewById(R.id.tx_gy_sx); //高于上限
+            srBzqRadioGroup = view.findViewById(R.id.rad_group_sr_bzq);
+            todayRadio = view.findViewById(R.id.tx_this_day); //今日
 
-            recentWeekRadio = (RadioButton) view.findViewById(R.id.tx_zj_qi_day); //最近一周
-            recentMonthRadio = (RadioButton) view.findViewById(R.id.tx_zj_ss_day); //最近一月
-            productYjLayout = (LinearLayout) view.findViewById(R.id.lin_sp_yj);
-            receiveTxLayout = (LinearLayout) view.findViewById(R.id.lin_sr_tx);
-            bzqTxLayout = (LinearLayout) view.findViewById(R.id.lin_bzq_tx);
+            recentWeekRadio = view.findViewById(R.id.tx_zj_qi_day); //最近一周
+            recentMonthRadio = view.findViewById(R.id.tx_zj_ss_day); //最近一月
+            productYjLayout = view.findViewById(R.id.lin_sp_yj);
+            receiveTxLayout = view.findViewById(R.id.lin_sr_tx);
+            bzqTxLayout = view.findViewById(R.id.lin_bzq_tx);
 
-            refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+            refreshLayout = view.findViewById(R.id.refresh_layout);
 
-            listView = (RecyclerView) view.findViewById(R.id.rec_mr_tx_list); //列表
-            TextView top_title_two_tv = (TextView) view.findViewById(R.id.tx_buttom_count);
+            listView = view.findViewById(R.id.rec_mr_tx_list); //列表
+            TextView top_title_two_tv = view.findViewById(R.id.tx_buttom_count);
 
-            TextView billDateTv = (TextView) view.findViewById(R.id.tx_jc_gs);
+            TextView billDateTv = view.findViewById(R.id.tx_jc_gs);
 
-            TextView deliveryDateTv = (TextView) view.findViewById(R.id.tx_tq_gs);
+            TextView deliveryDateTv = view.findViewById(R.id.tx_tq_gs);
 
 
 

@@ -32,9 +32,9 @@ public class RefundCallback implements RetrofitUtils.onSussceeOrError {
         }
     }
     @Override
-    public void ErrorNoNetWork(String str) {
+    public void ErrorNoNetWork(String msg) {
         if (CustomizeRetailUIActivity.getKeyBoardPopup(activity) != null && CustomizeRetailUIActivity.getKeyBoardPopup(activity).isVisible()) {
-            CustomizeRetailUIActivity.getTotalTextView(activity).setText("" + str);
+            CustomizeRetailUIActivity.getTotalTextView(activity).setText("" + msg);
             CustomizeRetailUIActivity.getFooterLayout(activity).setVisibility(View.GONE);
             CustomizeRetailUIActivity.getTotalTextView(activity).setVisibility(View.VISIBLE);
         }

@@ -19,7 +19,6 @@ public class RefundRetryTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         CustomizeRetailUIActivity.setRetryCount(callback.activity, CustomizeRetailUIActivity.getRetryCount(callback.activity) + 1);
-        CustomizeRetailUIActivity.getRetryCount(callback.activity);
         // 调用退款接口
         CustomizeRetailUIActivity.refundAgain(callback.activity, callback.payBean);
     }

@@ -3,7 +3,6 @@ package com.sm.smSellPad5.activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,11 +65,11 @@ public class RetailListHolder implements OnCreateBodyViewListener {
             payList.setLayoutManager(new LinearLayoutManager(activity));
             payAdapter = new Retail_PayAdapter(activity);
             payList.setAdapter(payAdapter);
-            ((RadioButton) view.findViewById(R.id.rad_yjz)).setOnClickListener(v -> {
+            view.findViewById(R.id.rad_yjz).setOnClickListener(v -> {
                 dhState = activity.getString(R.string.base_yjz);
                 loadList();
             });
-            ((RadioButton) view.findViewById(R.id.rad_gd)).setOnClickListener(v -> {
+            view.findViewById(R.id.rad_gd).setOnClickListener(v -> {
                 dhState = activity.getString(R.string.base_gua_dan);
                 loadList();
             });

@@ -60,10 +60,10 @@ public class SaveSettingClick implements View.OnClickListener {
             mBean.setRightBottomPointY(points.rightBottomPoint.y);
         }
         // The corners are stored as the JSON form of SfPointBorderBean.
-        String aitype = new Gson().toJson(mBean);
+        String pointJson = new Gson().toJson(mBean);
         PrefsUtil.putBoolean("ai_sb_kq_setting", CustomizeRetailDialogBody.getAiSbCheck(dialogBody).isChecked());
         PrefsUtil.putString("ai_sb_sd", "" + CustomizeRetailDialogBody.getAiSbSdText(dialogBody).getText().toString());
-        PrefsUtil.putString("camera_view_point", aitype);
+        PrefsUtil.putString("camera_view_point", pointJson);
         PrefsUtil.putString("camera_id_setting", "" + CustomizeRetailDialogBody.triggerSaveSettings(dialogBody).getText().toString());
         // ai_sb_cf is the only value stored as an int. The others are strings or a boolean.
         PrefsUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(CustomizeRetailDialogBody.getAiSbCfText(dialogBody).getText().toString()));

@@ -324,10 +324,10 @@ public class SelVipActivity extends BaseActivity {
                     try {
                         bjDloag(payConfirmDialog);
 
-                        imgFinish = (ImageView) v.findViewById(R.id.img_finish);
-                        mDelTx = (TextView) v.findViewById(R.id.del_tx);
-                        txQuXiao = (Button) v.findViewById(R.id.tx_quxiao);
-                        txYes = (Button) v.findViewById(R.id.tx_yes);
+                        imgFinish = v.findViewById(R.id.img_finish);
+                        mDelTx = v.findViewById(R.id.del_tx);
+                        txQuXiao = v.findViewById(R.id.tx_quxiao);
+                        txYes = v.findViewById(R.id.tx_yes);
                         mDelTx.setText(getString(R.string.base_ck_gm_cg));
                         txQuXiao.setText(getString(R.string.base_jx_gm));
                         txYes.setText(getString(R.string.base_sy_ck));
@@ -407,7 +407,7 @@ public class SelVipActivity extends BaseActivity {
     /**
      * 语音播报收款金额
      */
-    public final void saveSkAmount(String inData) {
+    public final void speakSkAmount(String amount) {
         try {
             // Nothing is announced unless the "yy_bb_sk_je_setting" preference is true.
             if (PrefsUtil.getBoolean("yy_bb_sk_je_setting", false)) {
@@ -415,11 +415,11 @@ public class SelVipActivity extends BaseActivity {
                 // its decimal part parses to 0, the value goes through float to int and "12" is
                 // announced. A non-zero fraction is spoken exactly as passed. If the decimal part
                 // does not parse, the exception is logged and nothing is announced.
-                if ((int) Integer.parseInt(StringUtils.getDecimalPart(inData)) == 0) {
-                    int aa = NumberUtils.toInt("" + ((int) NumberUtils.toFloat(inData)));
-                    VoiceBroadcaster.getInstance(SelVipActivity.this).speakMoney("" + aa, false);
+                if (Integer.parseInt(StringUtils.getDecimalPart(amount)) == 0) {
+                    int wholeAmount = NumberUtils.toInt("" + ((int) NumberUtils.toFloat(amount)));
+                    VoiceBroadcaster.getInstance(SelVipActivity.this).speakMoney("" + wholeAmount, false);
                 } else {
-                    VoiceBroadcaster.getInstance(SelVipActivity.this).speakMoney("" + inData, false);
+                    VoiceBroadcaster.getInstance(SelVipActivity.this).speakMoney("" + amount, false);
                 }
             }
         } catch (Exception ex) {
@@ -428,8 +428,8 @@ public class SelVipActivity extends BaseActivity {
     }
 
     public void showVipPopup() {
-        int win_w = 400;
-        int win_y = 440;
+        int popWidth = 400;
+        int popHeight = 440;
         int hide = 10;
         // If the popup is already open, it is reused and only its list is replaced. Otherwise a
         // new 400 x 440 dp popup is built under txPopShow and raised by hide, which is 10 dp.
@@ -441,15 +441,15 @@ public class SelVipActivity extends BaseActivity {
             popVipAdapter.notifyDataSetChanged();
 
         } else {
-            View contentView2 = LayoutInflater.from(SelVipActivity.this).inflate(R.layout.item_pop_vip_rcy, null);
-            RecyclerView mRecyclerView = (RecyclerView) contentView2.findViewById(R.id.pop_rec);
+            View contentView = LayoutInflater.from(SelVipActivity.this).inflate(R.layout.item_pop_vip_rcy, null);
+            RecyclerView mRecyclerView = contentView.findViewById(R.id.pop_rec);
 
-            vipListPopup = new PopupWindow(contentView2,
-                    (int) dip2px(SelVipActivity.this, win_w), (int) dip2px(SelVipActivity.this, win_y));
+            vipListPopup = new PopupWindow(contentView,
+                    dip2px(SelVipActivity.this, popWidth), dip2px(SelVipActivity.this, popHeight));
 
             vipListPopup.setFocusable(true);
             vipListPopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_radio_4ffffff));
-            vipListPopup.showAsDropDown(txPopShow, -contentView2.getMeasuredWidth(), -hide);
+            vipListPopup.showAsDropDown(txPopShow, -contentView.getMeasuredWidth(), -hide);
 
             LinearLayoutManager manager = new LinearLayoutManager(SelVipActivity.this);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -599,7 +599,7 @@ public class SelVipActivity extends BaseActivity {
     /**
      * 按条件查询会员信息
      */
-    public final void queryVipInfo(String search_str, boolean b) {
+    public final void queryVipInfo(String search_str, boolean showLoading) {
         try {
 
             Gson gson = new Gson();
@@ -612,7 +612,7 @@ public class SelVipActivity extends BaseActivity {
             setPostShop.now_page = "1";
             setPostShop.mall_id = PrefsUtil.getString("mall_id", "");
             setPostShop.cls_id = "00";
-            RetrofitUtils.setPostSmSellQuery("GET_VIP_INFO", gson.toJson(setPostShop), this, b,
+            RetrofitUtils.setPostSmSellQuery("GET_VIP_INFO", gson.toJson(setPostShop), this, showLoading,
                     new RetrofitUtils.onSussceeOrError() {
                         @Override
                         public void Error(String msg) {
@@ -696,7 +696,7 @@ public class SelVipActivity extends BaseActivity {
     /**
      * 会员类别选择弹窗
      */
-    public final void loadClsDialog(String inStr, TextView viewNo, TextView viewSel, boolean tag) {
+    public final void loadClsDialog(String clsId, TextView clsNameView, TextView clsIdView, boolean showLoading) {
         try {
             final List<BaseClsBody> pTypeList = new ArrayList<BaseClsBody>();
             final List<BaseClsBody> cTypeList = new ArrayList<BaseClsBody>();
@@ -706,15 +706,15 @@ public class SelVipActivity extends BaseActivity {
             // another request, so it shows the categories as they were at the first load in this
             // activity.
             if (clsList != null && clsList.size() > 0) {
-                selClsDloagShow(clsList, viewSel, viewNo);
+                selClsDloagShow(clsList, clsIdView, clsNameView);
             } else {
                 ClsInfoBean bodyBean = new ClsInfoBean();
                 bodyBean.oper = "ALL";
                 bodyBean.mall_id = PrefsUtil.getString("mall_id", "");
-                bodyBean.cls_id = inStr;
+                bodyBean.cls_id = clsId;
                 Gson gson = new Gson();
                 RetrofitUtils.setPostSmSellQuery("GET_VIP_CLS_INFO", gson.toJson(bodyBean),
-                        this, tag, new RetrofitUtils.onSussceeOrError() {
+                        this, showLoading, new RetrofitUtils.onSussceeOrError() {
                             @Override
                             public void Error(String msg) {
                                 showTostView("" + msg);
@@ -725,22 +725,22 @@ public class SelVipActivity extends BaseActivity {
                                 // Any failure while parsing or building the tree is discarded
                                 // without a message, and the dialog simply does not open.
                                 try {
-                                    ClsBodyBean aa = new Gson().fromJson(msg, ClsBodyBean.class);
-                                    if (aa != null) {
+                                    ClsBodyBean clsBody = new Gson().fromJson(msg, ClsBodyBean.class);
+                                    if (clsBody != null) {
 
-                                        if (aa.data != null && aa.data.size() > 0) {
-                                            for (int x = 0; x < aa.data.size(); x++) {
+                                        if (clsBody.data != null && clsBody.data.size() > 0) {
+                                            for (int x = 0; x < clsBody.data.size(); x++) {
                                                 // The category level comes from the code length
                                                 // alone: 4 characters is top level, 6 is second
                                                 // level and 8 is third level. Codes of any other
                                                 // length are ignored.
-                                                if (aa.data.get(x).cls_id.length() == 4) {
-                                                    pTypeList.add(new BaseClsBody(aa.data.get(x).cls_id, aa.data.get(x).cls_name, aa.data.get(x).p_cls_id, aa.data.get(x).s_cls_name));
-                                                } else if (aa.data.get(x).cls_id.length() == 6) {
-                                                    cTypeList.add(new BaseClsBody(aa.data.get(x).cls_id, aa.data.get(x).cls_name, aa.data.get(x).p_cls_id, aa.data.get(x).s_cls_name));
+                                                if (clsBody.data.get(x).cls_id.length() == 4) {
+                                                    pTypeList.add(new BaseClsBody(clsBody.data.get(x).cls_id, clsBody.data.get(x).cls_name, clsBody.data.get(x).p_cls_id, clsBody.data.get(x).s_cls_name));
+                                                } else if (clsBody.data.get(x).cls_id.length() == 6) {
+                                                    cTypeList.add(new BaseClsBody(clsBody.data.get(x).cls_id, clsBody.data.get(x).cls_name, clsBody.data.get(x).p_cls_id, clsBody.data.get(x).s_cls_name));
 
-                                                } else if (aa.data.get(x).cls_id.length() == 8) {
-                                                    gTypeList.add(new BaseClsBody(aa.data.get(x).cls_id, aa.data.get(x).cls_name, aa.data.get(x).p_cls_id, aa.data.get(x).s_cls_name));
+                                                } else if (clsBody.data.get(x).cls_id.length() == 8) {
+                                                    gTypeList.add(new BaseClsBody(clsBody.data.get(x).cls_id, clsBody.data.get(x).cls_name, clsBody.data.get(x).p_cls_id, clsBody.data.get(x).s_cls_name));
 
                                                 }
                                             }
@@ -782,7 +782,7 @@ public class SelVipActivity extends BaseActivity {
 
                                             }
                                             if (clsList.size() > 0) {
-                                                selClsDloagShow(clsList, viewSel, viewNo);
+                                                selClsDloagShow(clsList, clsIdView, clsNameView);
                                             } else {
                                                 showTostView(getString(R.string.noQueryCls));
                                             }
@@ -821,17 +821,17 @@ public class SelVipActivity extends BaseActivity {
                         @Override
                         public void Success(String msg) {
 
-                            VipJcSPBodyBean aa = gson.fromJson(msg, VipJcSPBodyBean.class);
+                            VipJcSPBodyBean storeBody = gson.fromJson(msg, VipJcSPBodyBean.class);
                             // A receipt is printed only when dy_xp is set. jc_tq tells the printer
                             // whether this was a deposit (oper "JC" gives 0) or anything else
                             // (gives 1).
                             if (vipInfo.dy_xp){
                                 if (vipInfo.oper.equals("JC")){
-                                    aa.jc_tq=0;//寄存
+                                    storeBody.jc_tq=0;//寄存
                                 }else{
-                                    aa.jc_tq=1;//非寄存
+                                    storeBody.jc_tq=1;//非寄存
                                 }
-                                new PrintReceipt(SelVipActivity.this,SelVipActivity.this).printVipStore(aa);
+                                new PrintReceipt(SelVipActivity.this,SelVipActivity.this).printVipStore(storeBody);
                             }
                             showTostView("" + getString(R.string.base_cz_cg));
                             // While the take-out dialog is open, refreshLayout is asked to refresh
@@ -880,14 +880,14 @@ public class SelVipActivity extends BaseActivity {
                 try {
                     bjDloag(vipCkDialog);
 
-                    imgFinish = (ImageView) v.findViewById(R.id.img_finish);
-                    imgVipGrade = (ImageView) v.findViewById(R.id.img_vip_top);
-                    tx_meb_name = (TextView) v.findViewById(R.id.tx_vip_name);
-                    tx_meb_id = (TextView) v.findViewById(R.id.tx_vip_card_id);
-                    tx_meb_cz = (TextView) v.findViewById(R.id.tx_vip_ye_price);
-                    tx_meb_jf = (TextView) v.findViewById(R.id.tx_vip_jf);
-                    rec_vip_ck = (RecyclerView) v.findViewById(R.id.rec_ck_list);
-                    tx_meb_yhq = (TextView) v.findViewById(R.id.tx_vip_yhq);
+                    imgFinish = v.findViewById(R.id.img_finish);
+                    imgVipGrade = v.findViewById(R.id.img_vip_top);
+                    tx_meb_name = v.findViewById(R.id.tx_vip_name);
+                    tx_meb_id = v.findViewById(R.id.tx_vip_card_id);
+                    tx_meb_cz = v.findViewById(R.id.tx_vip_ye_price);
+                    tx_meb_jf = v.findViewById(R.id.tx_vip_jf);
+                    rec_vip_ck = v.findViewById(R.id.rec_ck_list);
+                    tx_meb_yhq = v.findViewById(R.id.tx_vip_yhq);
 
 
                     // Header values are copied once, when the dialog opens. They do not follow
@@ -1026,12 +1026,12 @@ public class SelVipActivity extends BaseActivity {
                 try {
                     bjDloag(ckGouMyDialog);
 
-                    imgFinish = (ImageView) v.findViewById(R.id.img_finish);
-                    rad_group = (RadioGroup) v.findViewById(R.id.rad_group);
-                    rad_dc_xm = (RadioButton) v.findViewById(R.id.rad_dc_xm);
-                    rad_tc_xm = (RadioButton) v.findViewById(R.id.rad_tc_xm);
-                    ckXmRecycler = (RecyclerView) v.findViewById(R.id.rec_ck_xm);
-                    ckTcXmRecycler = (RecyclerView) v.findViewById(R.id.rec_ck_tc_xm);
+                    imgFinish = v.findViewById(R.id.img_finish);
+                    rad_group = v.findViewById(R.id.rad_group);
+                    rad_dc_xm = v.findViewById(R.id.rad_dc_xm);
+                    rad_tc_xm = v.findViewById(R.id.rad_tc_xm);
+                    ckXmRecycler = v.findViewById(R.id.rec_ck_xm);
+                    ckTcXmRecycler = v.findViewById(R.id.rec_ck_tc_xm);
 
                     LinearLayoutManager manager = new LinearLayoutManager(SelVipActivity.this);
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1043,9 +1043,9 @@ public class SelVipActivity extends BaseActivity {
                     ckXmRecycler.setAdapter(vipCkXmAdapter);
 
 
-                    LinearLayoutManager manager100 = new LinearLayoutManager(SelVipActivity.this);
-                    manager100.setOrientation(LinearLayoutManager.VERTICAL);
-                    ckTcXmRecycler.setLayoutManager(manager100);
+                    LinearLayoutManager tcXmManager = new LinearLayoutManager(SelVipActivity.this);
+                    tcXmManager.setOrientation(LinearLayoutManager.VERTICAL);
+                    ckTcXmRecycler.setLayoutManager(tcXmManager);
                     vipCkTcXmAdapter = new Table_Vip_Ck_Xm_ListAdapter(SelVipActivity.this);
                     ckTcXmRecycler.setAdapter(vipCkTcXmAdapter);
 
@@ -1170,11 +1170,12 @@ public class SelVipActivity extends BaseActivity {
      * Every view id handled in the switch below must also appear in this list; otherwise
      * ButterKnife never routes its clicks to this method.
      */
-    @OnClick({2131296919, 2131299393, 2131298617, 2131299415, 2131299459, 2131299398, 2131299404, 2131299440,
-            2131298998, 2131298999, 2131298459, 2131296942, 2131297005, 2131297006, 2131297007, 2131297002, 2131297003,
-            2131297004, 2131296999, 2131297000, 2131297001, 2131296997, 2131297062, 2131296998, 2131297042, 2131297010,
-            2131297044, 2131298561, 2131299405, 2131299394, 2131299484, 2131299420, 2131299181, 2131299436, 2131298833,
-            2131299681, 2131299437})
+    @OnClick({R.id.img_finsh, R.id.tx_vip_cz, R.id.tx_no_sel, R.id.tx_vip_jf_dh, R.id.tx_vip_yhq_lq,
+            R.id.tx_vip_djq_ck, R.id.tx_vip_edit, R.id.tx_vip_sj_up, R.id.tx_query_ck, R.id.tx_query_gwk,
+            R.id.tx_gm_ck, R.id.img_tui_ge, R.id.key7, R.id.key8, R.id.key9, R.id.key4, R.id.key5, R.id.key6,
+            R.id.key1, R.id.key2, R.id.key3, R.id.key0, R.id.keydian, R.id.key00, R.id.key_qinkong, R.id.key_add_vip,
+            R.id.key_que_ding, R.id.tx_jf_cj, R.id.tx_vip_edit_iot_sl, R.id.tx_vip_cz_buttom, R.id.tx_xf_mx,
+            R.id.tx_vip_jij, R.id.tx_sy_ck, R.id.tx_vip_qu_j, R.id.tx_pop_show, R.id.tx_zs_lb, R.id.tx_vip_que_ren})
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -1612,7 +1613,7 @@ public class SelVipActivity extends BaseActivity {
         }
     }
 
-    public void selProSpDloagShow(TextView view, TextView viewNo, TextView viewSel) {
+    public void selProSpDloagShow(TextView idView, TextView nameView, TextView unitView) {
         try {
             if (selProDialog != null && selProDialog.isVisible()) {
                 return;
@@ -1620,7 +1621,7 @@ public class SelVipActivity extends BaseActivity {
             CircleDialog.Builder mBuilder = new CircleDialog.Builder();
             // Not cancelable, like the add/edit member dialog.
             mBuilder.setCancelable(false);
-            mBuilder.setBodyView(R.layout.dloag_sel_pro_, new SelProBody(SelVipActivity.this, view, viewNo, viewSel));
+            mBuilder.setBodyView(R.layout.dloag_sel_pro_, new SelProBody(SelVipActivity.this, idView, nameView, unitView));
             selProDialog = mBuilder.show(getSupportFragmentManager());
 
         } catch (Exception ex) {

@@ -115,33 +115,33 @@ public class SettingBodyView implements OnCreateBodyViewListener {
     }
 
     @Override
-    public void onCreateBodyView(View holder) {
+    public void onCreateBodyView(View rootView) {
         // The whole bind runs in a single try. If any step throws, the error is only logged and
         // none of the listeners after that step are attached.
         try {
             activity.bjDloag(CustomizeRetailActivity.getConfirmDialog(activity));
-            mrRadio = holder.findViewById(R.id.tx_mr_zt);
-            dhRadio = holder.findViewById(R.id.tx_dh_zt);
-            imgFinish = holder.findViewById(R.id.img_finish);
-            themeRadio = holder.findViewById(R.id.tx_theme_zt);
-            qcRadio = holder.findViewById(R.id.tx_qc_jm);
-            localText = holder.findViewById(R.id.tx_local);
-            dgwcRadio = holder.findViewById(R.id.tx_dgwc_jm);
-            xsRadio = holder.findViewById(R.id.tx_xs_zj_aj);
-            ycRadio = holder.findViewById(R.id.tx_yc_cz_kj_aj);
-            pxLsText = holder.findViewById(R.id.tx_px_ls);
-            yyQhText = holder.findViewById(R.id.tx_yy_qh_text);
-            anlSzText = holder.findViewById(R.id.tx_anl_sz);
-            anNiuLxText = holder.findViewById(R.id.tx_an_niu_lx);
-            blackRadio = holder.findViewById(R.id.rad_sel_black);
-            blackView = holder.findViewById(R.id.view_sel_black);
-            greenRadio = holder.findViewById(R.id.rad_sel_green);
-            greenView = holder.findViewById(R.id.view_sel_green);
-            sblueRadio = holder.findViewById(R.id.rad_sel_sblue);
-            sblueView = holder.findViewById(R.id.view_sel_sblue);
-            purpleRadio = holder.findViewById(R.id.rad_sel_purple);
-            purpleView = holder.findViewById(R.id.view_sel_purple);
-            syBcszText = holder.findViewById(R.id.tx_sy_bcsz);
+            mrRadio = rootView.findViewById(R.id.tx_mr_zt);
+            dhRadio = rootView.findViewById(R.id.tx_dh_zt);
+            imgFinish = rootView.findViewById(R.id.img_finish);
+            themeRadio = rootView.findViewById(R.id.tx_theme_zt);
+            qcRadio = rootView.findViewById(R.id.tx_qc_jm);
+            localText = rootView.findViewById(R.id.tx_local);
+            dgwcRadio = rootView.findViewById(R.id.tx_dgwc_jm);
+            xsRadio = rootView.findViewById(R.id.tx_xs_zj_aj);
+            ycRadio = rootView.findViewById(R.id.tx_yc_cz_kj_aj);
+            pxLsText = rootView.findViewById(R.id.tx_px_ls);
+            yyQhText = rootView.findViewById(R.id.tx_yy_qh_text);
+            anlSzText = rootView.findViewById(R.id.tx_anl_sz);
+            anNiuLxText = rootView.findViewById(R.id.tx_an_niu_lx);
+            blackRadio = rootView.findViewById(R.id.rad_sel_black);
+            blackView = rootView.findViewById(R.id.view_sel_black);
+            greenRadio = rootView.findViewById(R.id.rad_sel_green);
+            greenView = rootView.findViewById(R.id.view_sel_green);
+            sblueRadio = rootView.findViewById(R.id.rad_sel_sblue);
+            sblueView = rootView.findViewById(R.id.view_sel_sblue);
+            purpleRadio = rootView.findViewById(R.id.rad_sel_purple);
+            purpleView = rootView.findViewById(R.id.view_sel_purple);
+            syBcszText = rootView.findViewById(R.id.tx_sy_bcsz);
             // Falls back to 3 when "px_ls_num" was never saved. The text is set before
             // SpanCountWatcher is added at the line further down, so loading the saved value does
             // not fire the watcher.

@@ -15,6 +15,6 @@ public class SettingPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike the other pickers, the choices come from SettingDataUtil's defaultDecimalPlaces
         // rather than a resource array.
-        page.activity.popSetting(ThemeSettingView.getHistoryCountText(page),SettingDataUtil.getInstance().defaultDecimalPlaces, 1);
+        page.activity.popSetting(ThemeSettingView.getColumnCountText(page),SettingDataUtil.getInstance().defaultDecimalPlaces, 1);
     }
 }

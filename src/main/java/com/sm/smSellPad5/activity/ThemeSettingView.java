@@ -24,15 +24,15 @@ import theme.DarkModeHelper;
 public class ThemeSettingView implements OnCreateBodyViewListener {
 
     final CustomizeRetailUIActivity activity;
-    RadioButton sellAdjustRadio2;
+    RadioButton sellAdjustRadio;
     RadioButton cancelAdjustRadio;
-    TextView historyCountText;
+    TextView columnCountText;
 
     TextView saveSettingView;
     public ThemeSettingView(CustomizeRetailUIActivity activity) {
         this.activity = activity;
     }
-    ImageView sellAdjustRadio;
+    ImageView finishImage;
     RadioButton blackRadio;
     RadioButton greenRadio;
     RadioButton blueRadio;
@@ -61,14 +61,14 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
             activity.bjDloag(CustomizeRetailUIActivity.getDialogU13(activity));
             defaultSizeRadio = view.findViewById(R.id.tx_mr_zt);
             largeSizeRadio = view.findViewById(R.id.tx_dh_zt);
-            sellAdjustRadio = view.findViewById(R.id.img_finish);
+            finishImage = view.findViewById(R.id.img_finish);
             themeRadio= view.findViewById(R.id.tx_theme_zt);
             localText = view.findViewById(R.id.tx_local);
             bigCartRadio= view.findViewById(R.id.tx_dgwc_jm);
             quickCheckoutRadio= view.findViewById(R.id.tx_qc_jm);
-            sellAdjustRadio2 = view.findViewById(R.id.tx_xs_zj_aj);
+            sellAdjustRadio = view.findViewById(R.id.tx_xs_zj_aj);
             cancelAdjustRadio = view.findViewById(R.id.tx_yc_cz_kj_aj);
-            historyCountText = view.findViewById(R.id.tx_px_ls);
+            columnCountText = view.findViewById(R.id.tx_px_ls);
             languageSwitchText = view.findViewById(R.id.tx_yy_qh_text);
             buttonSettingText = view.findViewById(R.id.tx_anl_sz);
             buttonTypeText = view.findViewById(R.id.tx_an_niu_lx);
@@ -84,7 +84,7 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
             purpleRadio = view.findViewById(R.id.rad_sel_purple);
             purpleView = view.findViewById(R.id.view_sel_purple);
             saveSettingView = view.findViewById(R.id.tx_sy_bcsz);
-            historyCountText.setText("" + PrefsUtil.getInt("px_ls_num", 3));
+            columnCountText.setText("" + PrefsUtil.getInt("px_ls_num", 3));
             buttonTypeText.setText("" + PrefsUtil.getString("button_an_lx2", activity.getString(R.string.base_cx)));
             // bigCartRadio is always checked on open, whatever interface type was saved before.
             bigCartRadio.setChecked(true);
@@ -99,10 +99,10 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
             // Both language views are hidden but still receive text and listeners below.
             localText.setVisibility(View.GONE);
             languageSwitchText.setVisibility(View.GONE);
-            // With nothing saved, the default is sellAdjustRadio2's own label, so the show option
+            // With nothing saved, the default is sellAdjustRadio's own label, so the show option
             // starts checked. The stored value is compared with the displayed label, so changing
             // that string resource changes what matches.
-            String visible = PrefsUtil.getString("visible_setting", "" + sellAdjustRadio2.getText().toString());
+            String visible = PrefsUtil.getString("visible_setting", "" + sellAdjustRadio.getText().toString());
             String textSize = PrefsUtil.getString("text_size", activity.getString(R.string.base_mr_zt));
             localText.setText("" + PrefsUtil.getString("setting_Local", activity.getString(R.string.base_jt_zw)));
             //判断是否设成功大号字体
@@ -112,13 +112,13 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
                 largeSizeRadio.setChecked(true);
             }
             //判断默认是否开启
-            if (visible.equals("" + sellAdjustRadio2.getText().toString())) {
-                sellAdjustRadio2.setChecked(true);
+            if (visible.equals("" + sellAdjustRadio.getText().toString())) {
+                sellAdjustRadio.setChecked(true);
             } else {
                 cancelAdjustRadio.setChecked(true);
             }
 
-            sellAdjustRadio2.setOnClickListener(new CustomCenterShowClickListener(this));
+            sellAdjustRadio.setOnClickListener(new CustomCenterShowClickListener(this));
             cancelAdjustRadio.setOnClickListener(new CustomCenterHideClickListener(this));
 
             //判断启动的是哪个主题
@@ -141,11 +141,11 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
             // Listeners are attached only after the saved state above is applied. This way the
             // restoring setChecked and setText calls do not fire the theme, text or watcher
             // listeners and save nothing back.
-            historyCountText.setOnClickListener(new SettingPickerClickListener(this));
+            columnCountText.setOnClickListener(new SettingPickerClickListener(this));
             //排序历史的编辑
-            historyCountText.addTextChangedListener(new ColumnsTextWatcher(this));
+            columnCountText.addTextChangedListener(new ColumnsTextWatcher(this));
             //关闭系统选项框
-            sellAdjustRadio.setOnClickListener(new DismissDialogClickListener(this));
+            finishImage.setOnClickListener(new DismissDialogClickListener(this));
             //黑色主题
             blackRadio.setOnCheckedChangeListener(new CheckedOneListener(this));
             //绿色主题
@@ -297,8 +297,8 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
         return page.buttonTypeText;
     }
 
-    public static TextView getHistoryCountText(ThemeSettingView page) {
-        return page.historyCountText;
+    public static TextView getColumnCountText(ThemeSettingView page) {
+        return page.columnCountText;
     }
 
     public static TextView getLocalText(ThemeSettingView page) {
@@ -306,7 +306,7 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
     }
 
     public static RadioButton getSellAdjustRadio(ThemeSettingView page) {
-        return page.sellAdjustRadio2;
+        return page.sellAdjustRadio;
     }
 
     public static RadioButton getCancelAdjustRadio(ThemeSettingView page) {

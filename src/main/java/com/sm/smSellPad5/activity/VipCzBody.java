@@ -74,7 +74,7 @@ public class VipCzBody implements OnCreateBodyViewListener {
                         activity.showTostView(activity.getString(R.string.base_tk_cg));
                     } else {
                         activity.showTostView(activity.getString(R.string.base_cz_cg));
-                        activity.saveSkAmount(bean.cz_money);
+                        activity.speakSkAmount(bean.cz_money);
                     }
                     activity.closeDialog(activity.vipCzDialog);
                 }

@@ -58,9 +58,9 @@ public class VipEditBody implements OnCreateBodyViewListener {
     public EditText userMemoEdit;//备注 信息
     public TextView jcQuxiaoView;//取消
     public TextView addOrUpdateView;//新增 或 修改
-    public VipEditBody(SelVipActivity mContext, int ismode) {
-        vipActivity=mContext;
-        mode = ismode;
+    public VipEditBody(SelVipActivity activity, int mode) {
+        vipActivity=activity;
+        this.mode = mode;
     }
 
     private static String nz(Object value) {
@@ -161,41 +161,41 @@ public class VipEditBody implements OnCreateBodyViewListener {
      * after that point, listeners included, is then skipped, and only a log line remains.
      */
     @Override
-    public void onCreateBodyView(View rootCb) {
+    public void onCreateBodyView(View rootView) {
         try {
             vipActivity.bjDloag(SelVipActivity.getAddVipDialog(vipActivity));
-            finishImage =  rootCb.findViewById(R.id.img_finish);//关闭弹窗
-            vipClsView = (TextView) rootCb.findViewById(R.id.tx_ed_vip_cls);//卡类别
-            vipClsIdView = (TextView) rootCb.findViewById(R.id.tx_ed_vip_cls_id);//卡类别 ID
-            selVipClsView = (TextView) rootCb.findViewById(R.id.tx_sel_vip_cls);//选择 卡类型 弹窗
-            vipIdEdit = (EditText) rootCb.findViewById(R.id.tx_ed_vip_id);//会员卡号 ID
-            scVipIdView = (TextView) rootCb.findViewById(R.id.tx_sc_vip_id);//生成 卡号
-            vipNameEdit = (EditText) rootCb.findViewById(R.id.tx_ed_vip_name);//会员 名称
-            vipPswEdit = (EditText) rootCb.findViewById(R.id.tx_ed_vip_psw);//会员 密码
-            mallNameView = (TextView) rootCb.findViewById(R.id.tx_ed_ssmd);//所属门店
-            mallIdView = (TextView) rootCb.findViewById(R.id.tx_ed_ssmd_id);//所属门店 ID
-            selVipSsmdView = (TextView) rootCb.findViewById(R.id.tx_sel_vip_ssmd);//选择所属门店 弹窗
-            vipPhoneEdit = (EditText) rootCb.findViewById(R.id.tx_ed_vip_phone);//会员 联系电话
-            vipSexView = (TextView) rootCb.findViewById(R.id.tx_vip_sex);//会员 性别
-            selVipSexView = (TextView) rootCb.findViewById(R.id.tx_sel_vip_sex);// 选择 性别 弹窗
-            vipBirTimeView = (TextView) rootCb.findViewById(R.id.tx_vip_bir_time);//出生日期
-            selBirTimeImage = (ImageView) rootCb.findViewById(R.id.img_sel_bir_time);// 出生日期 弹窗
-            sxMoneyEdit = (EditText) rootCb.findViewById(R.id.tx_vip_sx_ed);//手续费
-            chgUserNameView = (TextView) rootCb.findViewById(R.id.tx_vip_user);// 办卡人
-            chgUserIdView = (TextView) rootCb.findViewById(R.id.tx_vip_user_id);// 办卡人 ID
-            selVipUserView = (TextView) rootCb.findViewById(R.id.tx_sel_vip_user);//选择 人员 弹窗
-            wxEdit = (EditText) rootCb.findViewById(R.id.tx_vip_wx_hm);//微信号
-            weXinBzEdit = (EditText) rootCb.findViewById(R.id.tx_vip_we_xin_bz);//微信 码
-            xsPxEdit = (EditText) rootCb.findViewById(R.id.tx_vip_xs_px);// 显示 排序
-            dqZtView = (TextView) rootCb.findViewById(R.id.tx_vip_dq_zt);//当前 状态 ID
-            tjVipEdit = (EditText) rootCb.findViewById(R.id.tx_vip_tj_vip);// 推荐 人（父卡号）
-            xyCsEdit = (EditText) rootCb.findViewById(R.id.tx_vip_xy_cs);//现有 次数
-            selVipZtView = (TextView) rootCb.findViewById(R.id.tx_sel_vip_zt);// 选择 状态 弹窗
-            dqTimeView = (TextView) rootCb.findViewById(R.id.tx_vip_dq_time);// 当前 截止时间
-            selDqTimeImage = (ImageView) rootCb.findViewById(R.id.img_sel_vip_dq_time);//选择 截止时间 弹窗
-            userMemoEdit = (EditText) rootCb.findViewById(R.id.tx_ed_bz_xx);//备注 信息
-            jcQuxiaoView = (TextView) rootCb.findViewById(R.id.tx_vip_jc_quxiao);//取消
-            addOrUpdateView = (TextView) rootCb.findViewById(R.id.tx_vip_addOrUpData);//新增 或 修改
+            finishImage =  rootView.findViewById(R.id.img_finish);//关闭弹窗
+            vipClsView = rootView.findViewById(R.id.tx_ed_vip_cls);//卡类别
+            vipClsIdView = rootView.findViewById(R.id.tx_ed_vip_cls_id);//卡类别 ID
+            selVipClsView = rootView.findViewById(R.id.tx_sel_vip_cls);//选择 卡类型 弹窗
+            vipIdEdit = rootView.findViewById(R.id.tx_ed_vip_id);//会员卡号 ID
+            scVipIdView = rootView.findViewById(R.id.tx_sc_vip_id);//生成 卡号
+            vipNameEdit = rootView.findViewById(R.id.tx_ed_vip_name);//会员 名称
+            vipPswEdit = rootView.findViewById(R.id.tx_ed_vip_psw);//会员 密码
+            mallNameView = rootView.findViewById(R.id.tx_ed_ssmd);//所属门店
+            mallIdView = rootView.findViewById(R.id.tx_ed_ssmd_id);//所属门店 ID
+            selVipSsmdView = rootView.findViewById(R.id.tx_sel_vip_ssmd);//选择所属门店 弹窗
+            vipPhoneEdit = rootView.findViewById(R.id.tx_ed_vip_phone);//会员 联系电话
+            vipSexView = rootView.findViewById(R.id.tx_vip_sex);//会员 性别
+            selVipSexView = rootView.findViewById(R.id.tx_sel_vip_sex);// 选择 性别 弹窗
+            vipBirTimeView = rootView.findViewById(R.id.tx_vip_bir_time);//出生日期
+            selBirTimeImage = rootView.findViewById(R.id.img_sel_bir_time);// 出生日期 弹窗
+            sxMoneyEdit = rootView.findViewById(R.id.tx_vip_sx_ed);//手续费
+            chgUserNameView = rootView.findViewById(R.id.tx_vip_user);// 办卡人
+            chgUserIdView = rootView.findViewById(R.id.tx_vip_user_id);// 办卡人 ID
+            selVipUserView = rootView.findViewById(R.id.tx_sel_vip_user);//选择 人员 弹窗
+            wxEdit = rootView.findViewById(R.id.tx_vip_wx_hm);//微信号
+            weXinBzEdit = rootView.findViewById(R.id.tx_vip_we_xin_bz);//微信 码
+            xsPxEdit = rootView.findViewById(R.id.tx_vip_xs_px);// 显示 排序
+            dqZtView = rootView.findViewById(R.id.tx_vip_dq_zt);//当前 状态 ID
+            tjVipEdit = rootView.findViewById(R.id.tx_vip_tj_vip);// 推荐 人（父卡号）
+            xyCsEdit = rootView.findViewById(R.id.tx_vip_xy_cs);//现有 次数
+            selVipZtView = rootView.findViewById(R.id.tx_sel_vip_zt);// 选择 状态 弹窗
+            dqTimeView = rootView.findViewById(R.id.tx_vip_dq_time);// 当前 截止时间
+            selDqTimeImage = rootView.findViewById(R.id.img_sel_vip_dq_time);//选择 截止时间 弹窗
+            userMemoEdit = rootView.findViewById(R.id.tx_ed_bz_xx);//备注 信息
+            jcQuxiaoView = rootView.findViewById(R.id.tx_vip_jc_quxiao);//取消
+            addOrUpdateView = rootView.findViewById(R.id.tx_vip_addOrUpData);//新增 或 修改
 
             // Add mode: store, card class and operator default to the values saved in prefs. The
             // birth date starts at today.

@@ -45,8 +45,8 @@ public class VipJcBody implements OnCreateBodyViewListener {
     //寄存
     public TextView jcSpView;//寄存 开单
 
-    public VipJcBody(SelVipActivity mContext) {
-        vipActivity = mContext;
+    public VipJcBody(SelVipActivity activity) {
+        vipActivity = activity;
     }
 
     /**
@@ -102,28 +102,28 @@ public class VipJcBody implements OnCreateBodyViewListener {
      * of the setup and is only logged.
      */
     @Override
-    public void onCreateBodyView(View bodyCv) {
+    public void onCreateBodyView(View rootView) {
         try {
             vipActivity.bjDloag(SelVipActivity.getVipJcDialog(vipActivity));
-            finishImage =  bodyCv.findViewById(R.id.img_finish);//关闭弹窗
-            proIdView = (TextView) bodyCv.findViewById(R.id.tx_pro_id);//商品 ID
-            selProIdView = (TextView) bodyCv.findViewById(R.id.tx_sel_pro_id);//搜索商品 ID 按钮
-            shopNameView = (TextView) bodyCv.findViewById(R.id.tx_sel_shop_name);//商品 名称
-            proNumEdit = (EditText) bodyCv.findViewById(R.id.tx_pro_num);//件数
-            unitEdit = (EditText) bodyCv.findViewById(R.id.tx_ed_unit);//单位
-            jcMoneyEdit = (EditText) bodyCv.findViewById(R.id.tx_jc_money);//金额
-            ywUserEdit = (EditText) bodyCv.findViewById(R.id.tx_yw_user);// 业务 人员
-            ywUserIdView = (TextView) bodyCv.findViewById(R.id.tx_yw_user_id);// 业务 人员 ID
-            selUserView = (TextView) bodyCv.findViewById(R.id.tx_sel_user);// 选择 人员 弹窗
-            jcTimeView = (TextView) bodyCv.findViewById(R.id.tx_jc_time);//寄存时间
-            selJcTimeImage = (ImageView) bodyCv.findViewById(R.id.img_sel_jc_time);//选择寄存时间弹窗
-            tqTimeView = (TextView) bodyCv.findViewById(R.id.tx_tq_time);//提取时间
-            selTqTimeImage = (ImageView) bodyCv.findViewById(R.id.img_sel_tq_time);//选择提取时间弹窗
-            memoEdit = (EditText) bodyCv.findViewById(R.id.tx_ed_bz_xx);//备注 信息
-            jcCancelView = (TextView) bodyCv.findViewById(R.id.tx_vip_jc_quxiao);//取消
+            finishImage =  rootView.findViewById(R.id.img_finish);//关闭弹窗
+            proIdView = rootView.findViewById(R.id.tx_pro_id);//商品 ID
+            selProIdView = rootView.findViewById(R.id.tx_sel_pro_id);//搜索商品 ID 按钮
+            shopNameView = rootView.findViewById(R.id.tx_sel_shop_name);//商品 名称
+            proNumEdit = rootView.findViewById(R.id.tx_pro_num);//件数
+            unitEdit = rootView.findViewById(R.id.tx_ed_unit);//单位
+            jcMoneyEdit = rootView.findViewById(R.id.tx_jc_money);//金额
+            ywUserEdit = rootView.findViewById(R.id.tx_yw_user);// 业务 人员
+            ywUserIdView = rootView.findViewById(R.id.tx_yw_user_id);// 业务 人员 ID
+            selUserView = rootView.findViewById(R.id.tx_sel_user);// 选择 人员 弹窗
+            jcTimeView = rootView.findViewById(R.id.tx_jc_time);//寄存时间
+            selJcTimeImage = rootView.findViewById(R.id.img_sel_jc_time);//选择寄存时间弹窗
+            tqTimeView = rootView.findViewById(R.id.tx_tq_time);//提取时间
+            selTqTimeImage = rootView.findViewById(R.id.img_sel_tq_time);//选择提取时间弹窗
+            memoEdit = rootView.findViewById(R.id.tx_ed_bz_xx);//备注 信息
+            jcCancelView = rootView.findViewById(R.id.tx_vip_jc_quxiao);//取消
 
-            printCheckBox = (CheckBox) bodyCv.findViewById(R.id.ck_dy);
-            jcSpView = (TextView) bodyCv.findViewById(R.id.tx_vip_jc_sp);//寄存 开单
+            printCheckBox = rootView.findViewById(R.id.ck_dy);
+            jcSpView = rootView.findViewById(R.id.tx_vip_jc_sp);//寄存 开单
 
             // Deposit time starts now and the expected pickup 30 days later. The pickup text is
             // what JcSubmitListener sends as yj_tq_time.

@@ -75,7 +75,7 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
             ((KeyBoradNewVipJfView) view.findViewById(R.id.key_bord_view)).setOnKeyBordClickListener(new JfKeyboardListener(this));
             ((RadioGroup) view.findViewById(R.id.rad_group)).setOnCheckedChangeListener(new ModeCheckedListener(this));
             searchView.setOnClickListener(v -> refresh(this));
-            ((TextView) searchEdit).setOnEditorActionListener(new SearchEnterListener(this));
+            searchEdit.setOnEditorActionListener(new SearchEnterListener(this));
             view.findViewById(R.id.tx_shua_xin).setOnClickListener(new RefreshClickListener(this));
             view.findViewById(R.id.tx_dqh_sx).setOnClickListener(new DqhClickListener(this));
             view.findViewById(R.id.tx_qb_qh).setOnClickListener(v -> showQhAll());

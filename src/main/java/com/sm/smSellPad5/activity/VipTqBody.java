@@ -59,18 +59,18 @@ public class VipTqBody implements OnCreateBodyViewListener {
         // is only logged.
         try {
             panel.vipActivity.bjDloag(SelVipActivity.getDetailDialog(panel.vipActivity));
-            dyXpCheckBox = (CheckBox) view.findViewById(R.id.ck_dy_xp);//打印小票
-            TextView titleView = (TextView) view.findViewById(R.id.tx_title);//标题名称
+            dyXpCheckBox = view.findViewById(R.id.ck_dy_xp);//打印小票
+            TextView titleView = view.findViewById(R.id.tx_title);//标题名称
 
             finishImage =  view.findViewById(R.id.img_finish);//关闭弹窗
-            proNameView = (TextView) view.findViewById(R.id.tx_pro_name);//商品 名称
-            proNumView = (TextView) view.findViewById(R.id.tx_pro_num);//寄存 数量
+            proNameView = view.findViewById(R.id.tx_pro_name);//商品 名称
+            proNumView = view.findViewById(R.id.tx_pro_num);//寄存 数量
             // Left empty, so the pickup count must be typed before submit.
-            chgNumEdit = (EditText) view.findViewById(R.id.tx_chg_num);//实提 件数
-            qcMemoEdit = (EditText) view.findViewById(R.id.tx_qc_memo);//修改 备注
-            jcFyView = (TextView) view.findViewById(R.id.tx_jc_fy);//金额 编辑
-            sanCuView = (TextView) view.findViewById(R.id.tx_san_cu);//散 促入口
-            addOrUpdateView = (TextView) view.findViewById(R.id.tx_addOrUpdate);//提取 / 取回
+            chgNumEdit = view.findViewById(R.id.tx_chg_num);//实提 件数
+            qcMemoEdit = view.findViewById(R.id.tx_qc_memo);//修改 备注
+            jcFyView = view.findViewById(R.id.tx_jc_fy);//金额 编辑
+            sanCuView = view.findViewById(R.id.tx_san_cu);//散 促入口
+            addOrUpdateView = view.findViewById(R.id.tx_addOrUpdate);//提取 / 取回
 
             // "" + value shows a null field as "null". jc_price prefills the amount, so
             // TqSubmitListener's empty check on it fails only when that field is empty text.
