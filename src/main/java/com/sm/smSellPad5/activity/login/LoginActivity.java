@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131297142, 2131298129, 2131297144, 2131296778, 2131296777, 2131298795, 2131296793})
+    @OnClick({R.id.log_den, R.id.tx_jzmm, R.id.login_sz, R.id.img_del_zh, R.id.img_del_mm, R.id.tx_wjmm, R.id.img_finish})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_finish:
@@ -221,11 +221,9 @@ public class LoginActivity extends BaseActivity {
                     if (txDwsy.isChecked()) {
                         PrefsUtil.putBoolean("dw_xs", txDwsy.isChecked());
                         if (PrefsUtil.getBoolean("interface_type", true)) {
-                            Intent smDropActivity = new Intent(LoginActivity.this, CustomizeRetailActivity.class);
-                            startActivity(smDropActivity);
+                            startActivity(new Intent(LoginActivity.this, CustomizeRetailActivity.class));
                         } else {
-                            Intent smDropUiActivity = new Intent(LoginActivity.this, CustomizeRetailUIActivity.class);
-                            startActivity(smDropUiActivity);
+                            startActivity(new Intent(LoginActivity.this, CustomizeRetailUIActivity.class));
                         }
                         finish();
                     } else {
@@ -832,16 +830,15 @@ public class LoginActivity extends BaseActivity {
     public final void downloadApk() {
         try {
             String dirPath = getDownloadDir();
-            GetRequest<File> file1 = (GetRequest<File>) com.lzy.okgo.OkGo.<File>get(apkBody.file_info.get(0).url).tag(this);
-            file1.execute(new FileCallback("" + dirPath, "" + getString(R.string.up_app)) {
+            GetRequest<File> downloadRequest = com.lzy.okgo.OkGo.<File>get(apkBody.file_info.get(0).url).tag(this);
+            downloadRequest.execute(new FileCallback("" + dirPath, "" + getString(R.string.up_app)) {
                 @Override
                 public void downloadProgress(Progress progress) {
                     super.downloadProgress(progress);
                     try {
 
-                        float f = progress.fraction * 100;
-                        BigDecimal b = new BigDecimal(f);
-                        float value = b.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+                        float percent = progress.fraction * 100;
+                        float value = new BigDecimal(percent).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
                         downloadDialog.setProgress(NumberUtils.toInt(value + ""));
                     } catch (Exception e) {
                         showTostView(e.toString());

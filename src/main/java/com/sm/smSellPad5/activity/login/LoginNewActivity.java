@@ -249,16 +249,16 @@ public class LoginNewActivity extends BaseActivity {
         try {
             editTextUser.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         passwordFocused = false;
                     }
                 }
             });
             editTextPassWord.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         passwordFocused = true;
                     }
                 }
@@ -312,14 +312,11 @@ public class LoginNewActivity extends BaseActivity {
                         if (txDwsy.isChecked()) {
                             PrefsUtil.putBoolean("dw_xs", txDwsy.isChecked());
                             if (PrefsUtil.readString("interface_type_string", "大购物车界面").equals("经典界面")) {
-                                Intent loginPage1 = new Intent(LoginNewActivity.this, CustomizeRetailActivity.class);
-                                startActivity(loginPage1);
+                                startActivity(new Intent(LoginNewActivity.this, CustomizeRetailActivity.class));
                             } else if (PrefsUtil.readString("interface_type_string", "大购物车界面").equals("大购物车界面")) {
-                                Intent loginPage = new Intent(LoginNewActivity.this, CustomizeRetailUIActivity.class);
-                                startActivity(loginPage);
+                                startActivity(new Intent(LoginNewActivity.this, CustomizeRetailUIActivity.class));
                             } else {
-                                Intent loginPage2 = new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class);
-                                startActivity(loginPage2);
+                                startActivity(new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class));
                             }
                             finish();
                         } else {
@@ -356,13 +353,13 @@ public class LoginNewActivity extends BaseActivity {
             CircleDialog.Builder configBuilder = new CircleDialog.Builder();
 
             configBuilder.setCancelable(false);
-            configBuilder.setBodyView(R.layout.dloag_tost_edit, (OnCreateBodyViewListener) view -> {
+            configBuilder.setBodyView(R.layout.dloag_tost_edit, view -> {
                 try {
                     bjDloag(resetDialog);
-                    ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
-                    TextView messageText = (TextView) view.findViewById(R.id.ed_tx_tost);
-                    TextView cancelText = (TextView) view.findViewById(R.id.tx_vip_jc_quxiao);
-                    TextView confirmText = (TextView) view.findViewById(R.id.tx_que_ren);
+                    ImageView closeImage = view.findViewById(R.id.img_finish);
+                    TextView messageText = view.findViewById(R.id.ed_tx_tost);
+                    TextView cancelText = view.findViewById(R.id.tx_vip_jc_quxiao);
+                    TextView confirmText = view.findViewById(R.id.tx_que_ren);
                     messageText.setText("软件初始化,将清空软件本地存储的设置数据,使软件重新进入注册流程,是否继续操作?");
 
                     closeImage.setOnClickListener(new View.OnClickListener() {
@@ -481,23 +478,23 @@ public class LoginNewActivity extends BaseActivity {
     /**
      * 版本更新提示
      *
-     * @param param
+     * @param softUpdate
      */
-    public final void showVersionDialog(String param) {
+    public final void showVersionDialog(String softUpdate) {
         try {
             if (versionDialog != null && versionDialog.isVisible()) {
                 return;
             }
             CircleDialog.Builder configBuilder = new CircleDialog.Builder();
             configBuilder.setCancelable(false);
-            configBuilder.setBodyView(R.layout.dloag_tost_edit, (OnCreateBodyViewListener) view -> {
+            configBuilder.setBodyView(R.layout.dloag_tost_edit, view -> {
                 try {
                     bjDloag(versionDialog);
-                    ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
-                    TextView messageText = (TextView) view.findViewById(R.id.ed_tx_tost);
-                    TextView cancelText = (TextView) view.findViewById(R.id.tx_vip_jc_quxiao);
-                    TextView confirmText = (TextView) view.findViewById(R.id.tx_que_ren);
-                    if (param.equals("U")) {
+                    ImageView closeImage = view.findViewById(R.id.img_finish);
+                    TextView messageText = view.findViewById(R.id.ed_tx_tost);
+                    TextView cancelText = view.findViewById(R.id.tx_vip_jc_quxiao);
+                    TextView confirmText = view.findViewById(R.id.tx_que_ren);
+                    if (softUpdate.equals("U")) {
                         messageText.setText(getString(R.string.base_gx_qz_ts));
                     } else {
                         messageText.setText(getString(R.string.base_fx_zx_bb));
@@ -515,7 +512,7 @@ public class LoginNewActivity extends BaseActivity {
                     cancelText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (param.equals("U")) {
+                            if (softUpdate.equals("U")) {
                                 PrefsUtil.putString("andriod_ver", "20210530");
                                 onLoginPassed();
                                 if (versionDialog != null && versionDialog.isVisible()) {
@@ -656,20 +653,16 @@ public class LoginNewActivity extends BaseActivity {
                     int set_ui_setting = PrefsUtil.getInt("set_ui_setting", 0);
                     if (set_ui_setting == 1) {
                         if (PrefsUtil.readString("interface_type_string", "青春界面").equals("青春界面")) {
-                            Intent loginPage2 = new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class);
-                            startActivity(loginPage2);
+                            startActivity(new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class));
                         } else if (PrefsUtil.readString("interface_type_string", "青春界面").equals("经典界面")) {
                             startActivity(new Intent(LoginNewActivity.this, CustomizeRetailActivity.class));
                         } else if (PrefsUtil.readString("interface_type_string", "青春界面").equals("大购物车界面")) {
-                            Intent loginPage = new Intent(LoginNewActivity.this, CustomizeRetailUIActivity.class);
-                            startActivity(loginPage);
+                            startActivity(new Intent(LoginNewActivity.this, CustomizeRetailUIActivity.class));
                         } else {
-                            Intent loginPage2 = new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class);
-                            startActivity(loginPage2);
+                            startActivity(new Intent(LoginNewActivity.this, CustomizeRetailYouthActivity.class));
                         }
                     } else {
-                        Intent cashierPage = new Intent(LoginNewActivity.this, CollectMoneySelectUiActivity.class);
-                        startActivity(cashierPage);
+                        startActivity(new Intent(LoginNewActivity.this, CollectMoneySelectUiActivity.class));
                     }
                     finish();
                 }
@@ -792,16 +785,15 @@ public class LoginNewActivity extends BaseActivity {
         if (paySuccessDialog != null && paySuccessDialog.isVisible()) {
             return;
         }
-        paySuccessDialog = paySuccessDialog;
         CircleDialog.Builder configBuilder = new CircleDialog.Builder();
         configBuilder.setGravity(Gravity.CENTER);
-        configBuilder.setBodyView(R.layout.dloag_xf_zf_success, (OnCreateBodyViewListener) view -> {
+        configBuilder.setBodyView(R.layout.dloag_xf_zf_success, view -> {
             try {
                 bjDloag(paySuccessDialog);
-                ImageView closeImage = (ImageView) view.findViewById(R.id.img_finish);
-                TextView bbText = (TextView) view.findViewById(R.id.tx_xf_bb);
-                TextView dateText = (TextView) view.findViewById(R.id.tx_xf_ky_rq);
-                TextView orderText = (TextView) view.findViewById(R.id.tx_jie_dan);
+                ImageView closeImage = view.findViewById(R.id.img_finish);
+                TextView bbText = view.findViewById(R.id.tx_xf_bb);
+                TextView dateText = view.findViewById(R.id.tx_xf_ky_rq);
+                TextView orderText = view.findViewById(R.id.tx_jie_dan);
                 bbText.setText("" + xzBody.app_bb);
                 if (xzBody.app_bb.equals("终身版")) {
                     dateText.setText(getString(R.string.beOfIndefinite));
@@ -1217,8 +1209,8 @@ public class LoginNewActivity extends BaseActivity {
      */
     public final void downloadApk() {
         try {
-            File path1 = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            File path = new File(path1, "smSellApk");
+            File downloadsDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File path = new File(downloadsDir, "smSellApk");
             if (!path.exists()) {
                 path.mkdirs();
             }
@@ -1233,11 +1225,9 @@ public class LoginNewActivity extends BaseActivity {
                         public void downloadProgress(Progress progress) {
                             super.downloadProgress(progress);
                             try {
-                                float dwNo = progress.fraction * 100;
-                                BigDecimal bigRet = new BigDecimal(dwNo);
-                                dwNo = bigRet.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
-                                String sss = dwNo + "";
-                                downloadDialog.setProgress(NumberUtils.parseIntTruncate(sss));
+                                float percent = progress.fraction * 100;
+                                percent = new BigDecimal(percent).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+                                downloadDialog.setProgress(NumberUtils.parseIntTruncate(percent + ""));
                             } catch (Exception e) {
                                 showTostView("" + e.toString());
                             }

@@ -23,16 +23,16 @@ public class ExchangeHistoryCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void Error(String e) {
-        parent.activity.showTostView(e);
+    public void Error(String msg) {
+        parent.activity.showTostView(msg);
     }
 
     @Override
-    public void Success(String posBody) {
+    public void Success(String result) {
         try {
-            VipJfDhMxBodyBean v = new Gson().fromJson(posBody, VipJfDhMxBodyBean.class);
+            VipJfDhMxBodyBean history = new Gson().fromJson(result, VipJfDhMxBodyBean.class);
             // A null reply, null data or an empty list all lead to the empty view.
-            if (v == null || v.data == null || v.data.size() <= 0) {
+            if (history == null || history.data == null || history.data.size() <= 0) {
                 // 1.显示空页面
                 View view = ViewUtil.createEmptyView(parent.activity, R.mipmap.ic_null_data,
                         parent.activity.getString(R.string.base_kkry));
@@ -46,11 +46,11 @@ public class ExchangeHistoryCallback implements RetrofitUtils.onSussceeOrError {
                 // 4. 强制刷新适配器状态
                 parent.getDqhAdapter().notifyDataSetChanged();
             } else {
-                parent.getDqhAdapter().setNewData(v.data);
+                parent.getDqhAdapter().setNewData(history.data);
                 parent.getDqhAdapter().notifyDataSetChanged();
-                // The listener keeps this reply, so row positions index into v.data. Every
+                // The listener keeps this reply, so row positions index into history.data. Every
                 // non-empty load sets a new listener.
-                parent.getDqhAdapter().setOnItemChildClickListener(new JfItemClickListener(this, v));
+                parent.getDqhAdapter().setOnItemChildClickListener(new JfItemClickListener(this, history));
             }
         } catch (Exception e) {
             Log.e("ExchangeHistoryCallback", "Failed to fill exchange history", e);
@@ -59,6 +59,6 @@ public class ExchangeHistoryCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void ErrorNoNetWork(String e) {
+    public void ErrorNoNetWork(String msg) {
     }
 }

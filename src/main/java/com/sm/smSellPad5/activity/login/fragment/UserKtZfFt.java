@@ -75,15 +75,15 @@ public class UserKtZfFt extends BaseFragment {
      */
     private void loadQrCode() {
         try {
-            String mOrgId = PrefsUtil.getString(PrefKeys.PAY_ORG_ID, "");
-            String FID = PrefsUtil.getString(PrefKeys.PAY_MCH_RATE, "");
+            String orgId = PrefsUtil.getString(PrefKeys.PAY_ORG_ID, "");
+            String payRate = PrefsUtil.getString(PrefKeys.PAY_MCH_RATE, "");
             PrefsUtil.getString(PrefKeys.SAAS_ORG_ID, "");
             // Example: orgId "A1" and payRate "0.38" append "orgId=A1&payRate=0.38&salesmanId=A1".
             // The same stored org id fills both orgId and salesmanId.
             qrUrl = qrUrl
-                    + "orgId=" + mOrgId
-                    + "&payRate=" + FID
-                    + "&salesmanId=" + mOrgId;
+                    + "orgId=" + orgId
+                    + "&payRate=" + payRate
+                    + "&salesmanId=" + orgId;
             Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo);
             Bitmap qr = QrCodeUtil.getInstance().createQrBitmap(qrUrl, 800, logoBitmap);
             // A null bitmap leaves imgEwm showing whatever the layout set.

@@ -429,7 +429,7 @@ public class Sp1_Gys_Fragment extends BaseFragment {
         });
     }
 
-    public static List getGysList(Sp1_Gys_Fragment f) {
+    public static List<PostGysBean.DataBean> getGysList(Sp1_Gys_Fragment f) {
         return f.gysList;
     }
 

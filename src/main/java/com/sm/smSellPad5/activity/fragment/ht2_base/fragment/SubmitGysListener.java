@@ -52,44 +52,44 @@ public class SubmitGysListener implements View.OnClickListener {
         else {
             // Reaching here needs class name, shop name, gys name, gys id and zk value all
             // non-empty.
-            GysPostBean hsxfPostBean = new GysPostBean();
-            hsxfPostBean.oper = "ADD";
+            GysPostBean gysPostBean = new GysPostBean();
+            gysPostBean.oper = "ADD";
             // Only mode 1 sends EDIT; every other mode sends ADD.
             if (form.mode == 1) {
-                hsxfPostBean.oper = "EDIT";
+                gysPostBean.oper = "EDIT";
             }
             // Identity fields come from preferences and fall back to empty strings.
-            hsxfPostBean.mall_id = PrefsUtil.getString("mall_id", "");
-            hsxfPostBean.chg_user_id = PrefsUtil.getString("user_id", "");
-            hsxfPostBean.psw = PrefsUtil.getString("user_psw", "");
+            gysPostBean.mall_id = PrefsUtil.getString("mall_id", "");
+            gysPostBean.chg_user_id = PrefsUtil.getString("user_id", "");
+            gysPostBean.psw = PrefsUtil.getString("user_psw", "");
 
-            hsxfPostBean.gys_mall_id = GysFormBodyView.getMallIdView(form).getText().toString();
-            hsxfPostBean.gys_id = GysFormBodyView.getGysIdInput(form).getText().toString();
-            hsxfPostBean.gys_name = GysFormBodyView.getGysNameInput(form).getText().toString();
-            hsxfPostBean.cls_id = GysFormBodyView.getClsIdView(form).getText().toString();
+            gysPostBean.gys_mall_id = GysFormBodyView.getMallIdView(form).getText().toString();
+            gysPostBean.gys_id = GysFormBodyView.getGysIdInput(form).getText().toString();
+            gysPostBean.gys_name = GysFormBodyView.getGysNameInput(form).getText().toString();
+            gysPostBean.cls_id = GysFormBodyView.getClsIdView(form).getText().toString();
             String state = GysFormBodyView.getStateView(form).getText().toString();
             state = PayWayHelper.getInstance(form.fragment.getContext()).toValueText(state);
-            hsxfPostBean.state = state;
-            hsxfPostBean.asc_desc = GysFormBodyView.getAscDescInput(form).getText().toString();
-            hsxfPostBean.bg_address = GysFormBodyView.getAddressInput(form).getText().toString();
-            hsxfPostBean.phone = GysFormBodyView.getLnkPhoneInput(form).getText().toString();
-            hsxfPostBean.bus = GysFormBodyView.getBusInput(form).getText().toString();
-            hsxfPostBean.lnk_person = GysFormBodyView.getLnkPersonInput(form).getText().toString();
-            hsxfPostBean.zk_value = GysFormBodyView.getZkValueInput(form).getText().toString();
+            gysPostBean.state = state;
+            gysPostBean.asc_desc = GysFormBodyView.getAscDescInput(form).getText().toString();
+            gysPostBean.bg_address = GysFormBodyView.getAddressInput(form).getText().toString();
+            gysPostBean.phone = GysFormBodyView.getLnkPhoneInput(form).getText().toString();
+            gysPostBean.bus = GysFormBodyView.getBusInput(form).getText().toString();
+            gysPostBean.lnk_person = GysFormBodyView.getLnkPersonInput(form).getText().toString();
+            gysPostBean.zk_value = GysFormBodyView.getZkValueInput(form).getText().toString();
             String priceWay = GysFormBodyView.getPriceWayView(form).getText().toString();
             priceWay = PayWayHelper.getInstance(form.fragment.getContext()).toValueText(priceWay);
-            hsxfPostBean.price_way = priceWay;
-            hsxfPostBean.user_memo = GysFormBodyView.getMemoInput(form).getText().toString();
+            gysPostBean.price_way = priceWay;
+            gysPostBean.user_memo = GysFormBodyView.getMemoInput(form).getText().toString();
 
             // jf_way, jf_way_money, sx_money and zq_day are fixed here, because the form has no
             // inputs for them.
-            hsxfPostBean.jf_way = "按总金额";
-            hsxfPostBean.jf_way_money = "0";
-            hsxfPostBean.sx_money = "0";
-            hsxfPostBean.zq_day = "0";
-            hsxfPostBean.yw_user_id = GysFormBodyView.getYwUserIdView(form).getText().toString();
+            gysPostBean.jf_way = "按总金额";
+            gysPostBean.jf_way_money = "0";
+            gysPostBean.sx_money = "0";
+            gysPostBean.zq_day = "0";
+            gysPostBean.yw_user_id = GysFormBodyView.getYwUserIdView(form).getText().toString();
             // Posted with flag true. This listener does not close the form dialog.
-            Sp1_Gys_Fragment.postGysBean(form.fragment, hsxfPostBean, true);
+            Sp1_Gys_Fragment.postGysBean(form.fragment, gysPostBean, true);
         }
     }
 }
