@@ -20,10 +20,10 @@ public class KeyBoardItemListener implements KeyBoradNewVipJfView.KeyItemListene
     }
 
     @Override
-    public void onClickItemListener(String s) {
+    public void onClickItemListener(String keyCode) {
         // Keys are matched by their exact display text. "扣减" and "增加" submit, and every other text
         // goes to keyBoardSet.
-        switch (s) {
+        switch (keyCode) {
             case "扣减": {
                 // When jfSpData has items and the cz_jf_dh_sp_bx_xg_jf_setting flag is set, manual
                 // adjustment is refused with a toast. The break leaves the switch, so nothing is
@@ -80,7 +80,7 @@ public class KeyBoardItemListener implements KeyBoradNewVipJfView.KeyItemListene
             }
             // Any other key text is passed to keyBoardSet together with the points field.
             default: {
-                host.activity.keyBoardSet(VipJfExchangeHelper.getJfEditText(host), s);
+                host.activity.keyBoardSet(VipJfExchangeHelper.getJfEditText(host), keyCode);
                 break;
             }
         }

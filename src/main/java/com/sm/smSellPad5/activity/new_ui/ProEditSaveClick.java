@@ -44,8 +44,8 @@ public class ProEditSaveClick implements View.OnClickListener {
           // The edit needs the loaded product details. If proDetails is null or its data list is
           // empty, the click does nothing and shows no message.
           if (proDetails != null) {
-            List<ProDetailsBodyBean.DataBean> infsList = proDetails.data;
-            if (infsList != null && infsList.size() > 0) {
+            List<ProDetailsBodyBean.DataBean> dataList = proDetails.data;
+            if (dataList != null && dataList.size() > 0) {
               // Only the first record is used. Every field not edited in this dialog is copied
               // from that record unchanged.
               ProDetailsBodyBean.DataBean prDetails = body.proDetails.data.get(0);

@@ -15,8 +15,8 @@ public class RechargeSuccessCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void Error(String e) {
-        parent.activity.showTostView(e);
+    public void Error(String msg) {
+        parent.activity.showTostView(msg);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class RechargeSuccessCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void ErrorNoNetWork(String e) {
+    public void ErrorNoNetWork(String msg) {
     }
 }

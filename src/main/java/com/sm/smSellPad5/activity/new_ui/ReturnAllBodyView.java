@@ -32,7 +32,6 @@ public class ReturnAllBodyView implements OnCreateBodyViewListener {
             // close this same dialog.
             host.activity.bjDloag(CustomizeRetailYouthActivity.getMemberDialog(host.activity));
             finishImage = view.findViewById(R.id.img_finish);
-            finishImage = view.findViewById(R.id.img_finish);
             toastText = view.findViewById(R.id.ed_tx_tost);
             cancelText = view.findViewById(R.id.tx_vip_jc_quxiao);
             confirmText = view.findViewById(R.id.tx_que_ren);

@@ -352,9 +352,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
 
             txEdPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     try {
-                        if (i == EditorInfo.IME_ACTION_SEARCH) {
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             if (!TextUtils.isEmpty(txEdPrice.getText().toString())) {
                                 queryVipInfo(txEdPrice.getText().toString(), "", true);
                             }
@@ -404,12 +404,12 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
     // 接口方法
     // ===============================================================================================================================================================
 
-    public final void queryVipInfo(String vipId, String searchType, boolean isShowProgress) {
+    public final void queryVipInfo(String searchStr, String matchVipId, boolean isShowProgress) {
         try {
             final Gson gson = new Gson();
             SetPostShop setPostShop = new SetPostShop();
             setPostShop.oper = "VIP_LIST";
-            setPostShop.search_str = vipId;
+            setPostShop.search_str = searchStr;
             setPostShop.mh_yn = "Y";
             setPostShop.zc_yn = "Y";
             setPostShop.page_size = "50";
@@ -432,10 +432,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                         vipDataBody = gson.fromJson(response, VipDataBodyBean.class);
 
                         if (vipDataBody.data != null && vipDataBody.data.size() > 1) {
-                            if (!TextUtils.isEmpty(searchType)) {
+                            if (!TextUtils.isEmpty(matchVipId)) {
                                 // 有指定会员号时，选中会员号相同的结果
                                 for (int i = 0; i < vipDataBody.data.size(); i++) {
-                                    if (vipDataBody.data.get(i).vip_id.equals(searchType)) {
+                                    if (vipDataBody.data.get(i).vip_id.equals(matchVipId)) {
                                         fillVipDetail(i);
                                         return;
                                     }
@@ -738,9 +738,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (addVipDialog != null && addVipDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_add_vip_all, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_add_vip_all, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -759,7 +759,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            addVipDialog = h1.show(getSupportFragmentManager());
+            addVipDialog = builder.show(getSupportFragmentManager());
 
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
@@ -898,8 +898,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (ckJieZangDialog != null && ckJieZangDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_ck_jie_zang, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_ck_jie_zang, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -918,7 +918,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            ckJieZangDialog = h1.show(getSupportFragmentManager());
+            ckJieZangDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -929,8 +929,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (ckShiYongDialog != null && ckShiYongDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_vip_ck_shi_yong, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_vip_ck_shi_yong, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -949,7 +949,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            ckShiYongDialog = h1.show(getSupportFragmentManager());
+            ckShiYongDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1020,8 +1020,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (qjDialog != null && qjDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_vip_qj, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_vip_qj, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1040,7 +1040,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            qjDialog = h1.show(getSupportFragmentManager());
+            qjDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1055,9 +1055,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (zsLbDialog != null && zsLbDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.setBodyView(R.layout.dloag_zs_lb, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            builder.setBodyView(R.layout.dloag_zs_lb, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1076,7 +1076,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            zsLbDialog = h1.show(getSupportFragmentManager());
+            zsLbDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1092,9 +1092,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
 
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.setBodyView(R.layout.dloag_vip_kq, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            builder.setBodyView(R.layout.dloag_vip_kq, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1113,7 +1113,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            vipKqDialog = h1.show(getSupportFragmentManager());
+            vipKqDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1130,10 +1130,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
             // 1.显示
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
             // 设置主体布局
-            h1.setBodyView(R.layout.dloag_vip_jf_cj, new JfExchangePanel(SelVipNewActivity.this));
-            jfDialog = h1.show(getSupportFragmentManager());
+            builder.setBodyView(R.layout.dloag_vip_jf_cj, new JfExchangePanel(SelVipNewActivity.this));
+            jfDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1149,9 +1149,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
             // 1.初始化
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_jzgengd, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_jzgengd, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 // 定义变量
                 public ImageView img_finish;
                 public RecyclerView rec_jz_gdzf;
@@ -1238,7 +1238,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            jzGengDialog = h1.show(getSupportFragmentManager());
+            jzGengDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1254,9 +1254,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 return;
             }
             // 1.显示
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_ktzf, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_ktzf, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 // 定义变量
                 public TextView but_zbkt;
 
@@ -1284,7 +1284,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            openZfDialog = h1.show(getSupportFragmentManager());
+            openZfDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1467,9 +1467,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (tostDialog != null && tostDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 public ImageView img_finish;
                 public TextView ed_tx_tost;
                 public TextView tx_vip_jc_quxiao;
@@ -1538,7 +1538,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             });
 
-            tostDialog = h1.show(getSupportFragmentManager());
+            tostDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1550,9 +1550,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (tostDialog != null && tostDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 public ImageView img_finish;
                 public TextView ed_tx_tost;
                 public TextView tx_vip_jc_quxiao;
@@ -1610,7 +1610,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             });
 
-            tostDialog = h1.show(getSupportFragmentManager());
+            tostDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -1621,8 +1621,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (jcDialog != null && jcDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_vip_jc, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_vip_jc, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1641,7 +1641,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            jcDialog = h1.show(getSupportFragmentManager());
+            jcDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1655,8 +1655,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             }
 
             // 1.显示
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_date, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_date, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @SuppressLint("NewApi")
                 @Override
                 public void onCreateBodyView(View dialogView) {
@@ -1767,7 +1767,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            dateDialog = h1.show(getSupportFragmentManager());
+            dateDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1778,9 +1778,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         if (proDialog != null && proDialog.isVisible()) {
             return;
         }
-        com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-        h1.setCancelable(false);
-        h1.setBodyView(R.layout.dloag_sel_pro_, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+        com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+        builder.setCancelable(false);
+        builder.setBodyView(R.layout.dloag_sel_pro_, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
             @Override
             public void onCreateBodyView(View dialogView) {
                 try {
@@ -1799,7 +1799,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             }
         });
-        proDialog = h1.show(getSupportFragmentManager());
+        proDialog = builder.show(getSupportFragmentManager());
     }
 
     public void selTimeDialog(TextView txTime) {
@@ -1807,8 +1807,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (dateDialog != null && dateDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_data_time, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_data_time, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -1827,7 +1827,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            dateDialog = h1.show(getSupportFragmentManager());
+            dateDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -1837,8 +1837,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         if (userDialog != null && userDialog.isVisible()) {
             return;
         }
-        com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-        h1.setBodyView(R.layout.dloag_sel_user, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+        com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+        builder.setBodyView(R.layout.dloag_sel_user, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
             @Override
             public void onCreateBodyView(View dialogView) {
                 try {
@@ -1857,7 +1857,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 }
             }
         });
-        userDialog = h1.show(getSupportFragmentManager());
+        userDialog = builder.show(getSupportFragmentManager());
     }
 
     /**
@@ -1868,9 +1868,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_sel_cls, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_sel_cls, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 public ImageView img_finish;
                 public RecyclerView rec_cls_sel;
 
@@ -1912,11 +1912,11 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             }
 
                             @Override
-                            public void onOneEditClick(int one, String s1, String s2) {
+                            public void onOneEditClick(int one, String clsId, String clsName) {
                                 try {
-                                    LogUtil.log("走这了h" + s1 + "/" + s2);
-                                    txClsId.setText("" + s1);
-                                    txClsName.setText("" + s2);
+                                    LogUtil.log("走这了h" + clsId + "/" + clsName);
+                                    txClsId.setText("" + clsId);
+                                    txClsName.setText("" + clsName);
                                     if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
                                         clsSelectDialog.dialogDismiss();
                                     }
@@ -1940,10 +1940,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             }
 
                             @Override
-                            public void onThreeEditClick(int one, int two, int three, String s1, String s2) {
+                            public void onThreeEditClick(int one, int two, int three, String clsId, String clsName) {
                                 try {
-                                    txClsId.setText("" + s1);
-                                    txClsName.setText("" + s2);
+                                    txClsId.setText("" + clsId);
+                                    txClsName.setText("" + clsName);
                                     if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
                                         clsSelectDialog.dialogDismiss();
                                     }
@@ -1970,10 +1970,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                             }
 
                             @Override
-                            public void onTwoEditClick(int one, int two, String s1, String s2) {
+                            public void onTwoEditClick(int one, int two, String clsId, String clsName) {
                                 try {
-                                    txClsId.setText("" + s1);
-                                    txClsName.setText("" + s2);
+                                    txClsId.setText("" + clsId);
+                                    txClsName.setText("" + clsName);
                                     if (clsSelectDialog != null && clsSelectDialog.isVisible()) {
                                         clsSelectDialog.dialogDismiss();
                                     }
@@ -1999,7 +1999,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            clsSelectDialog = h1.show(getSupportFragmentManager());
+            clsSelectDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
         }
     }
@@ -2010,8 +2010,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (selBzXxDialog != null && selBzXxDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_item_bzxx_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_item_bzxx_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -2030,7 +2030,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            selBzXxDialog = h1.show(getSupportFragmentManager());
+            selBzXxDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
 
         }
@@ -2043,9 +2043,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (tostDialog != null && tostDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setCancelable(false);
-            h1.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setCancelable(false);
+            builder.setBodyView(R.layout.dloag_tost_edit, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -2064,7 +2064,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            tostDialog = h1.show(getSupportFragmentManager());
+            tostDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
             LogUtil.log("错误:" + e);
         }
@@ -2098,9 +2098,9 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             // 3. 绑定输入框回车事件
             payInputDialog.edAuthCode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     try {
-                        if (i == EditorInfo.IME_ACTION_SEARCH) {
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             showPayProgress(amount, payInputDialog.edAuthCode.getText().toString());
                             return true;
                         } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && textView.getText() != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
@@ -2168,18 +2168,18 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         }
     }
 
-    public final void showPayProgress(String memeyNum, String authCode) {
+    public final void showPayProgress(String amount, String authCode) {
         try {
             if (payProgressDialog != null && payProgressDialog.isShowing()) {
                 return;
             }
             payProgressDialog = new ClassHelper(SelVipNewActivity.this);
             payProgressDialog.show();
-            payProgressDialog.txAmount.setText("" + memeyNum);
+            payProgressDialog.txAmount.setText("" + amount);
             payProgressDialog.countdownView.setVisibility(View.VISIBLE);
             payProgressDialog.txStatus.setVisibility(View.VISIBLE);
             startPayCountdown();
-            startScanPay(authCode, memeyNum);
+            startScanPay(authCode, amount);
             payProgressDialog.setOnViewClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
@@ -2346,20 +2346,20 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 if (!TextUtils.isEmpty(payWay)) {
                     payProgressDialog.countdownView.setVisibility(View.VISIBLE);
                     payProgressDialog.btnCancel.setText(getString(R.string.base_qx_zf));
-                    PayPostBean baSpBean = new PayPostBean();
-                    baSpBean.pay_org_name = "" + PrefsUtil.readString("zh_name", "");
-                    baSpBean.mall_id = PrefsUtil.readString("mall_id", "");
-                    baSpBean.pay_auth_code = "" + authCode;
-                    baSpBean.order_title = "" + PrefsUtil.readString("mall_name", "");
-                    baSpBean.pay_ord_id = "";
-                    baSpBean.pay_way = "" + payWay;
-                    baSpBean.pay_money = "" + amount;
-                    baSpBean.erp_name = getString(R.string.zf_pay);
-                    baSpBean.erp_account_id = PrefsUtil.readString("user_phone", "");
-                    baSpBean.erp_user_id = PrefsUtil.readString("user_id", "");
-                    baSpBean.refund_ord_id = "";
-                    baSpBean.total_amount = "" + amount;
-                    submitPayOrder(baSpBean, false);
+                    PayPostBean payBean = new PayPostBean();
+                    payBean.pay_org_name = "" + PrefsUtil.readString("zh_name", "");
+                    payBean.mall_id = PrefsUtil.readString("mall_id", "");
+                    payBean.pay_auth_code = "" + authCode;
+                    payBean.order_title = "" + PrefsUtil.readString("mall_name", "");
+                    payBean.pay_ord_id = "";
+                    payBean.pay_way = "" + payWay;
+                    payBean.pay_money = "" + amount;
+                    payBean.erp_name = getString(R.string.zf_pay);
+                    payBean.erp_account_id = PrefsUtil.readString("user_phone", "");
+                    payBean.erp_user_id = PrefsUtil.readString("user_id", "");
+                    payBean.refund_ord_id = "";
+                    payBean.total_amount = "" + amount;
+                    submitPayOrder(payBean, false);
                 } else {
                     cancelPayTimer();
                     showTostView(getString(R.string.base_bs_skm));
@@ -2369,20 +2369,20 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         }
     }
 
-    public final void queryPayStatus(PayPostBean baSpBean, boolean showProgress) {
+    public final void queryPayStatus(PayPostBean payBean, boolean showProgress) {
         try {
             final Gson gson = new Gson();
-            RetrofitUtils.setPostSmSellPay("SMSELL_PAY_QUERY", gson.toJson(baSpBean), this, showProgress, new RetrofitUtils.onSussceeOrError() {
+            RetrofitUtils.setPostSmSellPay("SMSELL_PAY_QUERY", gson.toJson(payBean), this, showProgress, new RetrofitUtils.onSussceeOrError() {
                 @Override
                 public void Success(String response) {
                     try {
                         paySuccessBean = gson.fromJson(response, SmSkSuccessBodyBean.class);
                         if (paySuccessBean.result.equals("sucess")) {
-                            paySuccessBean.pay_way = baSpBean.pay_way;
-                            paySuccessBean.pay_money = baSpBean.pay_money + "";
+                            paySuccessBean.pay_way = payBean.pay_way;
+                            paySuccessBean.pay_money = payBean.pay_money + "";
                             confirmVipCharge(paySuccessBean.pay_way, 0, "");
                         } else {
-                            showPayDialog(baSpBean.pay_way, baSpBean.pay_money, baSpBean);
+                            showPayDialog(payBean.pay_way, payBean.pay_money, payBean);
                         }
                     } catch (Exception e) {
 
@@ -2392,7 +2392,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 @Override
                 public void Error(String msg) {
                     try {
-                        showPayDialog(baSpBean.pay_way, baSpBean.pay_money, baSpBean);
+                        showPayDialog(payBean.pay_way, payBean.pay_money, payBean);
                     } catch (Exception e) {
 
                     }
@@ -2401,7 +2401,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 @Override
                 public void ErrorNoNetWork(String msg) {
                     try {
-                        showPayDialog(baSpBean.pay_way, baSpBean.pay_money, baSpBean);
+                        showPayDialog(payBean.pay_way, payBean.pay_money, payBean);
                     } catch (Exception e) {
 
                     }
@@ -2429,16 +2429,15 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 @Override
                 public void Success(String response) {
                     try {
-                        VipCzBodyBean m = gson.fromJson(response, VipCzBodyBean.class);
-                        if (m.data != null && !TextUtils.isEmpty(m.data.yf_now_money)) {
-                            txVipYePrice.setText(NumberUtils.formatTwoDecimals(m.data.yf_now_money) + "");//余额
-                            txVipJf.setText(NumberUtils.formatTwoDecimals(m.data.now_jf) + "");//积分
+                        VipCzBodyBean czBody = gson.fromJson(response, VipCzBodyBean.class);
+                        if (czBody.data != null && !TextUtils.isEmpty(czBody.data.yf_now_money)) {
+                            txVipYePrice.setText(NumberUtils.formatTwoDecimals(czBody.data.yf_now_money) + "");//余额
+                            txVipJf.setText(NumberUtils.formatTwoDecimals(czBody.data.now_jf) + "");//积分
                         }
-                        m.cz_or_tk = vipChongDialog.czOrTk;
+                        czBody.cz_or_tk = vipChongDialog.czOrTk;
                         if (vipChongDialog != null && vipChongDialog.isShowing()) {
                             if (vipChongDialog.cbPrint.isChecked()) {
-                                PrintReceipt printReceipt = new PrintReceipt(SelVipNewActivity.this, SelVipNewActivity.this);
-                                printReceipt.printVipCz(m);
+                                new PrintReceipt(SelVipNewActivity.this, SelVipNewActivity.this).printVipCz(czBody);
                             }
                             if (vipChongDialog.czOrTk == 0) {
                                 speakAmount(addBean.cz_money);//语音播报充值金额
@@ -2639,10 +2638,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
         }
     }
 
-    public final void submitPayOrder(PayPostBean baSpBean, boolean showProgress) {
+    public final void submitPayOrder(PayPostBean payBean, boolean showProgress) {
         try {
             final Gson gson = new Gson();
-            RetrofitUtils.setPostSmSellPay("SMSELL_PAY_BSC", gson.toJson(baSpBean), SelVipNewActivity.this, showProgress, new RetrofitUtils.onSussceeOrError() {
+            RetrofitUtils.setPostSmSellPay("SMSELL_PAY_BSC", gson.toJson(payBean), SelVipNewActivity.this, showProgress, new RetrofitUtils.onSussceeOrError() {
                 @Override
                 public void Error(String msg) {
                     try {
@@ -2683,17 +2682,17 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     try {
                         paySuccessBean = gson.fromJson(response, SmSkSuccessBodyBean.class);
                         if (paySuccessBean.result.equals("sucess")) {
-                            paySuccessBean.pay_way = baSpBean.pay_way;
-                            paySuccessBean.pay_money = baSpBean.pay_money + "";
+                            paySuccessBean.pay_way = payBean.pay_way;
+                            paySuccessBean.pay_money = payBean.pay_money + "";
                             confirmVipCharge(paySuccessBean.pay_way, 0, "");
                         } else {
                             if (paySuccessBean.msg.equals("PAYING")) {
-                                paySuccessBean.pay_way = baSpBean.pay_way;
-                                paySuccessBean.pay_money = baSpBean.pay_money + "";
+                                paySuccessBean.pay_way = payBean.pay_way;
+                                paySuccessBean.pay_money = payBean.pay_money + "";
                                 PayPostBean queryPayPostBean = new PayPostBean();
                                 queryPayPostBean.third_ord_id = paySuccessBean.third_ord_id;
                                 queryPayPostBean.pay_way = paySuccessBean.pay_way;
-                                queryPayPostBean.mall_id = baSpBean.mall_id;
+                                queryPayPostBean.mall_id = payBean.mall_id;
                                 queryPayPostBean.pay_ord_id = paySuccessBean.pay_ord_id;
                                 queryPayPostBean.pay_money = paySuccessBean.pay_money;
                                 queryPayResult(queryPayPostBean, false);//接口轮询查询支付结果
@@ -2773,8 +2772,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             if (ckMyDialog != null && ckMyDialog.isVisible()) {
                 return;
             }
-            com.mylhyl.circledialog.CircleDialog.Builder h1 = new com.mylhyl.circledialog.CircleDialog.Builder();
-            h1.setBodyView(R.layout.dloag_gou_my_ck, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+            builder.setBodyView(R.layout.dloag_gou_my_ck, new com.mylhyl.circledialog.view.listener.OnCreateBodyViewListener() {
                 @Override
                 public void onCreateBodyView(View dialogView) {
                     try {
@@ -2793,7 +2792,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                     }
                 }
             });
-            ckMyDialog = h1.show(getSupportFragmentManager());
+            ckMyDialog = builder.show(getSupportFragmentManager());
         } catch (Exception e) {
         }
     }
@@ -2808,8 +2807,7 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             window.setDimAmount(0.5f);//设置窗口昏暗度
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//背景变暗
 
-            int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-            if (currentapiVersion >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= 19) {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -2953,10 +2951,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            BaseQuickAdapter popSelCls_rcyAdapter = new PopSelString_ListAdapter(this);
-            popSelCls_rcyAdapter.setNewData(Arrays.asList(types));
-            recyclerView.setAdapter(popSelCls_rcyAdapter);
-            popSelCls_rcyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            BaseQuickAdapter stringAdapter = new PopSelString_ListAdapter(this);
+            stringAdapter.setNewData(Arrays.asList(types));
+            recyclerView.setAdapter(stringAdapter);
+            stringAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     String item = (String) adapter.getData().get(position);
@@ -3001,8 +2999,8 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
-            PopSelMall_ListAdapter popSelCls_rcyAdapter = new PopSelMall_ListAdapter(this);
-            recyclerView.setAdapter(popSelCls_rcyAdapter);
+            PopSelMall_ListAdapter mallAdapter = new PopSelMall_ListAdapter(this);
+            recyclerView.setAdapter(mallAdapter);
 
             TextView txAll = layout.findViewById(R.id.tx_all);
             txAll.setVisibility(View.GONE);
@@ -3035,10 +3033,10 @@ public class SelVipNewActivity extends AppCompatActivity implements CustomAdapt 
                 public void Success(String response) {
                     MallBodyBean bean = gson.fromJson(response, MallBodyBean.class);
                     if (bean.data.size() > 0) {
-                        popSelCls_rcyAdapter.setNewData(bean.data);
-                        popSelCls_rcyAdapter.notifyDataSetChanged();
+                        mallAdapter.setNewData(bean.data);
+                        mallAdapter.notifyDataSetChanged();
                         mallPopup.showAsDropDown(txtMallName, -layout.getMeasuredWidth(), 10);
-                        popSelCls_rcyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                        mallAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 MallBodyBean.DataBean item = bean.data.get(position);

@@ -34,7 +34,6 @@ public class SwitchAllDialogBody implements OnCreateBodyViewListener {
             parent.activity.bjDloag(parent.activity.getTostDialog());
 
             imgFinish = view.findViewById(R.id.img_finish);
-            imgFinish = view.findViewById(R.id.img_finish);
             tostText = view.findViewById(R.id.ed_tx_tost);
             cancelButton = view.findViewById(R.id.tx_vip_jc_quxiao);
             confirmButton = view.findViewById(R.id.tx_que_ren);

@@ -23,29 +23,29 @@ public class TopUpResultCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void Error(String e) {
-        parent.activity.showTostView(e);
+    public void Error(String msg) {
+        parent.activity.showTostView(msg);
     }
 
     @Override
     public void Success(String posBody) {
         try {
-            VipCzBodyBean v = gson.fromJson(posBody, VipCzBodyBean.class);
-            if (v != null) {
+            VipCzBodyBean czBody = gson.fromJson(posBody, VipCzBodyBean.class);
+            if (czBody != null) {
                 // Labels and printing happen only when now_jf is non-empty.
-                if (v.data != null && !TextUtils.isEmpty(v.data.now_jf)) {
-                    parent.getNowJfView().setText("" + v.data.now_jf);
-                    parent.activity.txVipJf.setText("" + v.data.now_jf);
+                if (czBody.data != null && !TextUtils.isEmpty(czBody.data.now_jf)) {
+                    parent.getNowJfView().setText("" + czBody.data.now_jf);
+                    parent.activity.txVipJf.setText("" + czBody.data.now_jf);
 
                     if (parent.getPrintCheckBox().isChecked()) {
                         // cz_or_tk is 0 when oper is "ADD" and 1 for any other oper. It is set
                         // only when a receipt will print.
                         if (bean.oper.equals("ADD")) {
-                            v.cz_or_tk = 0;
+                            czBody.cz_or_tk = 0;
                         } else {
-                            v.cz_or_tk = 1;
+                            czBody.cz_or_tk = 1;
                         }
-                        new PrintReceipt(parent.activity, parent.activity).printJfRecharge(v);
+                        new PrintReceipt(parent.activity, parent.activity).printJfRecharge(czBody);
                     }
                 }
 
@@ -57,6 +57,6 @@ public class TopUpResultCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void ErrorNoNetWork(String e) {
+    public void ErrorNoNetWork(String msg) {
     }
 }

@@ -25,8 +25,8 @@ public class TopUpSuccessCallback implements RetrofitUtils.onSussceeOrError {
     }
 
     @Override
-    public void Error(String e) {
-        parent.activity.showTostView(e);
+    public void Error(String msg) {
+        parent.activity.showTostView(msg);
     }
 
     @Override
@@ -34,28 +34,28 @@ public class TopUpSuccessCallback implements RetrofitUtils.onSussceeOrError {
         try {
             // The toast shows before parsing, so it still appears when the reply cannot be parsed.
             parent.activity.showTostView(parent.activity.getString(R.string.base_dh_cg));
-            VipCzBodyBean v = gson.fromJson(posBody, VipCzBodyBean.class);
+            VipCzBodyBean czBody = gson.fromJson(posBody, VipCzBodyBean.class);
             // Printing and the label updates both require data.now_jf; without it only the toast
             // appears.
-            if (v != null && v.data != null && v.data.now_jf != null) {
+            if (czBody != null && czBody.data != null && czBody.data.now_jf != null) {
                 if (parent.getPrintCheckBox().isChecked()) {
                     // The product id and name are copied from the sent request bean onto the reply
                     // before printing.
-                    v.data.pro_id = bean.pro_id;
-                    v.data.pro_name = bean.pro_name;
-                    new PrintReceipt(parent.activity, parent.activity).printJfExchange(v);
+                    czBody.data.pro_id = bean.pro_id;
+                    czBody.data.pro_name = bean.pro_name;
+                    new PrintReceipt(parent.activity, parent.activity).printJfExchange(czBody);
                 }
 
-                parent.getNowJfView().setText("" + v.data.now_jf);
-                parent.activity.txVipJf.setText("" + v.data.now_jf);
+                parent.getNowJfView().setText("" + czBody.data.now_jf);
+                parent.activity.txVipJf.setText("" + czBody.data.now_jf);
                 // yf_now_money is shown through formatTwoDecimals.
-                parent.activity.txVipYePrice.setText("" + NumberUtils.formatTwoDecimals(v.data.yf_now_money));
+                parent.activity.txVipYePrice.setText("" + NumberUtils.formatTwoDecimals(czBody.data.yf_now_money));
             }
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void ErrorNoNetWork(String e) {
+    public void ErrorNoNetWork(String msg) {
     }
 }

@@ -270,14 +270,14 @@ public class VipFormBody implements OnCreateBodyViewListener {
      */
     public void fetchAutoCode(boolean showLoading, int inOrOut, String cls_id, final EditText editText) {
         try {
-            ClsInfoBean prRequest = new ClsInfoBean();
-            prRequest.oper = "GET_VIP_ID";
-            prRequest.cls_id = cls_id;
-            prRequest.area_id = PrefsUtil.getString("area_id", "");
+            ClsInfoBean codeRequest = new ClsInfoBean();
+            codeRequest.oper = "GET_VIP_ID";
+            codeRequest.cls_id = cls_id;
+            codeRequest.area_id = PrefsUtil.getString("area_id", "");
             Gson gson = new Gson();
             // The request goes out with oper "GET_VIP_ID" on the GET_AUTO_CODE query. Failures
             // here are only logged and never shown.
-            RetrofitUtils.setPostSmSellQuery("GET_AUTO_CODE", gson.toJson(prRequest), activity, showLoading, new VipFormAutoCodeCallback(this, gson, editText));
+            RetrofitUtils.setPostSmSellQuery("GET_AUTO_CODE", gson.toJson(codeRequest), activity, showLoading, new VipFormAutoCodeCallback(this, gson, editText));
         } catch (Exception e) {
             LogUtil.e("错误:" + e);
         }
@@ -304,9 +304,9 @@ public class VipFormBody implements OnCreateBodyViewListener {
         try {
             // These three callback objects are built on every call, including the cached path that
             // returns before they are used.
-            VipFormFirstClsList callBackVal = new VipFormFirstClsList(this);
-            VipFormSecondClsList callBackVal2 = new VipFormSecondClsList(this);
-            VipFormThirdClsList callBackVal3 = new VipFormThirdClsList(this);
+            VipFormFirstClsList firstList = new VipFormFirstClsList(this);
+            VipFormSecondClsList secondList = new VipFormSecondClsList(this);
+            VipFormThirdClsList thirdList = new VipFormThirdClsList(this);
             // A list loaded earlier is shown directly without querying again
             if (clsList != null && clsList.size() > 0) {
                 // selClsDloagShow takes the id view before the name view, which is the reverse of
@@ -322,7 +322,7 @@ public class VipFormBody implements OnCreateBodyViewListener {
             // The saved category id is sent as cls_id together with oper "ALL".
             clsInfoBean.cls_id = savedClsId;
             Gson gson = new Gson();
-            RetrofitUtils.setPostSmSellQuery("GET_VIP_CLS_INFO", gson.toJson(clsInfoBean), activity, showLoading, new VipFormClsListCallback(this, callBackVal, callBackVal2, callBackVal3, clsIdText, clsNameText));
+            RetrofitUtils.setPostSmSellQuery("GET_VIP_CLS_INFO", gson.toJson(clsInfoBean), activity, showLoading, new VipFormClsListCallback(this, firstList, secondList, thirdList, clsIdText, clsNameText));
         } catch (Exception e) {
             LogUtil.e("错误:" + e);
         }

@@ -138,10 +138,10 @@ public class VipJfExchangeHelper implements OnCreateBodyViewListener {
     }
 
     private static void setNowJf(VipJfExchangeHelper h, String data) {
-        VipCzBodyBean v = new Gson().fromJson(data, VipCzBodyBean.class);
-        if (v.data != null && v.data.now_jf != null) {
-            h.nowJfText.setText(v.data.now_jf);
-            h.activity.txVipJf.setText(v.data.now_jf);
+        VipCzBodyBean czBody = new Gson().fromJson(data, VipCzBodyBean.class);
+        if (czBody.data != null && czBody.data.now_jf != null) {
+            h.nowJfText.setText(czBody.data.now_jf);
+            h.activity.txVipJf.setText(czBody.data.now_jf);
         }
     }
 

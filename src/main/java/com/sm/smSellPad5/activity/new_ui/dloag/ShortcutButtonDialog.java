@@ -254,7 +254,7 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             radioSyJmSk1 = rootView.findViewById(R.id.rad_sy_jm_kj_sk1);
             linearSyJmSk1 = rootView.findViewById(R.id.lin_syjm_kj_sk1);
             radioSyJmSk2 = rootView.findViewById(R.id.rad_sy_jm_kj_sk2);
-            LinearLayout linearLayout = rootView.findViewById(R.id.lin_syjm_kj_sk2);
+            LinearLayout linearSyJmSk2 = rootView.findViewById(R.id.lin_syjm_kj_sk2);
             ImageView img1 = rootView.findViewById(R.id.img1);
             TextView tex2 = rootView.findViewById(R.id.tex2);
             radioJzJmSk1 = rootView.findViewById(R.id.rad_jz_jm_kj_sk1);
@@ -262,7 +262,7 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             radioJzJmSk2 = rootView.findViewById(R.id.rad_jz_jm_kj_sk2);
             linearJzJmSk2 = rootView.findViewById(R.id.lin_jzjm_kj_sk2);
             radioJzJmSk3 = rootView.findViewById(R.id.rad_jz_jm_kj_sk3);
-            LinearLayout linearLayout1 = rootView.findViewById(R.id.lin_jzjm_kj_sk3);
+            LinearLayout linearJzJmSk3 = rootView.findViewById(R.id.lin_jzjm_kj_sk3);
             recKjSkSyJm = rootView.findViewById(R.id.rec_kj_sk_sy_jm);
             recKjSkJzJm = rootView.findViewById(R.id.rec_kj_sk_jz_jm);
             LinearLayout constraintLayout4 = rootView.findViewById(R.id.constraintLayout4);
@@ -317,9 +317,8 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             txtSave.setOnClickListener(this);
 
             // Three columns: the twelve function labels take four rows.
-            GridLayoutManager manager = new GridLayoutManager(activity, 3);
-            anjLayoutManager = manager;
-            recKjAnj.setLayoutManager(manager);
+            anjLayoutManager = new GridLayoutManager(activity, 3);
+            recKjAnj.setLayoutManager(anjLayoutManager);
             anjAdapter = new New_Kj_AnJ_ListAdapter(activity);
             anjAdapter.setNewData(anLabels);
             recKjAnj.setAdapter(anjAdapter);
@@ -411,9 +410,8 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
             }
 
             // Three columns; the row count grows with the number of appended accounts.
-            GridLayoutManager manager1 = new GridLayoutManager(activity, 3);
-            leftLayoutManager = manager1;
-            recKjSkSyJm.setLayoutManager(manager1);
+            leftLayoutManager = new GridLayoutManager(activity, 3);
+            recKjSkSyJm.setLayoutManager(leftLayoutManager);
             leftAdapter = new New_Kj_AnJ_ListAdapter(activity);
             leftAdapter.setNewData(leftLabels);
             recKjSkSyJm.setAdapter(leftAdapter);
@@ -438,9 +436,8 @@ public class ShortcutButtonDialog extends Dialog implements CustomAdapt, View.On
                 }
             });
 
-            GridLayoutManager manager2 = new GridLayoutManager(activity, 3);
-            jzLayoutManager = manager2;
-            recKjSkJzJm.setLayoutManager(manager2);
+            jzLayoutManager = new GridLayoutManager(activity, 3);
+            recKjSkJzJm.setLayoutManager(jzLayoutManager);
             jzAdapter = new New_Kj_AnJ_ListAdapter(activity);
             jzAdapter.setNewData(jzLabels);
             recKjSkJzJm.setAdapter(jzAdapter);

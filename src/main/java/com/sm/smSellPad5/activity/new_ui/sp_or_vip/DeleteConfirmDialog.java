@@ -38,10 +38,10 @@ class DeleteConfirmDialog implements OnCreateBodyViewListener {
         // and the later ones are never set.
         try {
             activity.bjDloag(activity.deleteDialog);
-            finishImg = (ImageView) bodyView.findViewById(R.id.img_finish);
-            messageText = (TextView) bodyView.findViewById(R.id.ed_tx_tost);
-            cancelText = (TextView) bodyView.findViewById(R.id.tx_vip_jc_quxiao);
-            confirmText = (TextView) bodyView.findViewById(R.id.tx_que_ren);
+            finishImg = bodyView.findViewById(R.id.img_finish);
+            messageText = bodyView.findViewById(R.id.ed_tx_tost);
+            cancelText = bodyView.findViewById(R.id.tx_vip_jc_quxiao);
+            confirmText = bodyView.findViewById(R.id.tx_que_ren);
             messageText.setText(activity.getString(R.string.base_qd_y_sc_m));
 
             finishImg.setOnClickListener(new DeleteDialogCloseClickListener(this));

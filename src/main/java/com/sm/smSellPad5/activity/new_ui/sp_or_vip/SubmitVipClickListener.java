@@ -61,13 +61,11 @@ class SubmitVipClickListener implements View.OnClickListener {
         bean.pvip_id = "" + dialog.tjVipEdit.getText().toString();
         bean.ali_open_id = "";
         bean.vip_name = dialog.vipNameEdit.getText().toString();
-        String canUsedCs = PayWayHelper.getInstance(dialog.activity).toValueText(dialog.canUsedCsEdit.getText().toString());
-        bean.can_used_cs = "" + canUsedCs;
+        bean.can_used_cs = "" + PayWayHelper.getInstance(dialog.activity).toValueText(dialog.canUsedCsEdit.getText().toString());
         bean.vip_bir = dialog.birTimeText.getText().toString();
         bean.stop_time = dialog.stopTimeText.getText().toString();
         bean.cls_id = dialog.clsIdText.getText().toString();
-        String state = PayWayHelper.getInstance(dialog.activity).toValueText(dialog.stateText.getText().toString());
-        bean.state = "" + state;
+        bean.state = "" + PayWayHelper.getInstance(dialog.activity).toValueText(dialog.stateText.getText().toString());
         bean.asc_desc = "" + dialog.xsPxEdit.getText().toString();
         bean.phone = dialog.phoneEdit.getText().toString();
         bean.vip_pre_amt = dialog.yaJinEdit.getText().toString();
