@@ -169,8 +169,8 @@ public class BroadcastSettingDialog extends Dialog implements CustomAdapt, View.
 
 
             //播报样式，未知值时不选中任何项
-            String f = PrefsUtil.getString("tts_bf_pro_total_price", "播报商品名称");
-            switch (f) {
+            String broadcastStyle = PrefsUtil.getString("tts_bf_pro_total_price", "播报商品名称");
+            switch (broadcastStyle) {
                 case "播报商品名称":
                     bbSpNameRadio.setChecked(true);
                     break;
@@ -250,21 +250,21 @@ public class BroadcastSettingDialog extends Dialog implements CustomAdapt, View.
 
 
                 //TTS 播报设置
-                String price="播报商品名称";
+                String broadcastStyle="播报商品名称";
                 if(bbSpNameRadio.isChecked()){
-                    price="播报商品名称";
+                    broadcastStyle="播报商品名称";
                 }else if(bbSpPriceRadio.isChecked()){
-                    price="播报商品金额";
+                    broadcastStyle="播报商品金额";
                 }else if(bbSpPmPriceRadio.isChecked()){
-                    price="播报品名金额";
+                    broadcastStyle="播报品名金额";
                 }else if(bbJzSpPmNameRadio.isChecked()){
-                    price="播报计重商品名称";
+                    broadcastStyle="播报计重商品名称";
                 }else if(bbJzSpPriceRadio.isChecked()){
-                    price="播报计重商品金额";
+                    broadcastStyle="播报计重商品金额";
                 }else if(bbJzPmPriceRadio.isChecked()){
-                    price="播报计重品名金额";
+                    broadcastStyle="播报计重品名金额";
                 }
-                PrefsUtil.putString("tts_bf_pro_total_price",price + "");     //播报样式
+                PrefsUtil.putString("tts_bf_pro_total_price",broadcastStyle + "");     //播报样式
 
                 //点击事件返回结果
                 callback.onViewClick(v);

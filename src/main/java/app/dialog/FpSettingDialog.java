@@ -182,32 +182,32 @@ public class FpSettingDialog extends Dialog
     }
 
     // 依次下载列表中的文件，每项结束后递归处理下一项
-    public final void startDownload(List<FpUrlBodyBean.DataBean> model, int index) {
+    public final void startDownload(List<FpUrlBodyBean.DataBean> entries, int index) {
         try {
             String path = getImageDir();
             // The chain stops once index reaches the list size. For size 3, indices 0, 1 and 2
-            // download, then index 3 gives i = 4 > 3 and the button text goes back to "同步".
-            int i = index + 1;
-            if (i > model.size()) {
+            // download, then index 3 gives nextIndex = 4 > 3 and the button text goes back to "同步".
+            int nextIndex = index + 1;
+            if (nextIndex > entries.size()) {
                 syncButton.setText("同步");
                 return;
             }
             LogUtil.log("递归走了:" + index);
             // currentFileName is a single field, so onSuccess uses its own copy of the name taken
             // when this download starts.
-            currentFileName = model.get(index).getImg_name();
+            currentFileName = entries.get(index).getImg_name();
             // A memo of exactly "视频" saves the file as .mp4. Anything else is saved as .jpg, even
             // if the server sent another format.
-            if ("视频".equals(model.get(index).getUser_memo())) {
+            if ("视频".equals(entries.get(index).getUser_memo())) {
                 currentFileName = currentFileName + ".mp4";
             } else {
                 currentFileName = currentFileName + ".jpg";
             }
             final String savedFileName = currentFileName;
 
-            if (!TextUtils.isEmpty(model.get(index).getUrl())) {
+            if (!TextUtils.isEmpty(entries.get(index).getUrl())) {
                 // Requests are tagged with the context so they can be looked up by that tag.
-                OkGo.<File>get(model.get(index).getUrl())
+                OkGo.<File>get(entries.get(index).getUrl())
                         .tag(context)
                         .execute(new FileCallback(path + "", currentFileName + "") {
                             @Override
@@ -265,7 +265,7 @@ public class FpSettingDialog extends Dialog
                                     }
                                     // The next download starts only after this one has been
                                     // written to disk, which keeps at most one request in flight.
-                                    startDownload(model, index + 1);
+                                    startDownload(entries, index + 1);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -276,7 +276,7 @@ public class FpSettingDialog extends Dialog
                                 try {
                                     // A failed item leaves its slot unchanged and the chain moves
                                     // on, so one bad URL does not stop the later slots.
-                                    startDownload(model, index + 1);
+                                    startDownload(entries, index + 1);
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -293,17 +293,17 @@ public class FpSettingDialog extends Dialog
                                     // fraction runs from 0 to 1. For 0.4567 on the first entry
                                     // with memo "视频" this gives 45.67, which rounds half-up to
                                     // 46.0 and is shown as "正在同步视频1:46.0%".
-                                    float countLength = progress.fraction * 100;
-                                    BigDecimal bd = new BigDecimal(countLength);
-                                    float countLengthResult = bd.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
-                                    syncButton.setText("正在同步" + model.get(index).getUser_memo() + (index + 1) + ":" + countLengthResult + "%");
+                                    float percent = progress.fraction * 100;
+                                    BigDecimal bd = new BigDecimal(percent);
+                                    float roundedPercent = bd.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+                                    syncButton.setText("正在同步" + entries.get(index).getUser_memo() + (index + 1) + ":" + roundedPercent + "%");
                                 } catch (Exception ignored) {
                                 }
                             }
                         });
             } else {
                 // An entry with no URL is skipped, and its slot keeps what it already had.
-                startDownload(model, i);
+                startDownload(entries, nextIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();

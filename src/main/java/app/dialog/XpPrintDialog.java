@@ -293,11 +293,10 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
         // value gives a default bean.
         try {
             XpCountBean xpCountBeans = new XpCountBean();
-            String xlm = PrefsUtil.getString("xp_count_setting", "");
-            if (!TextUtils.isEmpty(xlm)) {
+            String savedJson = PrefsUtil.getString("xp_count_setting", "");
+            if (!TextUtils.isEmpty(savedJson)) {
                 Gson gson = new Gson();
-                XpCountBean userInfo = gson.fromJson(xlm, XpCountBean.class);
-                xpCountBeans = userInfo;
+                xpCountBeans = gson.fromJson(savedJson, XpCountBean.class);
             }
             // Gson.fromJson can return null for JSON text that holds no object, so the default
             // bean is used instead.
@@ -339,11 +338,11 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
             ck_xp_vip_jy_jf.setChecked(xpCountBeans.dy_vip_jy);
             ck_xp_pro_unit.setChecked(xpCountBeans.dy_pro_unit);
 
-            String mzm = PrefsUtil.getString("mall_name", "");
+            String mallName = PrefsUtil.getString("mall_name", "");
             // An empty title is filled from "mall_name" for display only. It is saved only when
             // the dialog is saved next time.
             if (TextUtils.isEmpty(xpCountBeans.xp_tt)) {
-                xpCountBeans.xp_tt = mzm;
+                xpCountBeans.xp_tt = mallName;
             }
             tx_xp_tt.setText("" + xpCountBeans.xp_tt);
 
@@ -363,11 +362,10 @@ public class XpPrintDialog extends Dialog implements View.OnClickListener, Custo
             // Same source as setXpCount: the JSON under "xp_count_setting". An empty value leaves
             // the default bean, and a null parse result is replaced below, so every flag read
             // later has a value.
-            String xlm = PrefsUtil.getString("xp_count_setting", "");
-            if (!TextUtils.isEmpty(xlm)) {
+            String savedJson = PrefsUtil.getString("xp_count_setting", "");
+            if (!TextUtils.isEmpty(savedJson)) {
                 Gson gson = new Gson();
-                XpCountBean userInfo = gson.fromJson(xlm, XpCountBean.class);
-                xpCountBeans = userInfo;
+                xpCountBeans = gson.fromJson(savedJson, XpCountBean.class);
             }
             if (xpCountBeans == null) {
                 xpCountBeans = new XpCountBean();

@@ -88,39 +88,39 @@ public class ZeroEraseSettingDialog extends Dialog implements CustomAdapt, View.
             setContentView(rootView);  // 设置为弹窗内容
             
             // 初始化标题栏控件
-            TextView titleText = (TextView) rootView.findViewById(R.id.tex1_title);
-            finishImage = (ImageView) rootView.findViewById(R.id.img_finish);
+            TextView titleText = rootView.findViewById(R.id.tex1_title);
+            finishImage = rootView.findViewById(R.id.img_finish);
             View titleDivider = rootView.findViewById(R.id.view1);
             
             // 初始化抹零设置相关控件
-            LinearLayout eraseContainer = (LinearLayout) rootView.findViewById(R.id.lin1);
-            noEraseRadio = (RadioButton) rootView.findViewById(R.id.rad_bml);
-            eraseToJiaoRadio = (RadioButton) rootView.findViewById(R.id.rad_ml_dj);
-            eraseToYuanRadio = (RadioButton) rootView.findViewById(R.id.rad_ml_dy);
-            RadioGroup eraseRadioGroup = (RadioGroup) rootView.findViewById(R.id.rad_group);
+            LinearLayout eraseContainer = rootView.findViewById(R.id.lin1);
+            noEraseRadio = rootView.findViewById(R.id.rad_bml);
+            eraseToJiaoRadio = rootView.findViewById(R.id.rad_ml_dj);
+            eraseToYuanRadio = rootView.findViewById(R.id.rad_ml_dy);
+            RadioGroup eraseRadioGroup = rootView.findViewById(R.id.rad_group);
             View eraseDivider = rootView.findViewById(R.id.view2);
             
             // 初始化尾数处理相关控件
-            TextView tailHandleTitle = (TextView) rootView.findViewById(R.id.tex3);
-            noHandleRadio = (RadioButton) rootView.findViewById(R.id.rad_bcl);
-            roundHalfUpRadio = (RadioButton) rootView.findViewById(R.id.rad_ss_wr);
-            truncateRadio = (RadioButton) rootView.findViewById(R.id.rad_sl_qz);
-            RadioGroup tailRadioGroup = (RadioGroup) rootView.findViewById(R.id.rad_group1);
+            TextView tailHandleTitle = rootView.findViewById(R.id.tex3);
+            noHandleRadio = rootView.findViewById(R.id.rad_bcl);
+            roundHalfUpRadio = rootView.findViewById(R.id.rad_ss_wr);
+            truncateRadio = rootView.findViewById(R.id.rad_sl_qz);
+            RadioGroup tailRadioGroup = rootView.findViewById(R.id.rad_group1);
             View tailDivider = rootView.findViewById(R.id.view3);
             
             // 初始化残零处理相关控件
-            TextView remainHandleTitle = (TextView) rootView.findViewById(R.id.tex4);
-            onlySettleRadio = (RadioButton) rootView.findViewById(R.id.rad_jjz_zx);
-            onlySaleRadio = (RadioButton) rootView.findViewById(R.id.rad_jxs_zx);
-            saleAndSettleRadio = (RadioButton) rootView.findViewById(R.id.rad_xs_jz_zx);
-            RadioGroup remainRadioGroup = (RadioGroup) rootView.findViewById(R.id.rad_group2);
+            TextView remainHandleTitle = rootView.findViewById(R.id.tex4);
+            onlySettleRadio = rootView.findViewById(R.id.rad_jjz_zx);
+            onlySaleRadio = rootView.findViewById(R.id.rad_jxs_zx);
+            saleAndSettleRadio = rootView.findViewById(R.id.rad_xs_jz_zx);
+            RadioGroup remainRadioGroup = rootView.findViewById(R.id.rad_group2);
             View remainDivider = rootView.findViewById(R.id.view4);
             
             // 初始化底部按钮
-            cancelButton = (TextView) rootView.findViewById(R.id.tx_qu_xiao);
-            saveButton = (TextView) rootView.findViewById(R.id.tx_bao_cun);
-            LinearLayout linearLayout4 = (LinearLayout) rootView.findViewById(R.id.linearLayout4);
-            mlClearCheck = (CheckBox) rootView.findViewById(R.id.tx_kj_sk_zx_ml);
+            cancelButton = rootView.findViewById(R.id.tx_qu_xiao);
+            saveButton = rootView.findViewById(R.id.tx_bao_cun);
+            LinearLayout linearLayout4 = rootView.findViewById(R.id.linearLayout4);
+            mlClearCheck = rootView.findViewById(R.id.tx_kj_sk_zx_ml);
 
             // 设置关闭按钮点击事件
             finishImage.setOnClickListener(this);

@@ -22,8 +22,7 @@ public class FileUtils2 {
     File file = new File(dirPath);
     if (!file.exists()) {
       //如果不存在 那么创建这个路径
-      boolean mkdirs = file.mkdirs();
-      String string = "createDirs: 不存在文件夹 开始创建" + mkdirs + "--" + dirPath;
+      file.mkdirs();
       return true;
     } else {
       return false;
@@ -50,9 +49,9 @@ public class FileUtils2 {
     return false;
   }
 
-  public static boolean deleteFile(String log_file) {
+  public static boolean deleteFile(String filePath) {
     try {
-      File file = new File(log_file);
+      File file = new File(filePath);
       if (file.isFile() && file.exists()) {
         return file.delete();
       }
@@ -66,17 +65,16 @@ public class FileUtils2 {
   }
 
   public static String getDownloadDir(){
-    String DOWNLOAD_PATH = Environment.getExternalStorageDirectory() + "/Download/smSellPdGgMp4";
-    return DOWNLOAD_PATH;
+    return Environment.getExternalStorageDirectory() + "/Download/smSellPdGgMp4";
 
   }
 
   /** 把某个目录下的某个文件 写入/覆盖文本
-   * @param contentss 写入内容
+   * @param content 写入内容
    * @param filePath 文件路径
    * @param fileName 文件名称
    */
-  public static void overwriteFile(String contentss, String filePath, String fileName) {
+  public static void overwriteFile(String content, String filePath, String fileName) {
     // The path is built as filePath + fileName with no separator, so filePath needs a trailing
     // separator. createFile inserts File.separator, so without it the two build different paths.
     File f = new File(filePath + fileName);
@@ -84,31 +82,30 @@ public class FileUtils2 {
       //如果文件不存在，创建文件
       createFile(filePath, fileName);
     }
-    try (FileOutputStream outSTr = new FileOutputStream(f, false)) {
+    try (FileOutputStream outStream = new FileOutputStream(f, false)) {
       // Writes GBK here, while appendLine writes UTF-8; any reader must use the matching charset.
-      String encodType = "GBK";
-      OutputStreamWriter Buff = new OutputStreamWriter(outSTr, encodType);
-      Buff.write(contentss);
-      Buff.close();
-      outSTr.close();
+      OutputStreamWriter writer = new OutputStreamWriter(outStream, "GBK");
+      writer.write(content);
+      writer.close();
+      outStream.close();
     } catch (IOException e) {
       e.printStackTrace();
     }
   }
   /**
 	 * 把某个目录下的某个文件 追加文本
-	 * @param zt 是否追加写入
+	 * @param append 是否追加写入
 	 */
-	public static void appendLine(String text,String filePath,String  fileName,boolean zt) {
-		// Each call writes one "time:text" line. zt false truncates the file first.
+	public static void appendLine(String text,String filePath,String  fileName,boolean append) {
+		// Each call writes one "time:text" line. append false truncates the file first.
 		File file=new File(filePath+ fileName);  //文件路径（路径+文件名）
 		if (!file.exists()) {   //文件不存在则创建文件
 			createFile(filePath, fileName);
 		}
-		try (FileOutputStream outStream = new FileOutputStream(file,zt)) {
+		try (FileOutputStream outStream = new FileOutputStream(file,append)) {
 			final OutputStreamWriter writer = new OutputStreamWriter(outStream, StandardCharsets.UTF_8);
-			String ss=TimeUtil.getCurrentTime()+":"+text+"\n";
-			writer.write(ss);
+			String line=TimeUtil.getCurrentTime()+":"+text+"\n";
+			writer.write(line);
 			writer.close();//记得关闭
 			outStream.close();
 		} catch (IOException e) {

@@ -72,18 +72,18 @@ public class LoadingDialog {
 		try {
 			View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_loading, null);
 			//提示内容
-			tv_loading_dialog_text = (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
-			ImageView imageView = (ImageView) view.findViewById(R.id.imgGif);
+			tv_loading_dialog_text = view.findViewById(R.id.id_tv_loading_dialog_text);
+			ImageView imageView = view.findViewById(R.id.imgGif);
 			//设置对话框标题内容
 			tv_loading_dialog_text.setText(mContext.getString(R.string.base_jzz) + "");
 			RequestOptions imgOptions = new RequestOptions()
 					.centerCrop()
 					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
-			RequestBuilder<GifDrawable> IR0 = Glide.with(mContext).asGif().load(R.mipmap.loginggif)
+			RequestBuilder<GifDrawable> gifRequest = Glide.with(mContext).asGif().load(R.mipmap.loginggif)
 					.apply(imgOptions);
 
-			IR0.listener(new RequestListener<GifDrawable>() {
+			gifRequest.listener(new RequestListener<GifDrawable>() {
 				@Override
 				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
 					// Returning false lets the load continue its normal failure handling.
@@ -95,7 +95,7 @@ public class LoadingDialog {
 					return false;
 				}
 			});
-			IR0.into(imageView);
+			gifRequest.into(imageView);
 
 			//创建对话框
 			dialog = new Dialog(mContext, R.style.CustomProgressDialog);
@@ -125,18 +125,18 @@ public class LoadingDialog {
 		try {
 			View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_loading, null);
 			//提示内容
-			tv_loading_dialog_text = (TextView) view.findViewById(R.id.id_tv_loading_dialog_text);
-			ImageView imageView = (ImageView) view.findViewById(R.id.imgGif);
+			tv_loading_dialog_text = view.findViewById(R.id.id_tv_loading_dialog_text);
+			ImageView imageView = view.findViewById(R.id.imgGif);
 			//设置对话框标题内容
 			tv_loading_dialog_text.setText(message + "");
 			RequestOptions imgOptions = new RequestOptions()
 					.centerCrop()
 					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
-			RequestBuilder<GifDrawable> IR0 = Glide.with(mContext).asGif().load(R.mipmap.loginggif)
+			RequestBuilder<GifDrawable> gifRequest = Glide.with(mContext).asGif().load(R.mipmap.loginggif)
 					.apply(imgOptions);
 
-			IR0.listener(new RequestListener<GifDrawable>() {
+			gifRequest.listener(new RequestListener<GifDrawable>() {
 
 				@Override
 				public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -151,12 +151,12 @@ public class LoadingDialog {
 								if(constantState != null){
 									Object frameLoader = ReflectUtils.getFieldValue(constantState,"frameLoader");
 									if(frameLoader != null){
-										Object gifDecoder = ReflectUtils.getFieldValue(frameLoader,"gifDecoder");
-										if(gifDecoder != null
-												&& gifDecoder instanceof GifDecoder){
-											GifDecoder gifDecoder1 = (GifDecoder) gifDecoder;
+										Object decoderField = ReflectUtils.getFieldValue(frameLoader,"gifDecoder");
+										if(decoderField != null
+												&& decoderField instanceof GifDecoder){
+											GifDecoder gifDecoder = (GifDecoder) decoderField;
 											for (int i = 0; i < resource.getFrameCount(); i++) {
-												gifDecoder1.getDelay(i);
+												gifDecoder.getDelay(i);
 											}
 										}
 									}
@@ -176,7 +176,7 @@ public class LoadingDialog {
 					return false;
 				}
 			});
-			IR0.into(imageView);
+			gifRequest.into(imageView);
 
 			//创建对话框
 			dialog = new Dialog(mContext, R.style.CustomProgressDialog);

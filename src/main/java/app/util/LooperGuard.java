@@ -18,7 +18,6 @@ public class LooperGuard {
 						try {
 							Looper.loop();
 						} catch (Throwable e) {
-							String s="Looper.loop(): "+e.getMessage();
 						}
 					}
 				}catch (Exception e){
@@ -44,7 +43,6 @@ public class LooperGuard {
 								break;
 							}
 						} catch (Exception e) {
-							String s="Looper.loop===error: "+e.getMessage();
 						}
 					}
 				}catch (Exception e){

@@ -19,30 +19,29 @@ public class NumberUtils {
      * Builds a string of `scale` zeros, so 3 gives "000". A zero or negative scale gives "".
      */
     public static String zeros(int scale){
-        String sums = "";
+        String result = "";
         try {
             for (int i = 0; i < scale; i++) {
-                sums = sums + "0";
+                result = result + "0";
             }
-            return sums;
+            return result;
         } catch (Exception e) {
 
         }
-        return sums;
+        return result;
     }
 
     //去位两位小数
-    public static float roundFloatTwo(float valuess) {
-        if (valuess == 0) {
+    public static float roundFloatTwo(float value) {
+        if (value == 0) {
             return 0;
         }
         try {
             // new BigDecimal(float) takes the exact binary value, so HALF_DOWN only matters at a
             // true halfway point. For example, 2.675f is really 2.67499995…, so it rounds to 2.67.
             // NaN or infinity throws inside the try and ends as 0.
-            BigDecimal bd = new BigDecimal(valuess);
-            float result = bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-            return result;
+            BigDecimal bd = new BigDecimal(value);
+            return bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
         } catch (Exception e) {
             LogUtil.log("出错了:" + e);
         }
@@ -66,8 +65,7 @@ public class NumberUtils {
             if (val == 0) {
                 return value;
             }
-            String dd = fnum.format(val);
-            return dd;
+            return fnum.format(val);
         } catch (Exception e) {
 
         }
@@ -90,8 +88,7 @@ public class NumberUtils {
             if (val == 0) {
                 return value1;
             }
-            String dd = fnum.format(val);
-            return dd;
+            return fnum.format(val);
         } catch (Exception e) {
             LogUtil.log("出错了:" + e);
         }
@@ -112,8 +109,7 @@ public class NumberUtils {
             if (val == 0) {
                 return value1;
             }
-            String dd = fnum.format(val);
-            return dd;
+            return fnum.format(val);
         } catch (Exception e) {
             LogUtil.log("出错了:" + e);
         }
@@ -135,9 +131,7 @@ public class NumberUtils {
             if (val == 0) {
                 return value;
             }
-            String dd = df.format(Float.parseFloat(number));
-
-            return dd;
+            return df.format(Float.parseFloat(number));
         } catch (Exception e) {
             LogUtil.log("出错了:" + e);
         }
@@ -152,8 +146,7 @@ public class NumberUtils {
             if (number == 0) {
                 return "0.00";
             }
-            String dd = fnum.format(number);
-            return dd;
+            return fnum.format(number);
         } catch (Exception e) {
             LogUtil.log("出错了:" + e);
         }
@@ -173,8 +166,7 @@ public class NumberUtils {
             if (val == 0) {
                 return value;
             }
-            String dd = fnum.format(val);
-            return dd;
+            return fnum.format(val);
         } catch (Exception e) {
             LogUtil.log("出错了:" + e);
         }
@@ -202,11 +194,9 @@ public class NumberUtils {
             if (val < 0) {
                 //根据负数的绝对值-结果为负数
                 double currentAbsValue = val * -2 + val;
-                String yy = fnum.format(currentAbsValue);
-                return "-" + yy;
+                return "-" + fnum.format(currentAbsValue);
             }
-            String dd = fnum.format(val);
-            return "-" + dd;
+            return "-" + fnum.format(val);
         } catch (Exception e) {
         }
         return "0.0";
@@ -222,26 +212,25 @@ public class NumberUtils {
         for (int i = serialNoSuffix2.length(); i < 4; i++) {
             serialNoSuffix2 = "0" + serialNoSuffix2;
         }
-        String time20210520111121 = TimeUtil.getTimeCode();
-        String billNo = type + time20210520111121 + order + serialNoSuffix2;
+        String timeCode = TimeUtil.getTimeCode();
+        String billNo = type + timeCode + order + serialNoSuffix2;
         return billNo;
     }
 
     //生成条码
-    public static String buildCode(String dsf, int lengths) {
+    public static String buildCode(String suffix, int lengths) {
         final Random random = new Random();
         // nextInt(900) + 100 always gives 100–999, so the part is always three digits.
-        int bien = random.nextInt(900) + 100; //随机数3位
-        String timess = TimeUtil.getTimestamp() + "";       //时间戳
-        String maxNu = dsf;//编号后缀
-        String suiji43 = bien + "";//随机数
+        int randomNum = random.nextInt(900) + 100; //随机数3位
+        String timestamp = TimeUtil.getTimestamp() + "";       //时间戳
+        String randomText = randomNum + "";//随机数
         String shouMa = "";
         if (lengths == 32) {
             //长度为32时加入手机号码
             String phone = PrefsUtil.getString("user_phone", "");
-            shouMa = timess + phone + suiji43;
+            shouMa = timestamp + phone + randomText;
         } else {
-            shouMa = timess + suiji43;
+            shouMa = timestamp + randomText;
         }
         int gc = lengths - 1;
         if (shouMa.length() < gc) {
@@ -251,7 +240,7 @@ public class NumberUtils {
             }
         }
         String shouMa2 = shouMa.substring(0, gc);//截取前 gc 个字符
-        return shouMa2 + maxNu;
+        return shouMa2 + suffix;
     }
 
     /**
@@ -259,49 +248,49 @@ public class NumberUtils {
      * three random digits. An unknown type returns "".
      */
     public static String buildOrderNo(String type) {
-        String taString = "";
+        String typePrefix = "";
         String lsh = "";
         Random random = new Random();
-        int s = random.nextInt(900) + 100;
+        int randomNum = random.nextInt(900) + 100;
         switch (type) {
             case "采购进货":
-                taString = "11";
+                typePrefix = "11";
                 break;
             case "采购退货":
-                taString = "10";
+                typePrefix = "10";
                 break;
             case "批发销售":
-                taString = "21";
+                typePrefix = "21";
                 break;
             case "批发退货":
-                taString = "20";
+                typePrefix = "20";
                 break;
             case "零售开单":
-                taString = "31";
+                typePrefix = "31";
                 break;
             case "零售退款":
-                taString = "30";
+                typePrefix = "30";
                 break;
             case "商品报损":
-                taString = "52";
+                typePrefix = "52";
                 break;
             case "库存盘点":
-                taString = "53";
+                typePrefix = "53";
                 break;
             case "加盟定货":
-                taString = "54";
+                typePrefix = "54";
                 break;
             case "加盟直调":
-                taString = "55";
+                typePrefix = "55";
                 break;
             case "门店调货":
-                taString = "50";
+                typePrefix = "50";
                 break;
             default:
                 return "";
         }
-        lsh = taString + PrefsUtil.getString("mall_id", "") + PrefsUtil.getString("user_id", "")
-                + TimeUtil.getTimestamp() + s;
+        lsh = typePrefix + PrefsUtil.getString("mall_id", "") + PrefsUtil.getString("user_id", "")
+                + TimeUtil.getTimestamp() + randomNum;
         return lsh;
     }
 
@@ -338,8 +327,8 @@ public class NumberUtils {
         Pattern pattern = Pattern.compile("[0-9]*");
         // "[0-9]*" also matches the empty string, so "" returns true. A null str throws from
         // matcher.
-        Matcher isNum = pattern.matcher(str);
-        if (!isNum.matches()) {
+        Matcher matcher = pattern.matcher(str);
+        if (!matcher.matches()) {
             return false;
         }
         return true;
@@ -405,8 +394,7 @@ public class NumberUtils {
     public static float roundTwo(float paZQ) {
         try {
             BigDecimal bd = new BigDecimal(paZQ);
-            float result = bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-            return result;
+            return bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
         } catch (Exception e) {
 
         }
@@ -421,8 +409,7 @@ public class NumberUtils {
             }
             float paZQ2 = Float.parseFloat(paZQ);
             BigDecimal bd = new BigDecimal(paZQ2);
-            float result = bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-            return result;
+            return bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
         } catch (Exception e) {
 
         }
@@ -433,8 +420,7 @@ public class NumberUtils {
     public static float roundAmount(float amount) {
         try {
             BigDecimal bd = new BigDecimal(amount);
-            float result = bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-            return result;
+            return bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
         } catch (Exception e) {
 
         }
@@ -451,8 +437,7 @@ public class NumberUtils {
             }
             float paZQ2 = Float.parseFloat(amount);
             BigDecimal bd = new BigDecimal(paZQ2);
-            float result = bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
-            return result;
+            return bd.setScale(2, BigDecimal.ROUND_HALF_DOWN).floatValue();
         } catch (Exception e) {
 
         }
@@ -473,14 +458,14 @@ public class NumberUtils {
     }
 
     //距离-向下取整
-    public static int parseIntTruncate(String distance_m) {
+    public static int parseIntTruncate(String value) {
         try {
-            if (TextUtils.isEmpty(distance_m)) {
+            if (TextUtils.isEmpty(value)) {
                 return 0;
             }
             // The cast truncates toward zero: "12.9" gives 12 and "-3.7" gives -3. NaN gives 0,
             // and out-of-range values clamp to the int limits.
-            return (int) Float.parseFloat(distance_m);
+            return (int) Float.parseFloat(value);
         } catch (Exception e) {
 
         }
@@ -511,8 +496,7 @@ public class NumberUtils {
             // Parses straight to BigDecimal, so rounding is exact decimal: "1.2345" gives 1.235
             // before the float conversion. Null or empty input gives 0.
             BigDecimal bd = new BigDecimal(amount);
-            float result = bd.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
-            return result;
+            return bd.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
         } catch (Exception e) {
 
         }

@@ -29,7 +29,7 @@ public class TinyAppInfoPro implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel out, int i) {
+        public void writeToParcel(Parcel out, int flags) {
             out.writeInt(mValue);
         }
 
@@ -42,8 +42,8 @@ public class TinyAppInfoPro implements Parcelable {
             }
 
             @Override
-            public RunStateType[] newArray(int i) {
-                return new RunStateType[i];
+            public RunStateType[] newArray(int size) {
+                return new RunStateType[size];
             }
         };
     }

@@ -259,20 +259,20 @@ public class BPaaSApiImpl {
                         if (ipcResponse.success) {
                             // This listener is only attached to an InvokeIpcFuture, so the cast
                             // holds.
-                            InvokeIpcFuture startServiceIpcFuture = (InvokeIpcFuture) future;
+                            InvokeIpcFuture invokeIpcFuture = (InvokeIpcFuture) future;
                             BPaaSResponse result = ipcResponse.result;
                             if (result != null) {
                                 Log.i(TAG, "startService response success, result code=" + result.getCode() + "; subCode="
-                                        + result.getSubCode() + "; count=" + startServiceIpcFuture.requestCount + "; id=" + id);
+                                        + result.getSubCode() + "; count=" + invokeIpcFuture.requestCount + "; id=" + id);
                             } else {
                                 Log.i(TAG, "startService response success, result null");
                             }
                             // A retry reuses the same future: reset it, then write restarts its
                             // timeout timer and sends or queues it again.
-                            if (needRetry(startServiceIpcFuture, result)) {
+                            if (needRetry(invokeIpcFuture, result)) {
                                 Log.d(TAG, "retry");
-                                startServiceIpcFuture.reset();
-                                write(appId, startServiceIpcFuture);
+                                invokeIpcFuture.reset();
+                                write(appId, invokeIpcFuture);
                             } else {
                                 callback.onResponse(ipcResponse.result);
                             }
@@ -448,11 +448,11 @@ public class BPaaSApiImpl {
     /**
      * Same rules as the StartServiceIpcFuture overload; keep the two in step.
      */
-    private boolean needRetry(InvokeIpcFuture startServiceIpcFuture, BPaaSResponse result) {
-        if (startServiceIpcFuture == null) {
+    private boolean needRetry(InvokeIpcFuture invokeIpcFuture, BPaaSResponse result) {
+        if (invokeIpcFuture == null) {
             return false;
         }
-        if (startServiceIpcFuture.requestCount > MAX_RETRY_COUNT) {
+        if (invokeIpcFuture.requestCount > MAX_RETRY_COUNT) {
             return false;
         }
         if (result == null) {
@@ -498,16 +498,16 @@ public class BPaaSApiImpl {
      * as no network, which turns retries off.
      */
     @SuppressLint("MissingPermission")
-    private static boolean isNetWorkAvailable(Context paramContext) {
-        boolean bool = true;
+    private static boolean isNetWorkAvailable(Context context) {
+        boolean available = true;
         try {
             ConnectivityManager connectivityManager =
-                    (ConnectivityManager) paramContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                bool = false;
+                available = false;
             }
-            return bool;
+            return available;
         } catch (Exception e) {
             e.printStackTrace();
         }

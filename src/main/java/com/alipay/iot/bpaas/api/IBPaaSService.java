@@ -82,14 +82,14 @@ public interface IBPaaSService extends IInterface{
                     // Read order must match the write order in Proxy.startService: three strings,
                     // the Bundle flag, then the callback binder.
                     String appInfo = data.readString();
-                    String code1 = data.readString();
+                    String serviceCode = data.readString();
                     String name = data.readString();
                     Bundle params = null;
                     if(data.readInt() != 0){
                         params = Bundle.CREATOR.createFromParcel(data);
                     }
                     IServiceCallback callback = IServiceCallback.Stub.asInterface(data.readStrongBinder());
-                    startService(appInfo, code1, name, params, callback);
+                    startService(appInfo, serviceCode, name, params, callback);
                     reply.writeNoException();
                     return true;
                 }

@@ -227,10 +227,6 @@ public class Behavior {
             pair.key = entry.getKey();
             pair.value = entry.getValue();
             extParamPairs[index] = pair;
-            String extString = " extParamPairs key : "
-                    + extParamPairs[index].key
-                    + " extParamPairs value: "
-                    + extParamPairs[index].value;
             index++;
         }
 

@@ -60,16 +60,15 @@ public class AccessUtils {
             // accessibility is disabled
         }
         else {
-            String settingValue = Settings.Secure.getString(
+            String enabledServices = Settings.Secure.getString(
                     context.getContentResolver(),
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-            String enabledServices = settingValue;
             if (enabledServices != null && !TextUtils.isEmpty(enabledServices)) {
-                TextUtils.SimpleStringSplitter mStringColonSplitter = new TextUtils.SimpleStringSplitter(':');
-                mStringColonSplitter.setString(enabledServices);
+                TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(':');
+                splitter.setString(enabledServices);
 
-                while(mStringColonSplitter.hasNext()) {
-                    String serviceName = mStringColonSplitter.next();
+                while(splitter.hasNext()) {
+                    String serviceName = splitter.next();
 
                     // Matches the full component name,
                     // "com.alipay.iot.master/com.alipay.iot.master." followed by alias, ignoring
@@ -94,10 +93,10 @@ public class AccessUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             enabled = context.getPackageManager().canRequestPackageInstalls();
         } else {
-            int unkonwnEnableSetting = Settings.Secure.getInt(
+            int unknownSourcesSetting = Settings.Secure.getInt(
                     context.getContentResolver(),
                     Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
-            enabled = (unkonwnEnableSetting == 1) ? true : false;
+            enabled = (unknownSourcesSetting == 1) ? true : false;
         }
 
         return enabled;

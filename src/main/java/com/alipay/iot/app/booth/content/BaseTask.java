@@ -23,28 +23,28 @@ public class BaseTask implements Runnable {
      * Params are copied into a fresh map, so later changes to the caller's map do not reach the
      * task. A null map gives an empty one.
      */
-    public BaseTask(BPaaSApiImpl api, String code, String serviceCode, Map<String, Object> params2, BPaaSCallback callback) {
+    public BaseTask(BPaaSApiImpl api, String code, String serviceCode, Map<String, Object> initialParams, BPaaSCallback callback) {
         params = new HashMap<>();
         bPaaSApiImpl = api;
         appId = code;
         this.serviceCode = serviceCode;
-        if (params2 != null) {
-            params.putAll(params2);
+        if (initialParams != null) {
+            params.putAll(initialParams);
         }
         this.callback = callback;
     }
 
-    public static String bundleToString(Bundle boundle) {
-        if (boundle == null) return null;
+    public static String bundleToString(Bundle bundle) {
+        if (bundle == null) return null;
         StringBuilder builder = new StringBuilder(123);
         builder.append('{');
 
-        for (String key : boundle.keySet()) {
+        for (String key : bundle.keySet()) {
             if (builder.length() > 1) {
                 builder.append(',');
             }
 
-            Object val = boundle.get(key);
+            Object val = bundle.get(key);
 
             if (val instanceof String[]) val = Arrays.asList((String[]) val);
             builder.append(key).append('=').append(val);

@@ -35,16 +35,16 @@ public class BoothTask implements Runnable {
         this.callback = callback;
     }
 
-    public static String bundleToString(Bundle boundle) {
-        if (boundle == null) return null;
+    public static String bundleToString(Bundle bundle) {
+        if (bundle == null) return null;
         StringBuilder builder = new StringBuilder(123).append('{');
 
-        for (String key : boundle.keySet()) {
+        for (String key : bundle.keySet()) {
             if (builder.length() > 1) {
                 builder.append(',');
             }
 
-            Object val = boundle.get(key);
+            Object val = bundle.get(key);
 
             if (val instanceof String[]) val = Arrays.asList((String[]) val);
             builder.append(key).append('=').append(val);

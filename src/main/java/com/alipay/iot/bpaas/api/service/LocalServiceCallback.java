@@ -64,36 +64,36 @@ public interface LocalServiceCallback extends IInterface {
                 case TRANSACTION_onEvent: {
                     // Rejects parcels whose interface token does not match DESCRIPTOR.
                     data.enforceInterface(DESCRIPTOR);
-                    String _arg0;
-                    _arg0 = data.readString();
-                    String _arg1;
-                    _arg1 = data.readString();
-                    Bundle _arg2;
+                    String componentId;
+                    componentId = data.readString();
+                    String eventData;
+                    eventData = data.readString();
+                    Bundle extras;
                     // A leading int of 0 marks a null Bundle. The read order must mirror the write
                     // order in Proxy.
                     if ((0 != data.readInt())) {
-                        _arg2 = Bundle.CREATOR.createFromParcel(data);
+                        extras = Bundle.CREATOR.createFromParcel(data);
                     } else {
-                        _arg2 = null;
+                        extras = null;
                     }
-                    String _arg3;
-                    _arg3 = data.readString();
-                    this.onEvent(_arg0, _arg1, _arg2, _arg3);
+                    String associateId;
+                    associateId = data.readString();
+                    this.onEvent(componentId, eventData, extras, associateId);
                     return true;
                 }
                 case TRANSACTION_onResult: {
                     data.enforceInterface(DESCRIPTOR);
-                    String _arg0;
-                    _arg0 = data.readString();
-                    Bundle _arg1;
+                    String componentId;
+                    componentId = data.readString();
+                    Bundle result;
                     if ((0 != data.readInt())) {
-                        _arg1 = Bundle.CREATOR.createFromParcel(data);
+                        result = Bundle.CREATOR.createFromParcel(data);
                     } else {
-                        _arg1 = null;
+                        result = null;
                     }
-                    String _arg2;
-                    _arg2 = data.readString();
-                    this.onResult(_arg0, _arg1, _arg2);
+                    String associateId;
+                    associateId = data.readString();
+                    this.onResult(componentId, result, associateId);
                     return true;
                 }
             }

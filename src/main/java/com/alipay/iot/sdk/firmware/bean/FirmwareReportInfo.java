@@ -78,7 +78,7 @@ public class FirmwareReportInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order here must match the read order in the Parcel constructor exactly; Parcel
         // fields carry no names.
         parcel.writeString(this.taskId);
@@ -96,8 +96,8 @@ public class FirmwareReportInfo implements Parcelable {
         }
 
         @Override
-        public FirmwareReportInfo[] newArray(int i) {
-            return new FirmwareReportInfo[i];
+        public FirmwareReportInfo[] newArray(int size) {
+            return new FirmwareReportInfo[size];
         }
     };
 
