@@ -73,9 +73,9 @@ public class LoginKeyboardDialog extends Dialog implements View.OnClickListener 
             Gson gson = new Gson();
             RetrofitUtils.setPostSmSellQuery("http://203.0.113.10:5837/api/smSellApi/", "GET_MAIN_SRV_FILE_URL", gson.toJson(getVersionBody), activity, false, new RetrofitUtils.onSussceeOrError() {
                 @Override
-                public void Success(String Json) {
+                public void Success(String json) {
                     try {
-                        fileApkBody = gson.fromJson(Json, FileApkBodyBean.class);
+                        fileApkBody = gson.fromJson(json, FileApkBodyBean.class);
                         if (fileApkBody.file_info != null && fileApkBody.file_info.size() > 0) {
                             newVerText.setText("" + fileApkBody.file_info.get(0).ver);
                         }

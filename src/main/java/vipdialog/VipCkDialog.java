@@ -58,8 +58,8 @@ public class VipCkDialog extends Dialog {
             }
 
             @Override
-            public void Success(String msg) {
-                ckListBean = new Gson().fromJson(msg, VipCkListBodyBean.class);
+            public void Success(String json) {
+                ckListBean = new Gson().fromJson(json, VipCkListBodyBean.class);
                 ckAdapter.setNewData(ckListBean.data);
                 ckAdapter.notifyDataSetChanged();
             }

@@ -224,10 +224,10 @@ public class SettingDataUtil {
         }
         try {
             SerialPortFinder mSerialPortFinder = new SerialPortFinder();
-            String temp[] = mSerialPortFinder.getAllDevicesPath();
-            if (temp.length > 0) {
-                for (int i = 0; i < temp.length; i++) {
-                    result.add("" + temp[i]);
+            String devicePaths[] = mSerialPortFinder.getAllDevicesPath();
+            if (devicePaths.length > 0) {
+                for (int i = 0; i < devicePaths.length; i++) {
+                    result.add("" + devicePaths[i]);
                 }
             }
         } catch (Exception e) {
@@ -249,10 +249,10 @@ public class SettingDataUtil {
         //查找设备的所有串口
         try {
             SerialPortFinder mSerialPortFinder = new SerialPortFinder();
-            String temp[] = mSerialPortFinder.getAllDevicesPath();
-            if (temp.length > 0) {
-                for (int i = 0; i < temp.length; i++) {
-                    adaptedPorts.add("" + temp[i]);
+            String devicePaths[] = mSerialPortFinder.getAllDevicesPath();
+            if (devicePaths.length > 0) {
+                for (int i = 0; i < devicePaths.length; i++) {
+                    adaptedPorts.add("" + devicePaths[i]);
                 }
             }
         } catch (Exception e) {

@@ -59,24 +59,24 @@ public class GooodsPadNumView extends LinearLayout {
     }
 
     private void initView(View view) {
-        key7 = (TextView) view.findViewById(R.id.key7);
-        key4 = (TextView) view.findViewById(R.id.key4);
-        key1 = (TextView) view.findViewById(R.id.key1);
-        key0 = (TextView) view.findViewById(R.id.key0);
+        key7 = view.findViewById(R.id.key7);
+        key4 = view.findViewById(R.id.key4);
+        key1 = view.findViewById(R.id.key1);
+        key0 = view.findViewById(R.id.key0);
 
-        key8 = (TextView) view.findViewById(R.id.key8);
-        key5 = (TextView) view.findViewById(R.id.key5);
-        key2 = (TextView) view.findViewById(R.id.key2);
-        keydian = (TextView) view.findViewById(R.id.keydian);
+        key8 = view.findViewById(R.id.key8);
+        key5 = view.findViewById(R.id.key5);
+        key2 = view.findViewById(R.id.key2);
+        keydian = view.findViewById(R.id.keydian);
 
 
-        key9 = (TextView) view.findViewById(R.id.key9);
-        key6 = (TextView) view.findViewById(R.id.key6);
-        key3 = (TextView) view.findViewById(R.id.key3);
-        key00 = (TextView) view.findViewById(R.id.key00);
-        keyClear = (TextView) view.findViewById(R.id.key_clear);
-        keySetting = (TextView) view.findViewById(R.id.key_setting);
-        keyQueDing = (TextView) view.findViewById(R.id.key_que_ding);
+        key9 = view.findViewById(R.id.key9);
+        key6 = view.findViewById(R.id.key6);
+        key3 = view.findViewById(R.id.key3);
+        key00 = view.findViewById(R.id.key00);
+        keyClear = view.findViewById(R.id.key_clear);
+        keySetting = view.findViewById(R.id.key_setting);
+        keyQueDing = view.findViewById(R.id.key_que_ding);
     }
 
     /**

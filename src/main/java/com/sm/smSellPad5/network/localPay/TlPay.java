@@ -42,15 +42,15 @@ public class TlPay {
         // Values stored in preferences take priority; the class constants are only the fallback
         // when these are empty.
         String appId= PrefsUtil.getString(PrefKeys.APP_ID,"");
-        String priveKey= PrefsUtil.getString(PrefKeys.PRIVATE_KEY,"");
+        String privateKey= PrefsUtil.getString(PrefKeys.PRIVATE_KEY,"");
         String path = "";
         LinkedHashMap<String, Object> paramsMap = new LinkedHashMap<>();
         try {
             if (TextUtils.isEmpty(appId)) {
                 appId=SYS_ID;
             }
-            if (TextUtils.isEmpty(priveKey)){
-                priveKey=PRIVATE_KEY;
+            if (TextUtils.isEmpty(privateKey)){
+                privateKey=PRIVATE_KEY;
             }
             paramsMap.put("appid", appId);
             switch (type) {
@@ -100,11 +100,9 @@ public class TlPay {
                     filterTxt.append(s).append("=").append(paramsMap.get(s));
                 }
             }
-            String txt=filterTxt.toString();
-
             // The "RSA" algorithm and UTF-8 charset here must match the "signtype" value put by
             // the helpers.
-            String signResult =  AlipaySignature.rsaSign(txt, priveKey, "UTF-8", "RSA");
+            String signResult =  AlipaySignature.rsaSign(filterTxt.toString(), privateKey, "UTF-8", "RSA");
             LogUtil.log("加密后:"+signResult);
             // The sign is added only after signing, so it is never part of its own signed text.
             paramsMap.put("sign",signResult);

@@ -61,7 +61,7 @@ public class DzcCountUtil {
     public int mFlowCon = 0;
     private UsbSerialPort usbSerialPort;
     private SerialInputOutputManager usbIoManager;
-    private LjCallback onLjSucess;
+    private LjCallback ljCallback;
     private String dzc_id;
 
     private static final String INTENT_ACTION_GRANT_USB = "com.sm.smSellPd.GRANT_USB";
@@ -146,12 +146,12 @@ public class DzcCountUtil {
      */
     public void DzcLjCountSpor(LjCallback mLjCallback, Context mContext) {
         try {
-            this.onLjSucess = mLjCallback;
+            this.ljCallback = mLjCallback;
             this.mContext = mContext;
-            String caise = PrefsUtil.getString("dzc_type_setting", ""); //厂商
+            String scaleType = PrefsUtil.getString("dzc_type_setting", ""); //厂商
             dzc_id = PrefsUtil.getString("dzc_Lj_dk_setting", mContext.getString(R.string.dloag_yjsz_wdk));
-            int bautel = Integer.parseInt(PrefsUtil.getString("dzc_btl_setting", "9600"));
-            if (caise.equals("") || caise.equals("Non Pricing Scale")) {
+            int baudRate = Integer.parseInt(PrefsUtil.getString("dzc_btl_setting", "9600"));
+            if (scaleType.equals("") || scaleType.equals("Non Pricing Scale")) {
                 return;
             }
             if (dzc_id.equals("") || dzc_id.equals("None port")) {
@@ -171,7 +171,7 @@ public class DzcCountUtil {
                     }
                 }
                 if (device == null) {
-                    onLjSucess.onError("连接错误:设备不存在");
+                    ljCallback.onError("连接错误:设备不存在");
                     return;
                 }
                 UsbSerialDriver driver = UsbSerialProber.getDefaultProber().probeDevice(device);
@@ -179,11 +179,11 @@ public class DzcCountUtil {
                     driver = ProberFactory.getProber().probeDevice(device);
                 }
                 if (driver == null) {
-                    onLjSucess.onError("连接错误:设备不存在");
+                    ljCallback.onError("连接错误:设备不存在");
                     return;
                 }
                 if (driver.getPorts().size() <= port) {
-                    onLjSucess.onError("连接错误:设备不存在");
+                    ljCallback.onError("连接错误:设备不存在");
                     return;
                 }
                 try {
@@ -196,11 +196,11 @@ public class DzcCountUtil {
                         return;
                     }
                     usbSerialPort.open(usbConnection);
-                    usbSerialPort.setParameters(bautel, 8, 1, 0);
+                    usbSerialPort.setParameters(baudRate, 8, 1, 0);
                     usbIoManager = new SerialInputOutputManager(usbSerialPort, new SerialInputOutputManager.Listener() {
                         @Override
                         public void onRunError(Exception e) {
-                            onLjSucess.onError("" + e.toString());
+                            ljCallback.onError("" + e.toString());
                         }
 
                         @Override
@@ -224,7 +224,7 @@ public class DzcCountUtil {
 
 
             //连接商米电子秤
-            if (caise.equals("商米s2收银一体秤")) {
+            if (scaleType.equals("商米s2收银一体秤")) {
                 scaleManager = ScaleManager.getInstance(mContext);
                 //连接服务
                 scaleManager.connectService(new ScaleManager.ScaleServiceConnection() {
@@ -300,7 +300,7 @@ public class DzcCountUtil {
                 return;
             }
 
-            mSerialPort = new SerialPort(new File(dzc_id), bautel, mStopBits, mDataBits, mParity, mFlowCon, 0);
+            mSerialPort = new SerialPort(new File(dzc_id), baudRate, mStopBits, mDataBits, mParity, mFlowCon, 0);
             mOutputStream = mSerialPort.getOutputStream();
             mInputStream = mSerialPort.getInputStream();
             mReadThread = new Thread() {
@@ -346,8 +346,8 @@ public class DzcCountUtil {
 
     public void clearPeel() {
         try {
-            String caise = PrefsUtil.getString("dzc_type_setting", "");
-            if (caise.equals("商米s2收银一体秤")) {
+            String scaleType = PrefsUtil.getString("dzc_type_setting", "");
+            if (scaleType.equals("商米s2收银一体秤")) {
                 if (scaleManager != null) {
                     scaleManager.tare();
                 }
@@ -362,8 +362,8 @@ public class DzcCountUtil {
 
     public void clearZero() {
         try {
-            String caise = PrefsUtil.getString("dzc_type_setting", "");
-            if (caise.equals("商米s2收银一体秤")) {
+            String scaleType = PrefsUtil.getString("dzc_type_setting", "");
+            if (scaleType.equals("商米s2收银一体秤")) {
                 if (scaleManager != null) {
                     scaleManager.zero();
                 }
@@ -462,9 +462,9 @@ public class DzcCountUtil {
                 }
                 usbSerialPort = null;
             }
-        } catch (Exception eeee) {
-            eeee.printStackTrace();
-            LogUtil.error("" + eeee);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtil.error("" + e);
         }
     }
 
@@ -516,18 +516,18 @@ public class DzcCountUtil {
      */
     public void setData(String res) {
         try {
-            String caise = PrefsUtil.getString("dzc_type_setting", "");
+            String scaleType = PrefsUtil.getString("dzc_type_setting", "");
             if (TextUtils.isEmpty(res.trim())) {
                 return;
             }
             String data = "0.00";
-            switch (caise) {
+            switch (scaleType) {
                 case "大华计价秤":
                 case "DAHUA Pricing Scale":
-                    String str10 = ScaleDataParser.extract(res.trim());
-                    data = str10.trim().replaceAll(" ", "");
-                    if (str10.trim().length() > 4) {
-                        data = str10.trim().substring(0, 6);
+                    String dahuaReading = ScaleDataParser.extract(res.trim());
+                    data = dahuaReading.trim().replaceAll(" ", "");
+                    if (dahuaReading.trim().length() > 4) {
+                        data = dahuaReading.trim().substring(0, 6);
                     }
                     if (!TextUtils.isEmpty(data)) {
                         if (NumberChecker.isNumeric(data.trim())) {
@@ -537,10 +537,10 @@ public class DzcCountUtil {
                     break;
                 case "京东收银一体秤":
                 case "JINGDONG Pricing Scale":
-                    String str7 = ScaleDataParser.extract(res.trim());
-                    data = str7.trim().replaceAll(" ", "");
-                    if (str7.trim().length() > 4) {
-                        data = str7.trim().substring(0, 6);
+                    String jdReading = ScaleDataParser.extract(res.trim());
+                    data = jdReading.trim().replaceAll(" ", "");
+                    if (jdReading.trim().length() > 4) {
+                        data = jdReading.trim().substring(0, 6);
                     }
                     if (!TextUtils.isEmpty(data)) {
                         if (NumberChecker.isNumeric(data.trim())) {
@@ -553,10 +553,10 @@ public class DzcCountUtil {
                     break;
                 case "容大计价秤":
                 case "RONGDA Pricing Scale":
-                    String str8 = ScaleDataParser.extract(res.trim());
-                    data = str8.trim().replaceAll(" ", "");
-                    if (str8.trim().length() > 4) {
-                        data = str8.trim().substring(0, 6);
+                    String rongdaReading = ScaleDataParser.extract(res.trim());
+                    data = rongdaReading.trim().replaceAll(" ", "");
+                    if (rongdaReading.trim().length() > 4) {
+                        data = rongdaReading.trim().substring(0, 6);
                     }
                     if (!TextUtils.isEmpty(data)) {
                         if (NumberChecker.isNumeric(data.trim())) {
@@ -566,11 +566,11 @@ public class DzcCountUtil {
                     break;
                 case "顶尖计价秤":
                 case "DINGJIAN Pricing Scale":
-                    String str9 = ScaleDataParser.extract(res.trim());
-                    data = str9.trim().substring(2, str9.trim().indexOf("kg")).replace(" ", "");
+                    String dingjianReading = ScaleDataParser.extract(res.trim());
+                    data = dingjianReading.trim().substring(2, dingjianReading.trim().indexOf("kg")).replace(" ", "");
                     break;
             }
-            onLjSucess.onSuccess(data);
+            ljCallback.onSuccess(data);
         } catch (Exception e) {
             LogUtil.debug("" + e);
         }

@@ -236,25 +236,25 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
      * Read errors are swallowed, and whatever was read before the failure is returned.
      */
     public String readStream(InputStream is) throws IOException {
-        ByteArrayOutputStream sb = new ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             byte[] bytes = new byte[4096];
             int size;
             while ((size = is.read(bytes)) != -1) {
-                sb.write(bytes, 0, size);
+                out.write(bytes, 0, size);
             }
         } catch (Exception ignored) {
         }
-        return new String(sb.toByteArray());
+        return new String(out.toByteArray());
     }
 
     public final void reportPlay(String filename) {
         try {
-            String ggoko = PrefsUtil.getString("gg_ty_yn", "");
-            String ggurl = PrefsUtil.getString("gg_url", "");
+            String ggTyYn = PrefsUtil.getString("gg_ty_yn", "");
+            String ggUrl = PrefsUtil.getString("gg_url", "");
             // The same two-key gate as loadContent: "gg_ty_yn" must be "Y" and "gg_url" must be
             // "pyd". Otherwise nothing is posted.
-            if (!TextUtils.isEmpty(ggoko) && ggoko.equals("Y") && !TextUtils.isEmpty(ggurl) && ggurl.equals("pyd")) {
+            if (!TextUtils.isEmpty(ggTyYn) && ggTyYn.equals("Y") && !TextUtils.isEmpty(ggUrl) && ggUrl.equals("pyd")) {
                 SetPostGgMp4 setPostGgMp4 = new SetPostGgMp4();
 
                 // A name like "12_promo.mp4" becomes "12_promo", which gives id "12" and name
@@ -275,8 +275,8 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 String postParams = gson.toJson(setPostGgMp4);
 
                 //对应的接口
-                String urlCf = "https://ad.example/Umbrella/Control/reportAdvPlayInfo";
-                PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(urlCf).tag(this);
+                String reportUrl = "https://ad.example/Umbrella/Control/reportAdvPlayInfo";
+                PostRequest<String> postRequest = OkGo.<String>post(reportUrl).tag(this);
                 postRequest.upJson(postParams).execute(new AbsCallback<String>() {
 
                     // 上传开始前调用的方法
@@ -294,10 +294,10 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                             if (response.isSuccessful()) {
                                 try {
                                     body = response.body();
-                                    String response1 = readStream(body.byteStream());
+                                    String bodyText = readStream(body.byteStream());
                                     body.close();
                                     response.close();
-                                    return response1;
+                                    return bodyText;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -312,8 +312,7 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         try {
-                            String smcf = response.body();
-                            LogUtil.error("上报cf" + smcf);
+                            LogUtil.error("上报cf" + response.body());
                         } catch (Exception ignored) {
 
                         }
@@ -368,9 +367,9 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                     // row and aligns that row to the top edge.
                     boolean isTopPx = PrefsUtil.getBoolean("gwc_shop_desc_px", false);
                     if (!isTopPx) {
-                        TopSmoothScroller orientation = new TopSmoothScroller(context);
-                        orientation.setTargetPosition(newBean.gwcBeans.size() - 1);
-                        layoutManager.startSmoothScroll(orientation);
+                        TopSmoothScroller scroller = new TopSmoothScroller(context);
+                        scroller.setTargetPosition(newBean.gwcBeans.size() - 1);
+                        layoutManager.startSmoothScroll(scroller);
                     }
                 }
                 yhPriceText.setText("" + newBean.fp_yh_total_price);
@@ -405,10 +404,10 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
     /**
      * The first argument is shown in yhPriceText and the second in yfPriceText.
      */
-    public void setTotals(String ypPrice, String yhPrice) {
+    public void setTotals(String yhPrice, String yfPrice) {
         try {
-            yhPriceText.setText("" + ypPrice);
-            yfPriceText.setText("" + yhPrice);
+            yhPriceText.setText("" + yhPrice);
+            yfPriceText.setText("" + yfPrice);
         } catch (Exception ignored) {
         }
     }
@@ -437,14 +436,14 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
                 addDefaultBanners(bannerViews);
             }
 
-            String tzHasTz = PrefsUtil.getString("gg_ty_yn", "");
-            String tzUrl = PrefsUtil.getString("gg_url", "");
+            String ggTyYn = PrefsUtil.getString("gg_ty_yn", "");
+            String ggUrl = PrefsUtil.getString("gg_url", "");
 
-            boolean tzFlag = "Y".equals(tzHasTz) && "pyd".equals(tzUrl);
+            boolean adVideosOn = "Y".equals(ggTyYn) && "pyd".equals(ggUrl);
 
             // Local videos are appended after the configured and default entries, so they play
             // last in each cycle.
-            if (tzFlag) {
+            if (adVideosOn) {
                 addLocalVideos(bannerViews);
             }
 
@@ -582,8 +581,8 @@ public class FpScreenView extends Presentation implements CustomAdapt, ViewTreeO
             adapter = new Fp_Shop_ListAdapter(context);
             shopList.setAdapter(adapter);
             // The initial cart visibility follows the same switch that updateCartLayout reads.
-            boolean qzFlag = PrefsUtil.getBoolean("gd_gw_qd_setting", false);
-            if (qzFlag) {
+            boolean isDisplay = PrefsUtil.getBoolean("gd_gw_qd_setting", false);
+            if (isDisplay) {
                 shopCartLayout.setVisibility(View.VISIBLE);
             } else {
                 shopCartLayout.setVisibility(View.GONE);

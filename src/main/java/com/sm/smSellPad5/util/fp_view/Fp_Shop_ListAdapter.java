@@ -51,9 +51,9 @@ public class Fp_Shop_ListAdapter extends BaseQuickAdapter<GwcBean, BaseViewHolde
             shopListId.setTextSize(txSize);
 
             // Row numbers are 1-based. For example, the third row shows "3".
-            int position =  helper.getPosition() + 1;
+            int rowNumber =  helper.getPosition() + 1;
 
-            shopListId.setText("" + position);
+            shopListId.setText("" + rowNumber);
 
             pro_name.setText("" + gwcProBean.pro_name);
             pro_no.setText(gwcProBean.pro_id);
