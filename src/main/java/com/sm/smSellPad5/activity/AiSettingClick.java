@@ -17,7 +17,7 @@ public class AiSettingClick implements View.OnClickListener {
     public void onClick(View v) {
         // With the check off, only the keyword message is set and no settings screen opens.
         if (!CustomizeRetailDialogBody.getAiSbCheck(dialogBody).isChecked()) {
-            CustomizeRetailActivity.invokeSetKeyword(dialogBody.activity, dialogBody.activity.getString(R.string.base_ai_sb_wdl));
+            CustomizeRetailActivity.showToast(dialogBody.activity, dialogBody.activity.getString(R.string.base_ai_sb_wdl));
         } else {
             // BaseApp.aiType picks the handler. "sf" opens the edit dialog, and "yg" opens the
             // helper's settings only if the helper exists. "yy" and any other value do nothing.

@@ -15,9 +15,9 @@ public class BodyCancelClickListener implements View.OnClickListener {
         // clears the discount dialog if it is showing.
         ThemeSettingView.getThemeRadio(callback.page).setChecked(false);
         ThemeSettingView.getBigCartRadio(callback.page).setChecked(true);
-        if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
-            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dialogDismiss();
-            CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);
+        if (CustomizeRetailUIActivity.getInterfaceSwitchDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getInterfaceSwitchDialog(callback.page.activity).isVisible()) {
+            CustomizeRetailUIActivity.getInterfaceSwitchDialog(callback.page.activity).dialogDismiss();
+            CustomizeRetailUIActivity.setInterfaceSwitchDialog(callback.page.activity, null);
         }
     }
 }

@@ -27,9 +27,9 @@ public class BodyConfirmClickListener implements View.OnClickListener {
         // finish() only schedules teardown, so the dialog can still be dismissed and cleared on
         // the next lines.
         callback.page.activity.finish();
-        if (CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).isVisible()) {
-            CustomizeRetailUIActivity.getDiscountDialog(callback.page.activity).dialogDismiss();
-            CustomizeRetailUIActivity.setDiscountDialog(callback.page.activity, null);
+        if (CustomizeRetailUIActivity.getInterfaceSwitchDialog(callback.page.activity) != null && CustomizeRetailUIActivity.getInterfaceSwitchDialog(callback.page.activity).isVisible()) {
+            CustomizeRetailUIActivity.getInterfaceSwitchDialog(callback.page.activity).dialogDismiss();
+            CustomizeRetailUIActivity.setInterfaceSwitchDialog(callback.page.activity, null);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ButtonSettingsHideListener implements android.view.View.OnClickList
         SettingBodyView.saveAnLx(settingBody, settingBody.activity.getString(R.string.base_left_d1g_button));
         PrefsUtil.putString("button_an_left1", settingBody.activity.getString(R.string.base_qk) + "");
         PrefsUtil.putString("button_an_left2", settingBody.activity.getString(R.string.base_gua_dan) + "");
-        PrefsUtil.putString("visible_setting",SettingBodyView.getFRadio(settingBody).getText().toString() + "");
+        PrefsUtil.putString("visible_setting",SettingBodyView.getYcRadio(settingBody).getText().toString() + "");
         // This runs last, after all preferences have been written.
         settingBody.activity.refreshButtonLabels();
     }

@@ -30,7 +30,7 @@ public class ConfirmDialogBodyCallback implements OnCreateBodyViewListener {
     public void onCreateBodyView(View bodyView) {
         // Any exception here is logged. Views wired before the failure keep their listeners.
         try {
-            page.activity.bjDloag(CustomizeRetailUIActivity.getDiscountDialog(page.activity));
+            page.activity.bjDloag(CustomizeRetailUIActivity.getInterfaceSwitchDialog(page.activity));
             closeImage = bodyView.findViewById(R.id.img_finish);
             messageText = bodyView.findViewById(R.id.ed_tx_tost);
             cancelText = bodyView.findViewById(R.id.tx_vip_jc_quxiao);

@@ -291,7 +291,7 @@ public class CustomizeRetailActivity extends BaseActivity {
                 linCustomCenner.setVisibility(View.GONE);
                 txGengDuoRight.setVisibility(View.VISIBLE);
             }
-            applyBarcode(this, PrefsUtil.getString("text_size", getString(R.string.base_mr_zt)));
+            applyTextSize(this, PrefsUtil.getString("text_size", getString(R.string.base_mr_zt)));
             refreshButtonLabels();
             newOrder();
         } catch (Exception e) {
@@ -402,7 +402,7 @@ public class CustomizeRetailActivity extends BaseActivity {
                 break;
             case R.id.tx_zl_sb:
                 if (!PrefsUtil.getBoolean("ai_sb_kq_setting", false)) {
-                    invokeSetKeyword(this, getString(R.string.base_ai_sb_wdl));
+                    showToast(this, getString(R.string.base_ai_sb_wdl));
                 } else if (!aiPaused) {
                     invokeReset(this);
                 }
@@ -1181,11 +1181,11 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.vipConfirmDialog = dialog;
     }
 
-    public static BaseCircleDialog getPayDialog3(CustomizeRetailActivity act) {
+    public static BaseCircleDialog getPriceDialog(CustomizeRetailActivity act) {
         return act.priceDialog;
     }
 
-    public static void setPayDialog2(CustomizeRetailActivity act, BaseCircleDialog dialog) {
+    public static void setPriceDialog(CustomizeRetailActivity act, BaseCircleDialog dialog) {
         act.priceDialog = dialog;
     }
 
@@ -1246,7 +1246,7 @@ public class CustomizeRetailActivity extends BaseActivity {
     }
 
     /** 字体大小: 默认字体或大号字体 */
-    public static void applyBarcode(CustomizeRetailActivity act, String textSize) {
+    public static void applyTextSize(CustomizeRetailActivity act, String textSize) {
         float size = textSize.equals(act.getString(R.string.base_mr_zt)) ? 16 : 20;
         act.txTotalMoney.setTextSize(size + 8);
         act.edQueryShop.setTextSize(size);
@@ -1306,7 +1306,7 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.refreshCart();
     }
 
-    public static void invokeSetKeyword(CustomizeRetailActivity act, String msg) {
+    public static void showToast(CustomizeRetailActivity act, String msg) {
         act.showTostView(msg);
     }
 
@@ -1336,11 +1336,11 @@ public class CustomizeRetailActivity extends BaseActivity {
         act.uploadBodies = bodies;
     }
 
-    public static DaoSession getDaoSession2(CustomizeRetailActivity act) {
+    public static DaoSession getOrderDaoSession(CustomizeRetailActivity act) {
         return act.orderDaoSession;
     }
 
-    public static void setDaoSessionField(CustomizeRetailActivity act, DaoSession session) {
+    public static void setOrderDaoSession(CustomizeRetailActivity act, DaoSession session) {
         act.orderDaoSession = session;
     }
 
@@ -1527,8 +1527,8 @@ public class CustomizeRetailActivity extends BaseActivity {
     }
 
     /** 零售设置里调整识别区域时暂停AI识别 */
-    public static void setDirty(CustomizeRetailActivity act, boolean dirty) {
-        act.aiPaused = dirty;
+    public static void setAiPaused(CustomizeRetailActivity act, boolean paused) {
+        act.aiPaused = paused;
     }
 
     /** (重新) 打开电子秤, 重量显示在 txWeight */

@@ -145,8 +145,8 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     public TextView dkNameTextView;
     public TextView lxDhText2;
     public TextView dzcFsCsText;
-    public EditText dyFsEdit2;
-    public EditText pwKhEdit2;
+    public EditText dyFsEdit;
+    public EditText pwKhEdit;
     public EditText xpTtEdit;
     public EditText xpPwEdit;
 
@@ -280,9 +280,9 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             dkNameTextView = view.findViewById(R.id.tx_dk_name_text);
             dkNameText = view.findViewById(R.id.tx_dk_name);
             xpLxText = view.findViewById(R.id.tx_xp_lx);
-            dyFsEdit2 = view.findViewById(R.id.tx_dy_fs);
+            dyFsEdit = view.findViewById(R.id.tx_dy_fs);
             xzSpTcBbCheck = view.findViewById(R.id.tx_xz_sp_tc_bb);
-            pwKhEdit2 = view.findViewById(R.id.tx_pw_kh);
+            pwKhEdit = view.findViewById(R.id.tx_pw_kh);
             xpTtEdit = view.findViewById(R.id.tx_xp_tt);
             xpTtSizeCheck = view.findViewById(R.id.tx_xp_tt_size);
             xpTtZtJcCheck = view.findViewById(R.id.tx_xp_tt_zt_jc);
@@ -539,8 +539,8 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
                 dkNameText.setText(activity.getString(R.string.sunMiNz)+"");
             }
             xpLxText.setText(PrefsUtil.getString("xp_lx_setting", activity.getString(R.string.base_58_xp)));
-            dyFsEdit2.setText(PrefsUtil.getString("dy_fs_setting", "1"));
-            pwKhEdit2.setText(PrefsUtil.getString("pw_kh_setting", "5"));
+            dyFsEdit.setText(PrefsUtil.getString("dy_fs_setting", "1"));
+            pwKhEdit.setText(PrefsUtil.getString("pw_kh_setting", "5"));
             // Loads the checkboxes from the saved JSON first, then draws the preview from the same
             // JSON.
             setXpCount();
@@ -649,7 +649,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
             // The location listener is attached only after the points are set, so it fires only
             // for moves made after setup.
             cropPointView.setOnLocationListener(new CropLocationListener(this));
-            CustomizeRetailActivity.setDirty(activity, true);
+            CustomizeRetailActivity.setAiPaused(activity, true);
         } catch (Exception e) {
         }
     }
@@ -994,9 +994,9 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
                 PrefsUtil.putString("dk_wk_name_setting", dkNameText.getText().toString());
             }
             PrefsUtil.putString("xp_lx_setting", xpLxText.getText().toString());
-            PrefsUtil.putString("dy_fs_setting", dyFsEdit2.getText().toString());
+            PrefsUtil.putString("dy_fs_setting", dyFsEdit.getText().toString());
             PrefsUtil.putString("xp_tt_setting", xpTtEdit.getText().toString());
-            PrefsUtil.putString("pw_kh_setting", pwKhEdit2.getText().toString());
+            PrefsUtil.putString("pw_kh_setting", pwKhEdit.getText().toString());
             PrefsUtil.putString("xp_dy_fs", printFfTypeText.getText().toString());
 
             // A fresh bean is filled on every save. A flag added to XpCountBean must be set here,
@@ -1322,7 +1322,7 @@ public class CustomizeRetailDialogBody implements OnCreateBodyViewListener {
     }
 
     /** 摄像头编号 */
-    public static TextView triggerSaveSettings(CustomizeRetailDialogBody body) {
+    public static TextView getSxtIdText(CustomizeRetailDialogBody body) {
         return body.sxtIdText;
     }
 }

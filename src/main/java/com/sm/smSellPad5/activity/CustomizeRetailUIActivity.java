@@ -87,7 +87,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     int selectedIndex;
     String textSize;
 
-    BaseCircleDialog settingDialog, discountDialog, tagDialog, orderListDialog, tipDialog, qhAllDialog, exchangeDetailDialog, vipJfDialog, refundDialog;
+    BaseCircleDialog settingDialog, interfaceSwitchDialog, tagDialog, orderListDialog, tipDialog, qhAllDialog, exchangeDetailDialog, vipJfDialog, refundDialog;
     ListPopupWindow settingPopup;
 
     // 扫码支付
@@ -304,7 +304,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
 
     /** 重打: 本地订单库里最后一单的小票 */
     void reprintLast() {
-        List<Order_Master_Info> last = getDaoSession3().getOrder_Master_InfoDao().queryBuilder()
+        List<Order_Master_Info> last = getOrderDaoSession().getOrder_Master_InfoDao().queryBuilder()
                 .orderDesc(Order_Master_InfoDao.Properties.Id).limit(1).list();
         if (last.isEmpty()) {
             showTostView(getString(R.string.base_wdj));
@@ -359,7 +359,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 提示信息 */
-    public void applyCode(String msg) {
+    public void showToast(String msg) {
         showTostView(msg);
     }
 
@@ -444,7 +444,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
 
     /** 结账完成: 订单(商品, 支付)存入本地订单库, 在线时上传 (POS_ORDER_UP); 清空购物车 */
     void saveOrder(JzBodyBean jzBody, String payWay, SmYjzPostBean payResult) {
-        DaoSession orders = getDaoSession3();
+        DaoSession orders = getOrderDaoSession();
         Order_Master_Info master = new Order_Master_Info();
         master.dw_dh_id = jzBody.master.dw_dh_id;
         master.mall_id = PrefsUtil.getString("mall_id", "");
@@ -504,7 +504,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
                     BeUseBean beUseBean = gson.fromJson(data, BeUseBean.class);
                     master.isUpLoad = "sucess".equals(beUseBean.getResult());
                     master.upload_faile_memo = master.isUpLoad ? null : beUseBean.msg + "";
-                    getDaoSession3().getOrder_Master_InfoDao().update(master);
+                    getOrderDaoSession().getOrder_Master_InfoDao().update(master);
                 }
 
                 @Override
@@ -536,8 +536,8 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         body.master.chg_time = master.chg_time;
         body.master.pay_money = master.ss_price;
         body.master.dh_state = activity.getString(R.string.base_yjz);
-        body.pro = getDaoSession3().getOrder_Pro_InfoDao().queryBuilder().where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
-        body.pay = getDaoSession3().getOrder_Pay_InfoDao().queryBuilder().where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
+        body.pro = getOrderDaoSession().getOrder_Pro_InfoDao().queryBuilder().where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
+        body.pay = getOrderDaoSession().getOrder_Pay_InfoDao().queryBuilder().where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).list();
         if (!body.pay.isEmpty()) {
             body.master.pay_auth_code = body.pay.get(0).pay_auth_code;
             body.master.pay_ord_id = body.pay.get(0).pay_ord_id;
@@ -567,7 +567,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
             retryBtn.setOnClickListener(v -> {
                 retryBtn.setVisibility(View.GONE);
                 activity.payQueryCount = 0;
-                activity.applyPayPostB(activity.lastPayPost, activity.lastJzBody, true);
+                activity.queryPayResult(activity.lastPayPost, activity.lastJzBody, true);
             });
         }
     }
@@ -615,7 +615,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 查询支付结果 (SMSELL_PAY_QUERY), 查询次数加一 */
-    public void applyPayPostB(PayPostBean payPostBean, JzBodyBean jzBodyItem, boolean showProgress) {
+    public void queryPayResult(PayPostBean payPostBean, JzBodyBean jzBodyItem, boolean showProgress) {
         payQueryCount++;
         if (payDialog != null) {
             payDialog.tipText.setText(getString(R.string.base_zf_z) + " " + payQueryCount + getString(R.string.scound));
@@ -624,23 +624,15 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 已查询的次数 */
-    public int getJzBody() {
+    public int getPayQueryCount() {
         return payQueryCount;
     }
 
-    public CountDownTimer getRetryCount() {
+    public CountDownTimer getPayTimer() {
         return payTimer;
     }
 
-    public void setPendingOrderId(CountDownTimer timer) {
-        payTimer = timer;
-    }
-
-    public CountDownTimer getCancelDialog3() {
-        return payTimer;
-    }
-
-    public void setConfirmDialog4(CountDownTimer timer) {
+    public void setPayTimer(CountDownTimer timer) {
         payTimer = timer;
     }
 
@@ -742,7 +734,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 退款完成: 关闭退款框, 提示退款单号 */
-    public static void forwardM7(CustomizeRetailUIActivity activity, String memo, String payWay, String authCode, Object extra) {
+    public static void finishRefund(CustomizeRetailUIActivity activity, String memo, String payWay, String authCode, Object extra) {
         if (activity.refundDialog != null && activity.refundDialog.isVisible()) {
             activity.refundDialog.dialogDismiss();
             activity.refundDialog = null;
@@ -765,7 +757,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         activity.refundRetryCount = count;
     }
 
-    public static BaseCircleDialog getKeyBoardPopup(CustomizeRetailUIActivity activity) {
+    public static BaseCircleDialog getRefundDialog(CustomizeRetailUIActivity activity) {
         return activity.refundDialog;
     }
 
@@ -790,7 +782,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 本地(离线)订单库 */
-    public static DaoSession getDaoSession3() {
+    public static DaoSession getOrderDaoSession() {
         return BaseApp.getInstance().getOrderDaoSession();
     }
 
@@ -843,7 +835,7 @@ public class CustomizeRetailUIActivity extends BaseActivity {
     }
 
     /** 字体大小 */
-    public static void applyPendingCode(CustomizeRetailUIActivity activity, String size) {
+    public static void setTextSize(CustomizeRetailUIActivity activity, String size) {
         activity.textSize = size;
         activity.cartAdapter.notifyDataSetChanged();
         activity.shopListAdapter.notifyDataSetChanged();
@@ -856,10 +848,6 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
     }
 
-    public static BaseCircleDialog getDialogU13(CustomizeRetailUIActivity activity) {
-        return activity.settingDialog;
-    }
-
     public static BaseCircleDialog getSettingDialog(CustomizeRetailUIActivity activity) {
         return activity.settingDialog;
     }
@@ -868,12 +856,12 @@ public class CustomizeRetailUIActivity extends BaseActivity {
         activity.settingDialog = dialog;
     }
 
-    public static BaseCircleDialog getDiscountDialog(CustomizeRetailUIActivity activity) {
-        return activity.discountDialog;
+    public static BaseCircleDialog getInterfaceSwitchDialog(CustomizeRetailUIActivity activity) {
+        return activity.interfaceSwitchDialog;
     }
 
-    public static void setDiscountDialog(CustomizeRetailUIActivity activity, BaseCircleDialog dialog) {
-        activity.discountDialog = dialog;
+    public static void setInterfaceSwitchDialog(CustomizeRetailUIActivity activity, BaseCircleDialog dialog) {
+        activity.interfaceSwitchDialog = dialog;
     }
 
     public static void openActivity(CustomizeRetailUIActivity activity, Class<?> cls) {

@@ -3,7 +3,7 @@ package com.sm.smSellPad5.activity;
 import android.view.View;
 
 /**
- * Each click calls setDqhMode(true), the same call made after a successful shop request.
+ * Each click calls loadDqhList(true), the same call made after a successful shop request.
  */
 public class DqhClickListener implements View.OnClickListener {
     public final VipJfDialogBody owner;
@@ -14,7 +14,7 @@ public class DqhClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VipJfDialogBody.setDqhMode(owner, true);
+        VipJfDialogBody.loadDqhList(owner, true);
     }
 
 

@@ -18,12 +18,12 @@ public class InterfaceTypeConfirmListener implements android.view.View.OnClickLi
     public void onClick(View v) {
         // Only two radios are checked. If neither is checked, nothing is saved and nothing starts,
         // but this activity still finishes.
-        if (SettingBodyView.getCRadio(interfaceBody.settingBody).isChecked()) {
+        if (SettingBodyView.getDgwcRadio(interfaceBody.settingBody).isChecked()) {
             // A fixed literal is stored, not the radio text, so readers of interface_type_string
             // must compare against exactly this value.
             PrefsUtil.putString("interface_type_string", "大购物车界面");
             CustomizeRetailActivity.openActivity(interfaceBody.settingBody.activity, CustomizeRetailUIActivity.class);
-        } else if (SettingBodyView.getDRadio(interfaceBody.settingBody).isChecked()) {
+        } else if (SettingBodyView.getQcRadio(interfaceBody.settingBody).isChecked()) {
             PrefsUtil.putString("interface_type_string", "青春界面");
             CustomizeRetailActivity.launchActivity(interfaceBody.settingBody.activity, CustomizeRetailYouthActivity.class);
         }

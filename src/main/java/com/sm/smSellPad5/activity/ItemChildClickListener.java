@@ -21,12 +21,12 @@ public class ItemChildClickListener implements BaseQuickAdapter.OnItemChildClick
                 break;
             case R.id.tx_shan_cu:
                 // The order session is taken from BaseApp the first time a delete is clicked.
-                if (CustomizeRetailActivity.getDaoSession2(owner.activity) == null) {
-                    CustomizeRetailActivity.setDaoSessionField(owner.activity, BaseApp.getInstance().getOrderDaoSession());
+                if (CustomizeRetailActivity.getOrderDaoSession(owner.activity) == null) {
+                    CustomizeRetailActivity.setOrderDaoSession(owner.activity, BaseApp.getInstance().getOrderDaoSession());
                 }
                 // The row is deleted from the database before the list, so position still points
                 // at the same order. The adapter is then refreshed as a whole.
-                CustomizeRetailActivity.getDaoSession2(owner.activity).delete(owner.orderList.get(position));
+                CustomizeRetailActivity.getOrderDaoSession(owner.activity).delete(owner.orderList.get(position));
                 owner.orderList.remove(position);
                 OrderUploadDialogBody.getAdapter(owner).notifyDataSetChanged();
                 break;

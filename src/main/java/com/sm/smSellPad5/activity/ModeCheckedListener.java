@@ -23,9 +23,9 @@ public class ModeCheckedListener implements RadioGroup.OnCheckedChangeListener {
         } else if (checkedId == R.id.rad_dqh) {
             VipJfDialogBody.getDhSpLayout(owner).setVisibility(View.GONE);
             VipJfDialogBody.getDqhLayout(owner).setVisibility(View.VISIBLE);
-            // Choosing dqh also calls setDqhMode(true). Any other checked id leaves both panels
+            // Choosing dqh also calls loadDqhList(true). Any other checked id leaves both panels
             // unchanged.
-            VipJfDialogBody.setDqhMode(owner, true);
+            VipJfDialogBody.loadDqhList(owner, true);
         }
     }
 

@@ -30,8 +30,8 @@ class OrderItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         panel.orderList.get(position).selClick = true;
         panel.getOrderAdapter().notifyDataSetChanged();
         // dw_dh_id is joined to "" so both queries compare it as a string.
-        List<Order_Pro_Info> orderProInfos = CustomizeRetailUIActivity.getDaoSession3().getOrder_Pro_InfoDao().queryBuilder().where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq("" + panel.orderList.get(position).dw_dh_id)).list();
-        List<Order_Pay_Info> orderPayInfos = CustomizeRetailUIActivity.getDaoSession3().getOrder_Pay_InfoDao().queryBuilder().where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq("" + panel.orderList.get(position).dw_dh_id)).list();
+        List<Order_Pro_Info> orderProInfos = CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Pro_InfoDao().queryBuilder().where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq("" + panel.orderList.get(position).dw_dh_id)).list();
+        List<Order_Pay_Info> orderPayInfos = CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Pay_InfoDao().queryBuilder().where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq("" + panel.orderList.get(position).dw_dh_id)).list();
         panel.getDetailAdapter().setNewData(orderProInfos);
         panel.getDetailAdapter().notifyDataSetChanged();
         panel.getPayAdapter().setNewData(orderPayInfos);

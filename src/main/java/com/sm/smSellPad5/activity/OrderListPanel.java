@@ -96,7 +96,7 @@ public class OrderListPanel implements OnCreateBodyViewListener {
     /** 从本地订单库读出未上传的订单, 按状态过滤 */
     void loadOrders() {
         orderList.clear();
-        for (Order_Master_Info master : CustomizeRetailUIActivity.getDaoSession3().getOrder_Master_InfoDao().queryBuilder()
+        for (Order_Master_Info master : CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Master_InfoDao().queryBuilder()
                 .where(Order_Master_InfoDao.Properties.IsUpLoad.eq(false)).list()) {
             boolean failed = !TextUtils.isEmpty(master.upload_faile_memo);
             if (statusFilter == 0 || (statusFilter == 1 && !failed) || (statusFilter == 2 && failed)) {
@@ -120,11 +120,11 @@ public class OrderListPanel implements OnCreateBodyViewListener {
     /** 删除一单 (连同商品和支付明细) */
     void removeOrderAt(int position) {
         Order_Master_Info master = orderList.remove(position);
-        CustomizeRetailUIActivity.getDaoSession3().getOrder_Pro_InfoDao().queryBuilder()
+        CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Pro_InfoDao().queryBuilder()
                 .where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).buildDelete().executeDeleteWithoutDetachingEntities();
-        CustomizeRetailUIActivity.getDaoSession3().getOrder_Pay_InfoDao().queryBuilder()
+        CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Pay_InfoDao().queryBuilder()
                 .where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(master.dw_dh_id)).buildDelete().executeDeleteWithoutDetachingEntities();
-        CustomizeRetailUIActivity.getDaoSession3().getOrder_Master_InfoDao().delete(master);
+        CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Master_InfoDao().delete(master);
         orderAdapter.notifyDataSetChanged();
         showCount();
     }

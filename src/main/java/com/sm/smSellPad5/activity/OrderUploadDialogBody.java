@@ -47,8 +47,8 @@ public class OrderUploadDialogBody implements OnCreateBodyViewListener {
     public void onCreateBodyView(View view) {
         try {
             activity.bjDloag(CustomizeRetailActivity.getUploadDialog(activity));
-            if (CustomizeRetailActivity.getDaoSession2(activity) == null) {
-                CustomizeRetailActivity.setDaoSessionField(activity, BaseApp.getInstance().getOrderDaoSession());
+            if (CustomizeRetailActivity.getOrderDaoSession(activity) == null) {
+                CustomizeRetailActivity.setOrderDaoSession(activity, BaseApp.getInstance().getOrderDaoSession());
             }
             countText = view.findViewById(R.id.tx_buttom_count);
             RecyclerView list = view.findViewById(R.id.rec_order_list);
@@ -76,10 +76,10 @@ public class OrderUploadDialogBody implements OnCreateBodyViewListener {
     public void loadOrders() {
         orderList.clear();
         if (listType == 0) {
-            orderList.addAll(CustomizeRetailActivity.getDaoSession2(activity).getOrder_Master_InfoDao().queryBuilder()
+            orderList.addAll(CustomizeRetailActivity.getOrderDaoSession(activity).getOrder_Master_InfoDao().queryBuilder()
                     .where(Order_Master_InfoDao.Properties.IsUpLoad.eq(false)).list());
         } else {
-            orderList.addAll(CustomizeRetailActivity.getDaoSession2(activity).getOrder_Master_InfoDao().loadAll());
+            orderList.addAll(CustomizeRetailActivity.getOrderDaoSession(activity).getOrder_Master_InfoDao().loadAll());
         }
         adapter.setNewData(orderList);
         countText.setText(orderList.size() > 0 ? activity.getString(R.string.base_gong_mh) + orderList.size() + activity.getString(R.string.base_tiao_kg)
@@ -146,9 +146,9 @@ public class OrderUploadDialogBody implements OnCreateBodyViewListener {
         body.master.pay_way = order.pay_way;
         body.master.chg_time = order.chg_time;
         body.master.dh_state = activity.getString(R.string.base_yjz);
-        body.pro = CustomizeRetailActivity.getDaoSession2(activity).getOrder_Pro_InfoDao().queryBuilder()
+        body.pro = CustomizeRetailActivity.getOrderDaoSession(activity).getOrder_Pro_InfoDao().queryBuilder()
                 .where(Order_Pro_InfoDao.Properties.Dw_dh_id.eq(order.dw_dh_id)).list();
-        body.pay = CustomizeRetailActivity.getDaoSession2(activity).getOrder_Pay_InfoDao().queryBuilder()
+        body.pay = CustomizeRetailActivity.getOrderDaoSession(activity).getOrder_Pay_InfoDao().queryBuilder()
                 .where(Order_Pay_InfoDao.Properties.Dw_dh_id.eq(order.dw_dh_id)).list();
         return body;
     }

@@ -21,7 +21,7 @@ class PayNoNetRetryTimer extends CountDownTimer {
     public void onFinish() {
         // Re-query only while the pay dialog is still showing; closing it stops the retries.
         if (callback.activity.getPayDialog() != null && callback.activity.getPayDialog().isShowing()) {
-            callback.activity.applyPayPostB(callback.payPostBean, callback.jzBodyItem, false);
+            callback.activity.queryPayResult(callback.payPostBean, callback.jzBodyItem, false);
         }
     }
 }

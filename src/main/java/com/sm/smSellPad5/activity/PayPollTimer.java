@@ -21,7 +21,7 @@ class PayPollTimer extends CountDownTimer {
     public void onFinish() {
         // If the pay dialog was closed meanwhile, no query is sent, which ends the polling.
         if (callback.activity.getPayDialog() != null && callback.activity.getPayDialog().isShowing()) {
-            callback.activity.applyPayPostB(callback.payPostBean, callback.jzBodyItem, false);
+            callback.activity.queryPayResult(callback.payPostBean, callback.jzBodyItem, false);
         }
     }
 }

@@ -34,20 +34,19 @@ class PayResultCallback implements RetrofitUtils.onSussceeOrError {
     @Override
     public void Error(String Msg) {
         try {
-            // Cancel what getRetryCount holds and clear the pending order id before scheduling a
-            // retry.
-            if (activity.getRetryCount() != null) {
-                activity.getRetryCount().cancel();
-                activity.setPendingOrderId(null);
+            // Cancel the pay timer and clear it before scheduling a retry.
+            if (activity.getPayTimer() != null) {
+                activity.getPayTimer().cancel();
+                activity.setPayTimer(null);
             }
             if (activity.getPayDialog() != null && activity.getPayDialog().isShowing()) {
-                activity.getPayDialog().tipText.setText(activity.getString(R.string.base_qdjcx_an_cx) + " " + activity.getJzBody() + activity.getString(R.string.scound));
+                activity.getPayDialog().tipText.setText(activity.getString(R.string.base_qdjcx_an_cx) + " " + activity.getPayQueryCount() + activity.getString(R.string.scound));
                 activity.getPayDialog().retryBtn.setVisibility(View.VISIBLE);
                 // 3000 ms with 1000 ms ticks, and only onFinish acts, so one re-query fires after
-                // 3 s. It is stored through setConfirmDialog4.
+                // 3 s. It is stored through setPayTimer.
                 CountDownTimer countDownTimer = new PayErrorRetryTimer(PayResultCallback.this, 3000, 1000);
                 countDownTimer.start();
-                activity.setConfirmDialog4(countDownTimer);
+                activity.setPayTimer(countDownTimer);
             }
         } catch (Exception e) {
         }
@@ -57,19 +56,19 @@ class PayResultCallback implements RetrofitUtils.onSussceeOrError {
     public void ErrorNoNetWork(String Msg) {
         try {
             if (activity.getPayDialog() != null && activity.getPayDialog().isShowing()) {
-                // Cancel what getCancelDialog3 holds and clear the slot before a new timer is
+                // Cancel the pay timer and clear the slot before a new timer is
                 // stored.
-                if (activity.getCancelDialog3() != null) {
-                    activity.getCancelDialog3().cancel();
-                    activity.setConfirmDialog4(null);
+                if (activity.getPayTimer() != null) {
+                    activity.getPayTimer().cancel();
+                    activity.setPayTimer(null);
                 }
                 if (activity.getPayDialog() != null && activity.getPayDialog().isShowing()) {
-                    activity.getPayDialog().tipText.setText(activity.getString(R.string.base_qdjcx_an_cx) + " " + activity.getJzBody() + activity.getString(R.string.scound));
+                    activity.getPayDialog().tipText.setText(activity.getString(R.string.base_qdjcx_an_cx) + " " + activity.getPayQueryCount() + activity.getString(R.string.scound));
                     activity.getPayDialog().retryBtn.setVisibility(View.VISIBLE);
                 }
                 CountDownTimer countDownTimer = new PayNoNetRetryTimer(PayResultCallback.this, 3000, 1000);
                 countDownTimer.start();
-                activity.setConfirmDialog4(countDownTimer);
+                activity.setPayTimer(countDownTimer);
             }
         } catch (Exception e) {
         }
@@ -104,23 +103,23 @@ class PayResultCallback implements RetrofitUtils.onSussceeOrError {
             } else if (activity.getSuccessBody().msg.equals("PAYING")) {
                 // Payment still pending: query again, delayed after the first few attempts, until the limit
                 if (activity.getPayDialog() != null && activity.getPayDialog().isShowing()) {
-                    int nums = activity.getJzBody();
+                    int nums = activity.getPayQueryCount();
                     // A count of 5 or less re-queries at once, 30 or more hands over to
                     // pollPayTimeout, and 6 to 29 waits 3 s first. For example, 12 waits 3 s.
                     if (nums <= 5) {
                         if (activity.getPayDialog() != null && activity.getPayDialog().isShowing()) {
-                            activity.applyPayPostB(payPostBean, jzBodyItem, false);
+                            activity.queryPayResult(payPostBean, jzBodyItem, false);
                         }
-                    } else if (activity.getJzBody() >= 30) {
+                    } else if (activity.getPayQueryCount() >= 30) {
                         activity.pollPayTimeout(payPostBean, jzBodyItem);
                     } else {
-                        if (activity.getCancelDialog3() != null) {
-                            activity.getCancelDialog3().cancel();
-                            activity.setConfirmDialog4(null);
+                        if (activity.getPayTimer() != null) {
+                            activity.getPayTimer().cancel();
+                            activity.setPayTimer(null);
                         }
                         CountDownTimer countDownTimer = new PayPollTimer(PayResultCallback.this, 3000, 1000);
                         countDownTimer.start();
-                        activity.setConfirmDialog4(countDownTimer);
+                        activity.setPayTimer(countDownTimer);
                     }
                 }
             } else {

@@ -12,9 +12,9 @@ public class PriceCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (CustomizeRetailActivity.getPayDialog3(owner.activity) != null) {
-            CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();
-            CustomizeRetailActivity.setPayDialog2(owner.activity, null);
+        if (CustomizeRetailActivity.getPriceDialog(owner.activity) != null) {
+            CustomizeRetailActivity.getPriceDialog(owner.activity).dialogDismiss();
+            CustomizeRetailActivity.setPriceDialog(owner.activity, null);
         }
     }
 }

@@ -77,7 +77,7 @@ public class PriceEditDialogBody implements OnCreateBodyViewListener {
     @Override
     public void onCreateBodyView(View root) {
         try {
-            activity.bjDloag(CustomizeRetailActivity.getPayDialog3(activity));
+            activity.bjDloag(CustomizeRetailActivity.getPriceDialog(activity));
 
             titleView = root.findViewById(R.id.dloag_title);
             closeView = root.findViewById(R.id.img_finish);

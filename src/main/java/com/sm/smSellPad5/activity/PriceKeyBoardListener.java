@@ -63,19 +63,19 @@ public class PriceKeyBoardListener implements KeyBoradView1.KeyBoardListener {
             if (owner.activity.txYbz.isChecked()) {
                 CustomizeRetailActivity.showProductInfo(owner.activity, owner.info);
                 if (!PrefsUtil.getBoolean("ybz_dy_jr_gwc",false)){
-                    if (CustomizeRetailActivity.getPayDialog3(owner.activity) != null
-                            && CustomizeRetailActivity.getPayDialog3(owner.activity).isVisible()) {
-                        CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();
-                        CustomizeRetailActivity.setPayDialog2(owner.activity, null);
+                    if (CustomizeRetailActivity.getPriceDialog(owner.activity) != null
+                            && CustomizeRetailActivity.getPriceDialog(owner.activity).isVisible()) {
+                        CustomizeRetailActivity.getPriceDialog(owner.activity).dialogDismiss();
+                        CustomizeRetailActivity.setPriceDialog(owner.activity, null);
                     }
                     return;
                 }
             }
             CustomizeRetailActivity.applyProductInfo(owner.activity, owner.info);
-            if (CustomizeRetailActivity.getPayDialog3(owner.activity) != null
-                    && CustomizeRetailActivity.getPayDialog3(owner.activity).isVisible()) {
-                CustomizeRetailActivity.getPayDialog3(owner.activity).dialogDismiss();
-                CustomizeRetailActivity.setPayDialog2(owner.activity, null);
+            if (CustomizeRetailActivity.getPriceDialog(owner.activity) != null
+                    && CustomizeRetailActivity.getPriceDialog(owner.activity).isVisible()) {
+                CustomizeRetailActivity.getPriceDialog(owner.activity).dialogDismiss();
+                CustomizeRetailActivity.setPriceDialog(owner.activity, null);
             }
         } catch (Exception e) {
             Log.e("PriceKeyBoardListener", "confirm failed", e);

@@ -25,7 +25,7 @@ public class RefundCallback implements RetrofitUtils.onSussceeOrError {
 
     @Override
     public void Error(String body) {
-        if (CustomizeRetailUIActivity.getKeyBoardPopup(activity) != null && CustomizeRetailUIActivity.getKeyBoardPopup(activity).isVisible()) {
+        if (CustomizeRetailUIActivity.getRefundDialog(activity) != null && CustomizeRetailUIActivity.getRefundDialog(activity).isVisible()) {
             CustomizeRetailUIActivity.getTotalTextView(activity).setText("" + body);
             CustomizeRetailUIActivity.getFooterLayout(activity).setVisibility(View.GONE);
             CustomizeRetailUIActivity.getTotalTextView(activity).setVisibility(View.VISIBLE);
@@ -33,7 +33,7 @@ public class RefundCallback implements RetrofitUtils.onSussceeOrError {
     }
     @Override
     public void ErrorNoNetWork(String msg) {
-        if (CustomizeRetailUIActivity.getKeyBoardPopup(activity) != null && CustomizeRetailUIActivity.getKeyBoardPopup(activity).isVisible()) {
+        if (CustomizeRetailUIActivity.getRefundDialog(activity) != null && CustomizeRetailUIActivity.getRefundDialog(activity).isVisible()) {
             CustomizeRetailUIActivity.getTotalTextView(activity).setText("" + msg);
             CustomizeRetailUIActivity.getFooterLayout(activity).setVisibility(View.GONE);
             CustomizeRetailUIActivity.getTotalTextView(activity).setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class RefundCallback implements RetrofitUtils.onSussceeOrError {
             if (CustomizeRetailUIActivity.getSuccessBody(activity).result.equals("sucess")) {
                 CustomizeRetailUIActivity.setOrderId(activity, "" + CustomizeRetailUIActivity.getSuccessBody(activity).refund_ord_id);
                 CustomizeRetailUIActivity.setChangeAmount(activity, "1");
-                CustomizeRetailUIActivity.forwardM7(activity, "", activity.getString(R.string.base_sm), "", null);
+                CustomizeRetailUIActivity.finishRefund(activity, "", activity.getString(R.string.base_sm), "", null);
             } else {
                 // REFUNDING means the refund is still in progress. Each such reply schedules one
                 // retry one second later and replaces the activity's timer.
@@ -59,7 +59,7 @@ public class RefundCallback implements RetrofitUtils.onSussceeOrError {
                 } else {
                     // Any other message is shown in place of the footer, but only while the
                     // keyboard popup is visible.
-                    if (CustomizeRetailUIActivity.getKeyBoardPopup(activity) != null && CustomizeRetailUIActivity.getKeyBoardPopup(activity).isVisible()) {
+                    if (CustomizeRetailUIActivity.getRefundDialog(activity) != null && CustomizeRetailUIActivity.getRefundDialog(activity).isVisible()) {
                         CustomizeRetailUIActivity.getTotalTextView(activity).setText("" + CustomizeRetailUIActivity.getSuccessBody(activity).msg);
                         CustomizeRetailUIActivity.getFooterLayout(activity).setVisibility(View.GONE);
                         CustomizeRetailUIActivity.getTotalTextView(activity).setVisibility(View.VISIBLE);

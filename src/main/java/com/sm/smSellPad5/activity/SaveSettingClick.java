@@ -64,7 +64,7 @@ public class SaveSettingClick implements View.OnClickListener {
         PrefsUtil.putBoolean("ai_sb_kq_setting", CustomizeRetailDialogBody.getAiSbCheck(dialogBody).isChecked());
         PrefsUtil.putString("ai_sb_sd", "" + CustomizeRetailDialogBody.getAiSbSdText(dialogBody).getText().toString());
         PrefsUtil.putString("camera_view_point", pointJson);
-        PrefsUtil.putString("camera_id_setting", "" + CustomizeRetailDialogBody.triggerSaveSettings(dialogBody).getText().toString());
+        PrefsUtil.putString("camera_id_setting", "" + CustomizeRetailDialogBody.getSxtIdText(dialogBody).getText().toString());
         // ai_sb_cf is the only value stored as an int. The others are strings or a boolean.
         PrefsUtil.putInt("ai_sb_cf", NumberUtils.parseIntTruncate(CustomizeRetailDialogBody.getAiSbCfText(dialogBody).getText().toString()));
         dialogBody.activity.showTostView(dialogBody.activity.getString(R.string.base_bc_cg));

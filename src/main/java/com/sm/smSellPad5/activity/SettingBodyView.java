@@ -98,18 +98,6 @@ public class SettingBodyView implements OnCreateBodyViewListener {
         return bodyView.qcRadio;
     }
 
-    public static RadioButton getFRadio(SettingBodyView bodyView) {
-        return bodyView.ycRadio;
-    }
-
-    public static RadioButton getCRadio(SettingBodyView bodyView) {
-        return bodyView.dgwcRadio;
-    }
-
-    public static RadioButton getDRadio(SettingBodyView bodyView) {
-        return bodyView.qcRadio;
-    }
-
     public static void saveAnLx(SettingBodyView bodyView, String lx) {
         bodyView.saveButtonAnLx(lx);
     }

@@ -12,7 +12,7 @@ public class SettingFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CustomizeRetailActivity.setDirty(dialogBody.activity, false);
+        CustomizeRetailActivity.setAiPaused(dialogBody.activity, false);
         if (CustomizeRetailActivity.getPickDialog(dialogBody.activity) != null) {
             CustomizeRetailActivity.getPickDialog(dialogBody.activity).dialogDismiss();
             CustomizeRetailActivity.setPickDialog(dialogBody.activity, null);

@@ -28,8 +28,8 @@ public class SettingModeChangeListener implements RadioGroup.OnCheckedChangeList
                 CustomizeRetailDialogBody.getAiSbLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getXpSzLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getZfzhLayout(body).setVisibility(View.GONE);
-                // All tabs except the AI tab clear the dirty flag on entry.
-                CustomizeRetailActivity.setDirty(body.activity, false);
+                // All tabs except the AI tab clear the AI pause flag on entry.
+                CustomizeRetailActivity.setAiPaused(body.activity, false);
                 break;
             case R.id.rad_jmsz:
                 CustomizeRetailDialogBody.getSysSzLayout(body).setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public class SettingModeChangeListener implements RadioGroup.OnCheckedChangeList
                 CustomizeRetailDialogBody.getAiSbLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getXpSzLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getZfzhLayout(body).setVisibility(View.GONE);
-                CustomizeRetailActivity.setDirty(body.activity, false);
+                CustomizeRetailActivity.setAiPaused(body.activity, false);
                 break;
             case R.id.rad_yinjian:
                 CustomizeRetailDialogBody.getSysSzLayout(body).setVisibility(View.GONE);
@@ -47,9 +47,9 @@ public class SettingModeChangeListener implements RadioGroup.OnCheckedChangeList
                 CustomizeRetailDialogBody.getAiSbLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getXpSzLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getZfzhLayout(body).setVisibility(View.GONE);
-                CustomizeRetailActivity.setDirty(body.activity, false);
+                CustomizeRetailActivity.setAiPaused(body.activity, false);
                 break;
-            // The AI tab leaves the dirty flag untouched. It starts camera crop setup instead, and
+            // The AI tab leaves the AI pause flag untouched. It starts camera crop setup instead, and
             // it does so every time the tab is selected.
             case R.id.rad_ai_sz:
                 CustomizeRetailDialogBody.getSysSzLayout(body).setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class SettingModeChangeListener implements RadioGroup.OnCheckedChangeList
                 CustomizeRetailDialogBody.getAiSbLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getXpSzLayout(body).setVisibility(View.VISIBLE);
                 CustomizeRetailDialogBody.getZfzhLayout(body).setVisibility(View.GONE);
-                CustomizeRetailActivity.setDirty(body.activity, false);
+                CustomizeRetailActivity.setAiPaused(body.activity, false);
                 break;
             case R.id.rad_zfzh:
                 CustomizeRetailDialogBody.getSysSzLayout(body).setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class SettingModeChangeListener implements RadioGroup.OnCheckedChangeList
                 CustomizeRetailDialogBody.getAiSbLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getXpSzLayout(body).setVisibility(View.GONE);
                 CustomizeRetailDialogBody.getZfzhLayout(body).setVisibility(View.VISIBLE);
-                CustomizeRetailActivity.setDirty(body.activity, false);
+                CustomizeRetailActivity.setAiPaused(body.activity, false);
                 break;
         }
     }

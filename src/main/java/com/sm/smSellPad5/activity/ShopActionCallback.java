@@ -5,7 +5,7 @@ import com.sm.smSellPd.R;
 
 /**
  * Result handler: errors show a toast, no-network shows nothing, and success shows a toast and
- * calls setDqhMode(true).
+ * calls loadDqhList(true).
  */
 public class ShopActionCallback implements RetrofitUtils.onSussceeOrError {
     public final VipJfDialogBody owner;
@@ -27,7 +27,7 @@ public class ShopActionCallback implements RetrofitUtils.onSussceeOrError {
     public void Success(String response) {
         try {
             owner.activity.showTostView(owner.activity.getString(R.string.base_cz_cg) + "");
-            VipJfDialogBody.setDqhMode(owner, true);
+            VipJfDialogBody.loadDqhList(owner, true);
         } catch (Exception e) {
         }
 

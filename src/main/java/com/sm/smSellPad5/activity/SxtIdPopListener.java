@@ -14,6 +14,6 @@ public class SxtIdPopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialogBody.activity.popSetting(CustomizeRetailDialogBody.triggerSaveSettings(dialogBody), SettingDataUtil.getIndexList(), 1);
+        dialogBody.activity.popSetting(CustomizeRetailDialogBody.getSxtIdText(dialogBody), SettingDataUtil.getIndexList(), 1);
     }
 }

@@ -16,6 +16,6 @@ public class TextSizeSecondListener implements android.view.View.OnClickListener
         // The label text from resources is stored as the preference value, and the same text is
         // applied at once.
         PrefsUtil.putString("text_size", settingBody.activity.getString(R.string.base_dh_zt));
-        CustomizeRetailActivity.applyBarcode(settingBody.activity, settingBody.activity.getString(R.string.base_dh_zt));
+        CustomizeRetailActivity.applyTextSize(settingBody.activity, settingBody.activity.getString(R.string.base_dh_zt));
     }
 }

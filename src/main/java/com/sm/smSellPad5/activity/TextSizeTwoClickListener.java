@@ -18,6 +18,6 @@ public class TextSizeTwoClickListener implements View.OnClickListener {
         // Stores the same string that is applied next, so the saved preference and the live
         // setting match.
         PrefsUtil.putString("text_size", page.activity.getString(R.string.base_dh_zt));
-        CustomizeRetailUIActivity.applyPendingCode(page.activity, page.activity.getString(R.string.base_dh_zt));
+        CustomizeRetailUIActivity.setTextSize(page.activity, page.activity.getString(R.string.base_dh_zt));
     }
 }

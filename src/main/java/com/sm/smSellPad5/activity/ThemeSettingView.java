@@ -58,7 +58,7 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
     public void onCreateBodyView(View view) {
         try {
             // 设置对话框样式
-            activity.bjDloag(CustomizeRetailUIActivity.getDialogU13(activity));
+            activity.bjDloag(CustomizeRetailUIActivity.getSettingDialog(activity));
             defaultSizeRadio = view.findViewById(R.id.tx_mr_zt);
             largeSizeRadio = view.findViewById(R.id.tx_dh_zt);
             finishImage = view.findViewById(R.id.img_finish);
@@ -271,8 +271,8 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
     public final void showThemeDialog() {
         try {
             // 判断对话框显示情况
-            if (CustomizeRetailUIActivity.getDiscountDialog(activity) != null
-                    && CustomizeRetailUIActivity.getDiscountDialog(activity).isVisible()) {
+            if (CustomizeRetailUIActivity.getInterfaceSwitchDialog(activity) != null
+                    && CustomizeRetailUIActivity.getInterfaceSwitchDialog(activity).isVisible()) {
                 // Returns without opening while the shared dialog slot holds a visible dialog, so
                 // two dialogs never stack in it.
                 return;
@@ -283,7 +283,7 @@ public class ThemeSettingView implements OnCreateBodyViewListener {
             circleDialogBuilder.setCancelable(false);
             circleDialogBuilder.setBodyView(R.layout.dloag_tost_edit, new ConfirmDialogBodyCallback(this));
             // Overwrites the activity's dialog reference with the newly shown dialog.
-            CustomizeRetailUIActivity.setDiscountDialog(activity, circleDialogBuilder.show(activity.getSupportFragmentManager()));
+            CustomizeRetailUIActivity.setInterfaceSwitchDialog(activity, circleDialogBuilder.show(activity.getSupportFragmentManager()));
         } catch (Exception e) {
             LogUtil.error("错误:" + e);
         }

@@ -40,7 +40,7 @@ public class UploadCallback implements RetrofitUtils.onSussceeOrError {
                             CustomizeRetailActivity.getUploadOrders(owner.activity).get(i).isUpLoad = true;
                         }
                     }
-                    CustomizeRetailActivity.getDaoSession2(owner.activity).getOrder_Master_InfoDao().insertOrReplaceInTx(CustomizeRetailActivity.getUploadOrders(owner.activity));
+                    CustomizeRetailActivity.getOrderDaoSession(owner.activity).getOrder_Master_InfoDao().insertOrReplaceInTx(CustomizeRetailActivity.getUploadOrders(owner.activity));
                 }
                 //上传成功删除挂单
                 if (owner.listType == 0 && owner.orderList.size() > 0) {
@@ -70,7 +70,7 @@ public class UploadCallback implements RetrofitUtils.onSussceeOrError {
                         OrderUploadDialogBody.getLoadingDialog(owner).dismiss();
                         OrderUploadDialogBody.setLoadingDialog(owner, null);
                     }
-                    CustomizeRetailActivity.invokeSetKeyword(owner.activity, owner.activity.getString(R.string.base_sc_cg));
+                    CustomizeRetailActivity.showToast(owner.activity, owner.activity.getString(R.string.base_sc_cg));
                 } else {
                     owner.uploadAt(index + 1);
                 }
@@ -86,7 +86,7 @@ public class UploadCallback implements RetrofitUtils.onSussceeOrError {
 
                         }
                     }
-                    CustomizeRetailActivity.getDaoSession2(owner.activity).getOrder_Master_InfoDao().insertOrReplaceInTx(CustomizeRetailActivity.getUploadOrders(owner.activity));
+                    CustomizeRetailActivity.getOrderDaoSession(owner.activity).getOrder_Master_InfoDao().insertOrReplaceInTx(CustomizeRetailActivity.getUploadOrders(owner.activity));
                 }
                 // At the end of a run that ends on a failure, the lists are cleared and the
                 // loading dialog is closed; the failure memo shows in the list.

@@ -68,7 +68,7 @@ class UploadResponseCallback implements RetrofitUtils.onSussceeOrError {
                             panel.activity.getMasterInfoList().get(i).isUpLoad = true;
                         }
                     }
-                    CustomizeRetailUIActivity.getDaoSession3().getOrder_Master_InfoDao().insertOrReplaceInTx(panel.activity.getMasterInfoList());
+                    CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Master_InfoDao().insertOrReplaceInTx(panel.activity.getMasterInfoList());
                 }
                 if (panel.orderList.size() > 0) {
                     // Drop the uploaded order from the displayed list
@@ -106,7 +106,7 @@ class UploadResponseCallback implements RetrofitUtils.onSussceeOrError {
                     panel.getUploadDialog().dismiss();
                     panel.setUploadDialog(null);
                 }
-                panel.activity.applyCode(panel.activity.getString(R.string.base_sc_cg));
+                panel.activity.showToast(panel.activity.getString(R.string.base_sc_cg));
             } else {
                 // Rejected: keep isUpLoad false and store the server message for the row; a null
                 // msg is stored as "null". The chain still moves on.
@@ -117,7 +117,7 @@ class UploadResponseCallback implements RetrofitUtils.onSussceeOrError {
                             panel.activity.getMasterInfoList().get(i).upload_faile_memo = beUseBean.msg + "";
                         }
                     }
-                    CustomizeRetailUIActivity.getDaoSession3().getOrder_Master_InfoDao().insertOrReplaceInTx(panel.activity.getMasterInfoList());
+                    CustomizeRetailUIActivity.getOrderDaoSession().getOrder_Master_InfoDao().insertOrReplaceInTx(panel.activity.getMasterInfoList());
                 }
                 if (index + 1 < panel.activity.getJzBodyList().size()) {
                     panel.uploadAt(index + 1);

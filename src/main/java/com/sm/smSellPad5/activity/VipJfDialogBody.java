@@ -189,7 +189,7 @@ public class VipJfDialogBody implements OnCreateBodyViewListener {
     }
 
     /** 读待取货列表 */
-    public static void setDqhMode(VipJfDialogBody owner, boolean showLoading) {
+    public static void loadDqhList(VipJfDialogBody owner, boolean showLoading) {
         SetPostShop post = new SetPostShop();
         post.vip_id = owner.activity.txVipCardId.getText().toString();
         post.mall_id = PrefsUtil.getString("mall_id", "");

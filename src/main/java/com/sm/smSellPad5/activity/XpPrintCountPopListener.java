@@ -12,6 +12,6 @@ public class XpPrintCountPopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialogBody.activity.popSetting(dialogBody.dyFsEdit2, new String[]{"1", "2", "3", "4", "5"}, 1);
+        dialogBody.activity.popSetting(dialogBody.dyFsEdit, new String[]{"1", "2", "3", "4", "5"}, 1);
     }
 }

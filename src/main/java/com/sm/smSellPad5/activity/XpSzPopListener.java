@@ -12,6 +12,6 @@ public class XpSzPopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialogBody.activity.popSetting(dialogBody.pwKhEdit2, new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9"}, 1);
+        dialogBody.activity.popSetting(dialogBody.pwKhEdit, new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9"}, 1);
     }
 }

@@ -161,23 +161,23 @@ public class BigCartTest {
         app.type("ed_pay_code", "134567890123456789");
         app.click("tx_que_ren");
         app.waitMs(1500);
-        assertEquals(6, ui().getJzBody());
+        assertEquals(6, ui().getPayQueryCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         app.waitMs(500);
-        assertEquals(7, ui().getJzBody());
-        for (int i = 0; i < 40 && ui().getJzBody() < 30; i++) {
+        assertEquals(7, ui().getPayQueryCount());
+        for (int i = 0; i < 40 && ui().getPayQueryCount() < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             app.waitMs(150);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         app.waitMs(300);
-        assertEquals(30, ui().getJzBody());
+        assertEquals(30, ui().getPayQueryCount());
         CustomizeRetailUIActivity.PayDialog dialog = ((CustomizeRetailUIActivity) app.current()).getPayDialog();
         assertEquals("支付超时", dialog.tipText.getText().toString());
         assertEquals(View.VISIBLE, dialog.retryBtn.getVisibility());
         dialog.retryBtn.performClick();
         app.waitMs(500);
-        assertTrue(ui().getJzBody() >= 1 && ui().getJzBody() <= 6);
+        assertTrue(ui().getPayQueryCount() >= 1 && ui().getPayQueryCount() <= 6);
     }
 
     /** A failed query (network lost) is retried after 3 s while the pay dialog is open. */
