@@ -370,9 +370,7 @@ public class NumberUtils {
                     case "四舍五入":
                         switch (ml_setting) {
                             case "抹零到角":
-                                // HALF_UP works on the float's exact binary value. 1.15f is really
-                                // 1.1499999…, so it gives 1.1 rather than 1.2.
-                                paZQ2 = new BigDecimal(paZQ2).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                                paZQ2 = new BigDecimal(Float.toString(paZQ2)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
                                 break;
                             case "抹零到元":
                                 paZQ2 = new BigDecimal(paZQ2).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();

@@ -1,6 +1,7 @@
 package com.sm.smSellPad5.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.view.Display;
@@ -10,6 +11,8 @@ import android.widget.Toast;
 import com.sm.smSellPad5.greenDao.DaoMaster;
 import com.sm.smSellPad5.greenDao.DaoSession;
 import com.sm.smSellPad5.util.fp_view.FpScreenView;
+
+import org.greenrobot.greendao.database.Database;
 
 import app.util.ActivityTracker;
 import app.util.LogUtil;
@@ -46,8 +49,20 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         ActivityTracker.getInstance().register(this);
-        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "sm_pad5.db").getWritableDatabase()).newSession();
-        orderDaoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "sm_order.db").getWritableDatabase()).newSession();
+        daoSession = new DaoMaster(new KeepDataOpenHelper(this, "sm_pad5.db").getWritableDatabase()).newSession();
+        orderDaoSession = new DaoMaster(new KeepDataOpenHelper(this, "sm_order.db").getWritableDatabase()).newSession();
+    }
+
+    /** 表结构升级时保留本地数据 (未上传的离线订单等), 只补建缺少的表 */
+    static class KeepDataOpenHelper extends DaoMaster.OpenHelper {
+        KeepDataOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            DaoMaster.createAllTables(db, true);
+        }
     }
 
     public DaoSession getDaoSession() {

@@ -88,6 +88,11 @@ public class ClassicRulesTest {
         app.click("key_que_ding");
         assertEquals("3.10", screen.gwcList.get(0).pro_price);
         assertEquals("6.20", screen.gwcList.get(0).pro_total_price);
+        app.click("tx_no_pro_id_sp");
+        app.type("tx_sel_dj", "1.15");   // a half to the tenth rounds up
+        app.type("tx_num", "1");
+        app.click("key_que_ding");
+        assertEquals("1.20", screen.gwcList.get(1).pro_price);
     }
 
     /** Lets the clock run by steps of 3 s, the stand-in answering between them. */

@@ -1,11 +1,15 @@
 package com.sm.smSellPad5.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
 
 import com.hoho.android.usbserial.driver.CdcAcmSerialDriver;
@@ -18,7 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -81,6 +90,9 @@ public class ScaleTest {
         scale.DzcLjCountSpor(callback, act);
         app.waitMs(300);
         assertEquals("1.25", last());
+        Thread reader = scale.mReadThread;
+        scale.DzcLjCountSpor(callback, act);   // the weight tapped again while the port is open
+        assertSame(reader, scale.mReadThread);
 
         Files.write(tty.toPath(), "\r\n002500\r\n".getBytes("US-ASCII"), java.nio.file.StandardOpenOption.APPEND);
         app.waitMs(300);
@@ -105,6 +117,39 @@ public class ScaleTest {
         DzcCountUtil.getInstance().closeDzc();
         DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);
         assertEquals("error:连接错误:设备不存在", last());
+    }
+
+    /** The system's USB dialog, where the user refuses: without permission no connection opens. */
+    @Implements(UsbManager.class)
+    public static class UsbRefused extends ShadowUsbManager {
+        static int asked;
+
+        @Implementation
+        protected UsbDeviceConnection openDevice(UsbDevice device) {
+            return hasPermission(device) ? super.openDevice(device) : null;
+        }
+
+        @Implementation
+        protected void requestPermission(UsbDevice device, PendingIntent pi) throws PendingIntent.CanceledException {
+            asked++;
+            pi.send(RuntimeEnvironment.getApplication(), 0, new Intent().putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false));
+        }
+    }
+
+    @Test
+    @Config(shadows = UsbRefused.class)
+    public void usbScaleAsksAgainAfterARefusal() {
+        UsbDevice adapter = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/007");
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x1a86);
+        ReflectionHelpers.setField(adapter, "mProductId", 0x7523);
+        shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(adapter, false);
+        saveScale("容大计价秤", "USB/" + adapter.getDeviceId() + "/0");
+        UsbRefused.asked = 0;
+        DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);
+        app.settle();
+        DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);   // the weight tapped again
+        assertEquals(2, UsbRefused.asked);
     }
 
     @Test
@@ -135,6 +180,8 @@ public class ScaleTest {
         PrefsUtil.putString("dzc_type_setting", "京东收银一体秤");
         scale.setData(codec.ScaleDataParser.decode("\u0002000100\u0003\u0002000420\u0003".getBytes()));
         assertEquals("0.42", last());   // the last whole frame counts
+        scale.setData(codec.ScaleDataParser.decode("\u000201250\u0003".getBytes()));
+        assertEquals("1.25", last());   // five digits
         PrefsUtil.putString("dzc_type_setting", "DAHUA Pricing Scale");
         scale.setData(codec.ScaleDataParser.decode("\u0002012345001000\u0003".getBytes()));
         assertEquals("12.345", last());   // weight first, price fields after it

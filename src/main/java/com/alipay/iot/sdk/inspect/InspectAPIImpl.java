@@ -61,14 +61,15 @@ public class InspectAPIImpl implements InspectAPI {
     @Override
     public void report(String sceneName, Object inspectData) {
         StringBuilder sb = new StringBuilder();
-        // Only this class's own fields are read, in no guaranteed order. A field that is not
-        // accessible throws IllegalAccessException, which is logged, and the field is skipped.
+        // Only this class's own fields are read, in no guaranteed order. Private fields are made
+        // accessible first; a field that still cannot be read is logged and skipped.
         Field[] fields = inspectData.getClass().getDeclaredFields();
         for(Field f : fields) {
             try {
                 if (f.getName().contains("$change") || f.getName().contains("serialVersionUID")) {
                     continue;
                 }
+                f.setAccessible(true);
                 sb.append(f.getName() + "=" + String.valueOf(f.get(inspectData)) + "^");
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -2,11 +2,14 @@ package com.sm.smSellPad5.util.dzc;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
@@ -189,8 +192,21 @@ public class DzcCountUtil {
                 try {
                     usbSerialPort = driver.getPorts().get(port);
                     UsbDeviceConnection usbConnection = mUsbManager.openDevice(driver.getDevice());
-                    if (usbConnection == null && usbPermission == UsbPermission.Unknown && !mUsbManager.hasPermission(driver.getDevice())) {
+                    if (usbConnection == null && usbPermission != UsbPermission.Requested && !mUsbManager.hasPermission(driver.getDevice())) {
                         usbPermission = UsbPermission.Requested;
+                        Context app = mContext.getApplicationContext();
+                        BroadcastReceiver answer = new BroadcastReceiver() { //用户允许或拒绝后记下, 拒绝后再打开时重新申请
+                            @Override
+                            public void onReceive(Context c, Intent intent) {
+                                app.unregisterReceiver(this);
+                                usbPermission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) ? UsbPermission.Granted : UsbPermission.Denied;
+                            }
+                        };
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            app.registerReceiver(answer, new IntentFilter(INTENT_ACTION_GRANT_USB), Context.RECEIVER_NOT_EXPORTED);
+                        } else {
+                            app.registerReceiver(answer, new IntentFilter(INTENT_ACTION_GRANT_USB));
+                        }
                         PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(INTENT_ACTION_GRANT_USB).setPackage(mContext.getPackageName()), PendingIntent.FLAG_MUTABLE);
                         mUsbManager.requestPermission(driver.getDevice(), usbPermissionIntent);
                         return;
@@ -263,6 +279,9 @@ public class DzcCountUtil {
             _isOpen = true;
 
             if (mSerialPort != null && mOutputStream != null && mInputStream != null && mReadThread != null) {
+                if (mReadThread.isAlive()) {
+                    return; //串口仍开着, 原读取线程继续读
+                }
                 mReadThread = new Thread() {
                     @Override
                     public void run() {
@@ -526,7 +545,7 @@ public class DzcCountUtil {
                 case "DAHUA Pricing Scale":
                     String dahuaReading = ScaleDataParser.extract(res.trim());
                     data = dahuaReading.trim().replaceAll(" ", "");
-                    if (dahuaReading.trim().length() > 4) {
+                    if (dahuaReading.trim().length() > 5) {
                         data = dahuaReading.trim().substring(0, 6);
                     }
                     if (!TextUtils.isEmpty(data)) {
@@ -539,7 +558,7 @@ public class DzcCountUtil {
                 case "JINGDONG Pricing Scale":
                     String jdReading = ScaleDataParser.extract(res.trim());
                     data = jdReading.trim().replaceAll(" ", "");
-                    if (jdReading.trim().length() > 4) {
+                    if (jdReading.trim().length() > 5) {
                         data = jdReading.trim().substring(0, 6);
                     }
                     if (!TextUtils.isEmpty(data)) {
@@ -555,7 +574,7 @@ public class DzcCountUtil {
                 case "RONGDA Pricing Scale":
                     String rongdaReading = ScaleDataParser.extract(res.trim());
                     data = rongdaReading.trim().replaceAll(" ", "");
-                    if (rongdaReading.trim().length() > 4) {
+                    if (rongdaReading.trim().length() > 5) {
                         data = rongdaReading.trim().substring(0, 6);
                     }
                     if (!TextUtils.isEmpty(data)) {
