@@ -75,6 +75,16 @@ public class ScaleTest {
         PrefsUtil.putString("dzc_dq_pl", "很快");
     }
 
+    /** A USB-serial adapter (CH340) plugged in, the app allowed to use it or not. */
+    private UsbDevice attachAdapter(boolean permitted) {
+        UsbDevice adapter = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/007");
+        ReflectionHelpers.setField(adapter, "mVendorId", 0x1a86);
+        ReflectionHelpers.setField(adapter, "mProductId", 0x7523);
+        shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(adapter, permitted);
+        return adapter;
+    }
+
     private String last() {
         return readings.isEmpty() ? null : readings.get(readings.size() - 1);
     }
@@ -101,11 +111,7 @@ public class ScaleTest {
 
     @Test
     public void usbScaleReadsFromTheSerialAdapter() {
-        UsbDevice adapter = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/007");
-        ReflectionHelpers.setField(adapter, "mVendorId", 0x1a86);
-        ReflectionHelpers.setField(adapter, "mProductId", 0x7523);
-        shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(adapter, true);
+        UsbDevice adapter = attachAdapter(true);
         saveScale("容大计价秤", "USB/" + adapter.getDeviceId() + "/0");
 
         DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);
@@ -139,11 +145,7 @@ public class ScaleTest {
     @Test
     @Config(shadows = UsbRefused.class)
     public void usbScaleAsksAgainAfterARefusal() {
-        UsbDevice adapter = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(adapter, "mName", "/dev/bus/usb/001/007");
-        ReflectionHelpers.setField(adapter, "mVendorId", 0x1a86);
-        ReflectionHelpers.setField(adapter, "mProductId", 0x7523);
-        shadowOf((UsbManager) act.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(adapter, false);
+        UsbDevice adapter = attachAdapter(false);
         saveScale("容大计价秤", "USB/" + adapter.getDeviceId() + "/0");
         UsbRefused.asked = 0;
         DzcCountUtil.getInstance().DzcLjCountSpor(callback, act);
